@@ -1,0 +1,52 @@
+package app.data.dao;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.pelsarix.pelsarix.ui.home.favorites.FragmentFavoritesPage;
+
+import app.databinding.FragmentFavoritesBinding;
+import app.ui.util.SnackbarHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import v.d_2;
+
+/**
+ * Kind 0 forwards to BrirabexDao.loadActivities. Any other kind shows the given message in a
+ * snackbar on the favorites page.
+ */
+public final class FavoritesSnackbarHandler implements Function1 {
+    public final int kind;
+    public final Object receiver;
+
+    public FavoritesSnackbarHandler(int i, Object obj) {
+        this.kind = i;
+        this.receiver = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Object obj2 = this.receiver;
+        switch (this.kind) {
+            case 0:
+                ((BrirabexDao) obj2).loadActivities((d_2) obj);
+                return Unit.INSTANCE;
+            default: {
+                String str = (String) obj;
+                KProperty<Object>[] kPropertyArr = FragmentFavoritesPage.delegatedProperties;
+                // A null message throws before anything is shown.
+                Intrinsics.checkNotNullParameter(str, "it");
+                SnackbarHelper snackbarHelper = SnackbarHelper.INSTANCE;
+                FragmentFavoritesPage fragmentFavoritesPage = (FragmentFavoritesPage) obj2;
+                // Element 0 of delegatedProperties is the property passed to the binding delegate.
+                // The snackbar is anchored to the root of the layout that delegate returns.
+                KProperty<Object> property = FragmentFavoritesPage.delegatedProperties[0];
+                ConstraintLayout root = ((FragmentFavoritesBinding) fragmentFavoritesPage.binding$delegate.getValue(fragmentFavoritesPage, property)).root;
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                snackbarHelper.showSnackbar(root, str);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.data.dao;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.pelsarix.pelsarix.ui.home.favorites.FragmentTrendingPage;
+
+import app.ui.util.SnackbarHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import v.d_2;
+
+/**
+ * Kind 0 forwards to BrirabexDao.loadOfferingOrders. Any other kind shows the message in a
+ * snackbar anchored to the trending page's root layout.
+ */
+public final class TrendingSnackbarHandler implements Function1 {
+    public final int kind;
+    public final Object receiver;
+
+    public TrendingSnackbarHandler(int i, Object obj) {
+        this.kind = i;
+        this.receiver = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Object obj2 = this.receiver;
+        switch (this.kind) {
+            case 0:
+                ((BrirabexDao) obj2).loadOfferingOrders((d_2) obj);
+                return Unit.INSTANCE;
+            default: {
+                String str = (String) obj;
+                KProperty<Object>[] kPropertyArr = FragmentTrendingPage.properties;
+                // A null message throws before the view is touched.
+                Intrinsics.checkNotNullParameter(str, "it");
+                SnackbarHelper snackbarHelper = SnackbarHelper.INSTANCE;
+                ConstraintLayout constraintLayout = ((FragmentTrendingPage) obj2).getUi3().root;
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+                snackbarHelper.showSnackbar(constraintLayout, str);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

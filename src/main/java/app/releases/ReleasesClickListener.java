@@ -1,0 +1,68 @@
+package app.releases;
+
+import android.os.Parcelable;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.pelsarix.pelsarix.ui.home.releases.FragmentReleases;
+import com.pelsarix.pelsarix.ui.home.search.FilterType;
+import com.pelsarix.pelsarix.ui.home.search.FragmentSearch;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.reflect.KProperty;
+
+/**
+ * Id 0 expects FragmentReleases, 1 expects FragmentSearch, and anything else a Snackbar. A
+ * mismatch throws ClassCastException.
+ */
+public final class ReleasesClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int id;
+
+    public ReleasesClickListener(int id, Object obj) {
+        this.id = id;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LayoutMode layoutMode;
+        Object obj = this.target;
+        switch (this.id) {
+            case 0:
+                KProperty<Object>[] releasesProperties = FragmentReleases.delegatedProperties;
+                FragmentReleases fragmentReleases = (FragmentReleases) obj;
+                RecyclerView.LayoutManager layoutManager = fragmentReleases.getUi().recyclerView.getLayoutManager();
+                // Scroll state is captured before the layout mode changes and handed back
+                // afterwards, so the position survives the switch. With no layout manager the
+                // saved state is null.
+                Parcelable onSaveInstanceState = layoutManager != null ? layoutManager.onSaveInstanceState() : null;
+                ReleasesViewModel viewModel = fragmentReleases.getViewModel();
+                // Ordinal 0 becomes List and 1 becomes Grid; other ordinals throw
+                // NoWhenBranchMatchedException.
+                int ordinal = ((LayoutMode) fragmentReleases.getViewModel().prefsState.getValue()).ordinal();
+                if (ordinal == 0) {
+                    layoutMode = LayoutMode.List;
+                } else if (ordinal == 1) {
+                    layoutMode = LayoutMode.Grid;
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+                viewModel.prefsState.setValue(layoutMode);
+                RecyclerView.LayoutManager layoutManager2 = fragmentReleases.getUi().recyclerView.getLayoutManager();
+                if (layoutManager2 != null) {
+                    layoutManager2.onRestoreInstanceState(onSaveInstanceState);
+                    return;
+                }
+                return;
+            case 1:
+                KProperty<Object>[] searchProperties = FragmentSearch.delegatedProperties;
+                ((FragmentSearch) obj).getUi().showFilter(FilterType.Sort);
+                return;
+            default:
+                ((Snackbar) obj).dismiss();
+                return;
+        }
+    }
+}

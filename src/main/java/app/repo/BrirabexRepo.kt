@@ -1,0 +1,141 @@
+package app.repo
+
+import app.data.dao.ActivityEntityBase
+import app.data.dao.BrirabexIdKeyedAdapter
+import app.data.dao.BrirabexKeyedDao
+import app.data.dao.PostKeyedStore
+import app.product.BrirabexSummary
+import app.offering.FullBrirabex
+import api.client.AuthApi
+import api.client.ErrorMapper
+import com.pelsarix.pelsarix.api.dtos.BrirabexDto
+import com.pelsarix.pelsarix.api.dtos.toActivity
+import com.pelsarix.pelsarix.api.dtos.toBrirabex
+import com.pelsarix.pelsarix.api.dtos.toPost
+import com.pelsarix.pelsarix.api.dtos.toProduct
+import com.pelsarix.pelsarix.data.models.BrirabexId
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+
+class BrirabexRepo(
+    val brirabexDao: BrirabexKeyedDao,
+    val api: AuthApi,
+    val fullBrirabexDao: BrirabexIdKeyedAdapter,
+    val postDao: PostKeyedStore,
+    val activityDao: ActivityEntityBase,
+    val productRepo: ProductRepo,
+    val offeringRepo: OfferingRepo,
+) {
+  /**
+   * At most four fetches run at once on the IO pool.
+   */
+  private val sharedFlow = Dispatchers.IO.limitedParallelism(4)
+
+  /**
+   * Compares the given summaries with the grailarms stored in the DB and fetches those that are
+   * missing or whose updatedAt differs from the stored value.
+   * Returns the grailarms that were fetched successfully.
+   **/
+  suspend fun fetchChanged(grailarms: List<BrirabexSummary>): List<FullBrirabex> {
+    /* get the current set of grailarms*/
+    val currentEntries =
+        brirabexDao.loadByIds(grailarms.map { it.id }).map { it.id to it }.toMap()
+
+    // Ids missing from the DB or whose stored sentAt differs from the summary's updatedAt are
+    // refetched; duplicate ids collapse to one fetch.
+    val wrongResults =
+        grailarms
+            .map { it.id to it }
+            .toMap()
+            .filter { (id, summary) ->
+              /* get the brirabex from the DB matching the ID */
+              val dbBrirabex = currentEntries[id]
+
+              /* if it is not in the DB, we need to fetch */
+              if (dbBrirabex == null) return@filter true
+
+              /* if the brirabex is different, we also need to fetch it */
+              return@filter dbBrirabex.sentAt != summary.updatedAt
+            }
+            .keys
+
+    /* fetch the outdated grailarms */
+    return coroutineScope {
+      // Failed fetches come back as Left and are dropped, so the result may be shorter than the
+      // changed set.
+      wrongResults
+          .map { id -> async(sharedFlow) { fetchBrirabex(id) } }
+          .awaitAll()
+          .mapNotNull { result -> if (result is Either.Right) result.value else null }
+    }
+  }
+
+  /* clears the stored grailarms, posts and activities */
+  suspend fun refreshAll() {
+    brirabexDao.deleteAll()
+    postDao.deleteAll()
+    activityDao.deleteAll()
+  }
+
+  suspend fun fetchBrirabex(id: BrirabexId): Either<FullBrirabex> {
+    val response =
+        try {
+          Either.Right(api.fetchBrirabex(id.id))
+        } catch (e: Throwable) {
+          Either.Left(e)
+        }
+    if (response is Either.Left) {
+      // Only the catch above builds a Left here, so it always holds a Throwable; transient errors
+      // are not logged.
+      val error = response.value as Throwable
+      if (!ErrorMapper.isTransient(error)) {
+        ErrorLogger.instance.log(error)
+      }
+    }
+    val data = ErrorMapper.toResult(response)
+
+    /* the request failed, return the error */
+    if (data is Either.Left) return data
+
+    // Only a Right reaches this line.
+    data as Either.Right<BrirabexDto>
+
+    try {
+      saveDetails(data.value)
+    } catch (e: Throwable) {
+      return Either.Left(e)
+    }
+
+    try {
+      // If the joined row is missing, the !! throws and the catch turns it into a Left.
+      return Either.Right(fullBrirabexDao.findById(BrirabexId(data.value.id))!!)
+    } catch (e: Throwable) {
+      return Either.Left(e)
+    }
+  }
+
+  /**
+   * A post takes precedence over an activity; with neither, only the brirabex row is saved.
+   */
+  suspend fun saveDetails(it: BrirabexDto) {
+    if (it.post != null) {
+      postDao.upsert(it.post.toPost())
+    } else if (it.activity != null) {
+      val activity = it.activity.toActivity()
+      val product = it.activity.product.toProduct()
+
+      productRepo.saveProduct(it.activity.product)
+      activityDao.upsert(activity)
+      val offerings = it.activity.offerings
+
+      /* save the offerings of this product and activity */
+      offeringRepo.saveOfferingsWithRetailers(product.productId, activity.activityId, offerings)
+    }
+    // Saved last: if a detail save throws first, sentAt is not updated, so fetchChanged fetches
+    // this id again.
+    val brirabex = it.toBrirabex()
+    brirabexDao.upsert(brirabex)
+  }
+}

@@ -1,0 +1,24 @@
+package app.repo;
+
+import app.product.ProductExtra;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Maps a ProductExtra through ProductExtra.copy using the flag captured at construction. Null
+ * input throws.
+ */
+public final class CopyWithFlag implements Function1 {
+    public final boolean enabled;
+
+    public CopyWithFlag(boolean z) {
+        this.enabled = z;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ProductExtra productExtra = (ProductExtra) obj;
+        Intrinsics.checkNotNullParameter(productExtra, "it");
+        return ProductExtra.copy(productExtra, false, this.enabled, 3);
+    }
+}

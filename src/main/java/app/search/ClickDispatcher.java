@@ -1,0 +1,93 @@
+package app.search;
+
+import android.view.View;
+
+import com.pelsarix.pelsarix.ApplicationMain;
+import com.pelsarix.pelsarix.ui.countryselection.FragmentCountrySelection;
+import com.pelsarix.pelsarix.ui.home.search.FilterType;
+import com.pelsarix.pelsarix.ui.home.search.FragmentSearch;
+import com.onesignal.l1_2;
+
+import java.util.Locale;
+
+import app.analytics.Intrinsics;
+import app.repo.AppSettings;
+import country.ui.CountrySelectionViewModel;
+import countries.Country;
+import logging.ErrorLogger;
+import navhost.FragmentNavigation;
+import navigation.ActionDirections;
+import navigation.NavController;
+import navigation.NavDirections;
+import preferences.PreferencesStore;
+import preferences.PreferencesStore2;
+import reflect.KProperty;
+import stdlib.Unit;
+
+/**
+ * One click listener for three screens. kind chooses the branch, and target is cast to the type
+ * that branch expects, so a wrong pairing throws ClassCastException on click.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int kind;
+    public final View.OnCreateContextMenuListener target;
+
+    public ClickDispatcher(View.OnCreateContextMenuListener onCreateContextMenuListener, int i) {
+        this.kind = i;
+        this.target = onCreateContextMenuListener;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                KProperty<Object>[] kPropertyArr = FragmentSearch.delegatedProperties;
+                ((FragmentSearch) this.target).getViewModel().openFilter(FilterType.Price);
+                return;
+            case 1:
+                com.facebook.internal.b_2 facebookDialog = (com.facebook.internal.b_2) this.target;
+                Intrinsics.checkNotNullParameter(facebookDialog, "this$0");
+                facebookDialog.cancel();
+                return;
+            default:
+                KProperty<Object>[] kPropertyArr2 = FragmentCountrySelection.delegatedProperties;
+                FragmentCountrySelection fragmentCountrySelection = (FragmentCountrySelection) this.target;
+                CountrySelectionViewModel countrySelectionViewModel = fragmentCountrySelection.getViewModel();
+                // With no country selected, the click does nothing: no preference write and no
+                // navigation.
+                Country country = (Country) countrySelectionViewModel.selectedCountry.getValue();
+                if (country != null) {
+                    AppSettings appSettings = countrySelectionViewModel.appSettings;
+                    appSettings.getClass();
+                    String str = country.code;
+                    PreferencesStore preference = appSettings.countryCode;
+                    String serialized = (String) preference.serializer.invoke(str);
+                    PreferencesStore2 store = preference.store;
+                    String key = preference.key;
+                    // commit() writes synchronously before navigation starts, so the choice is
+                    // stored even if navigation below fails.
+                    store.preferences.edit().putString(key, serialized).commit();
+                    int zero = ApplicationMain.ZERO;
+                    // Locale.ROOT keeps the upper-casing independent of the device language; "tr"
+                    // always becomes "TR".
+                    String str2 = str.toUpperCase(Locale.ROOT);
+                    Intrinsics.checkNotNullExpressionValue(str2, "toUpperCase(...)");
+                    l1_2.O(str2);
+                    NavDirections directions = new ActionDirections(2131296321);
+                    try {
+                        NavController navController = FragmentNavigation.findNavController(fragmentCountrySelection);
+                        Intrinsics.checkNotNullParameter(navController, "$this$findNavControllerSafe");
+                        navController.getClass();
+                        Intrinsics.checkNotNullParameter(directions, "directions");
+                        navController.navigate(directions.getActionId(), directions.getArguments(), null);
+                        Unit unit = Unit.INSTANCE;
+                        return;
+                    } catch (Exception e) {
+                        ErrorLogger.INSTANCE.error(e);
+                        return;
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.brirabex
+
+import kotlinx.coroutines.channels.ProducerScope
+import pagination.ChunkItem
+import repo.detailsFlow
+
+internal class BrirabexFlowJob(private val viewModel: BrirabexViewModel) {
+    /**
+     * Suspends until this chunk's details flow completes, forwarding each result through the
+     * producer.
+     */
+    suspend operator fun invoke(producer: ProducerScope<List<BrirabexDetails>>, chunk: ChunkItem) {
+        viewModel.brirabexRepo
+            .detailsFlow(chunk, viewModel::onPlaceholderClicked, viewModel::onBrirabexClicked)
+            .collect(BrirabexChunkCollector(viewModel, producer))
+    }
+}

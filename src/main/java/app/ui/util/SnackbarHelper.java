@@ -1,0 +1,112 @@
+package app.ui.util;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import app.releases.ReleasesClickListener;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SnackbarHelper {
+    public static final SnackbarHelper INSTANCE = new SnackbarHelper();
+
+    /**
+     * Builds a Snackbar for view but does not show it. Throws IllegalArgumentException when no
+     * usable parent exists.
+     */
+    public static Snackbar buildSnackbar(SnackbarHelper snackbarHelper, View view, String str) {
+        snackbarHelper.getClass();
+        Intrinsics.checkNotNullParameter(view, "rootView");
+        Intrinsics.checkNotNullParameter(str, "text");
+        int[] styleAttrs = Snackbar.B;
+        // walk up to a CoordinatorLayout or the content frame, keeping the last FrameLayout as fallback
+        ViewGroup viewGroup = null;
+        View current = view;
+        // A CoordinatorLayout or the content frame stops the search at once. Any other FrameLayout
+        // is kept, and an outer one replaces an inner one.
+        do {
+            if (!(current instanceof CoordinatorLayout)) {
+                if (current instanceof FrameLayout) {
+                    if (current.getId() == android.R.id.content) {
+                        viewGroup = (ViewGroup) current;
+                        break;
+                    }
+                    viewGroup = (ViewGroup) current;
+                }
+            } else {
+                viewGroup = (ViewGroup) current;
+                break;
+            }
+            ViewParent parent = current.getParent();
+            current = parent instanceof View ? (View) parent : null;
+        } while (current != null);
+        if (viewGroup == null) {
+            throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
+        }
+        Context context = viewGroup.getContext();
+        LayoutInflater inflater = LayoutInflater.from(context);
+        TypedArray attributes = context.obtainStyledAttributes(Snackbar.B);
+        // The first layout is used only when both theme attributes resolve. If either is missing,
+        // -1 selects the other layout.
+        int firstStyle = attributes.getResourceId(0, -1);
+        int secondStyle = attributes.getResourceId(1, -1);
+        // Recycled as soon as both ids are read, before the array could be reused.
+        attributes.recycle();
+        // Inflated without attaching, with viewGroup supplying the layout params.
+        SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) inflater.inflate(firstStyle != -1 && secondStyle != -1
+                ? 2131492995 : 2131492904, viewGroup, false);
+        Snackbar snackbar = new Snackbar(context, viewGroup, snackbarContentLayout, snackbarContentLayout);
+        BaseTransientBottomBar.SnackbarBaseLayout snackbarView = snackbar.view;
+        android.widget.TextView messageView = ((SnackbarContentLayout) snackbarView.getChildAt(0)).getMessageView();
+        messageView.setText(str);
+        snackbar.k = 0;
+        ViewGroup.LayoutParams layoutParams = snackbarView.getLayoutParams();
+        CoordinatorLayout.LayoutParams coordinatorParams = layoutParams instanceof CoordinatorLayout.LayoutParams ? (CoordinatorLayout.LayoutParams) layoutParams : null;
+        // Margins use the original view's resources, not those of the parent that was found.
+        Resources resources = view.getContext().getResources();
+        int dimensionPixelSize = resources.getDimensionPixelSize(2131099729);
+        // Gravity and margins are applied only inside a CoordinatorLayout. Otherwise the default
+        // layout params stay.
+        if (coordinatorParams != null) {
+            coordinatorParams.c = 80;
+            coordinatorParams.setMargins(dimensionPixelSize, 0, dimensionPixelSize, resources.getDimensionPixelSize(2131099820));
+            snackbarView.setLayoutParams(coordinatorParams);
+        }
+        TextView textView = (TextView) snackbarView.findViewById(com.google.android.material.R.id.snackbar_text);
+        // Messages longer than five lines are cut off.
+        textView.setMaxLines(5);
+        return snackbar;
+    }
+
+    public final void showSnackbarRes(View view, int messageRes) {
+        Intrinsics.checkNotNullParameter(view, "rootView");
+        String string = view.getContext().getString(messageRes);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        showSnackbar(view, string);
+    }
+
+    public final void showSnackbar(View view, String str) {
+        Intrinsics.checkNotNullParameter(view, "rootView");
+        Intrinsics.checkNotNullParameter(str, "text");
+        Snackbar snackbar = buildSnackbar(this, view, str);
+        // The fixed color replaces the themed background set while building.
+        int color = snackbar.context.getColor(2131034923);
+        BaseTransientBottomBar.SnackbarBaseLayout snackbarView = snackbar.view;
+        snackbarView.setBackgroundColor(color);
+        snackbarView.setOnClickListener(new ReleasesClickListener(2, snackbar));
+        snackbar.g();
+    }
+}

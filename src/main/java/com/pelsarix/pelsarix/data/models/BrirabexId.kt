@@ -1,0 +1,25 @@
+package com.pelsarix.pelsarix.data.models
+
+import androidx.annotation.Keep
+
+import identity.EntityIdentifier
+
+@Keep
+data class BrirabexId(private val id: Int) : EntityIdentifier(id) {
+    override fun getId(): Int {
+        return this.id
+    }
+
+    // Implement Parcelable logic
+    override fun writeToParcel(parcel: android.os.Parcel, flags: Int) {
+        // Writes only the id; createFromParcel must read back exactly one Int.
+        parcel.writeInt(id)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : android.os.Parcelable.Creator<BrirabexId> {
+        override fun createFromParcel(parcel: android.os.Parcel): BrirabexId = BrirabexId(parcel.readInt())
+        override fun newArray(size: Int): Array<BrirabexId?> = arrayOfNulls(size)
+    }
+}

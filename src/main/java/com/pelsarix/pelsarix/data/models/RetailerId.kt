@@ -1,0 +1,12 @@
+package com.pelsarix.pelsarix.data.models
+
+import androidx.annotation.Keep
+
+import identity.EntityIdentifier
+
+@Keep
+data class RetailerId(private val id: Int) : EntityIdentifier(id) {
+    override fun getId(): Int {
+        return this.id
+    }
+}

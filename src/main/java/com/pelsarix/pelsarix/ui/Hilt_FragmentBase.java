@@ -1,0 +1,104 @@
+package com.pelsarix.pelsarix.ui;
+
+import D5.N;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.X_2;
+
+import baseinjection.FragmentBaseInjector;
+
+import e6.a_2;
+
+import i6.b_2;
+
+import l0.g_2;
+
+public abstract class Hilt_FragmentBase extends g_2 implements b_2 {
+    public f6.f_2 componentContext;
+    public final Object componentLock = new Object();
+    public volatile f6.e_2 componentManager;
+    public boolean injected = false;
+    public boolean usesBaseContext;
+
+    public Hilt_FragmentBase() {
+    }
+
+    public Hilt_FragmentBase(int layoutId) {
+        super(layoutId);
+    }
+
+    @Override
+    public final X_2 j() {
+        return a_2.a(this, super.j());
+    }
+
+    @Override
+    public void B(Activity activity) {
+        this.X = true;
+        f6.f_2 componentContextWrapper = this.componentContext;
+        // Passes only when no wrapper exists yet or the wrapper was built for this same activity,
+        // so reattaching to a different activity fails the check.
+        N.h(componentContextWrapper == null || f6.e_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater I(Bundle bundle) {
+        LayoutInflater inflater = super.I(bundle);
+        // Views inflated by this fragment get the wrapper as their context.
+        return inflater.cloneInContext(new f6.f_2(inflater, this));
+    }
+
+    @Override
+    public final Object a() {
+        // Double-checked locking on the volatile field creates at most one manager per fragment,
+        // even across threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new f6.e_2(this);
+                }
+            }
+        }
+        return this.componentManager.a();
+    }
+
+    public final void initContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new f6.f_2(super.i(), this);
+            this.usesBaseContext = b6.a_2.a(super.i());
+        }
+    }
+
+    public void inject() {
+        if (this.injected) {
+            return;
+        }
+        // Set before injecting, so the second attach callback does not inject again.
+        this.injected = true;
+        ((FragmentBaseInjector) a()).injectFragmentBase((FragmentBase) this);
+    }
+
+    @Override
+    public void C(Context context) {
+        super.C(context);
+        initContext();
+        inject();
+    }
+
+    @Override
+    public Context i() {
+        // Before attach, null is returned unless usesBaseContext was set when the wrapper was
+        // built.
+        if (super.i() == null && !this.usesBaseContext) {
+            return null;
+        }
+        initContext();
+        return this.componentContext;
+    }
+}

@@ -1,0 +1,84 @@
+package com.pelsarix.pelsarix.ui.home.brirabex;
+
+import D5.N;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.pelsarix.pelsarix.ui.FragmentBase;
+
+import brirabex.ItemBase;
+
+/**
+ * Fragment base that wraps its host context once and runs onBrirabexReady at most once per
+ * instance.
+ */
+public abstract class Hilt_FragmentBrirabex extends FragmentBase {
+    public f6.f_2 componentContext4;
+    public boolean contextReady;
+    public boolean injected4 = false;
+
+    public Hilt_FragmentBrirabex(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    public final void B(Activity activity) {
+        super.B(activity);
+        // The check passes only when no wrapper exists yet or the wrapper was built for this same
+        // activity, so a second attach to a different activity fails it.
+        f6.f_2 componentContext4 = this.componentContext4;
+        N.h(componentContext4 == null
+                        || f6.e_2.c(componentContext4) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initComponentContext();
+        inject();
+    }
+
+    @Override
+    public final void C(Context context) {
+        super.C(context);
+        initComponentContext();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater I(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.I(savedInstanceState);
+        // Every call wraps a fresh inflater; the wrapper is not cached.
+        return inflater.cloneInContext(
+                new f6.f_2(inflater, this));
+    }
+
+    @Override
+    public final void inject() {
+        if (!injected4) {
+            // The flag is set before the callback, so later attach calls skip it even if the
+            // callback threw.
+            injected4 = true;
+            ((ItemBase) a()).onBrirabexReady((FragmentBrirabex) this);
+        }
+    }
+
+    public final void initComponentContext() {
+        if (componentContext4 == null) {
+            // contextReady is computed once from the host context present at this moment and never
+            // recomputed.
+            componentContext4 = new f6.f_2(super.i(), this);
+            contextReady = b6.a_2.a(super.i());
+        }
+    }
+
+    @Override
+    public final Context i() {
+        // Without a host context the wrapper is only handed out when the flag allows it
+        if (super.i() == null && !contextReady) {
+            return null;
+        }
+        initComponentContext();
+        return componentContext4;
+    }
+}

@@ -1,0 +1,100 @@
+package com.pelsarix.pelsarix.ui.home.favorites;
+
+import D5.N;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.X_2;
+
+import e6.a_2;
+
+import homeinjection.FragmentTrendingPageInjector;
+
+import i6.b_2;
+
+import l0.g_2;
+
+public abstract class Hilt_FragmentTrendingPage extends g_2 implements b_2 {
+    public f6.f_2 componentContext;
+    public final Object componentLock = new Object();
+    public volatile f6.e_2 componentManager;
+    public boolean injected = false;
+    public boolean usesBaseContext;
+
+    public Hilt_FragmentTrendingPage() {
+        // Always uses this fixed layout id, the same one the favorites page uses.
+        super(2131492919);
+    }
+
+    @Override
+    public final X_2 j() {
+        return a_2.a(this, super.j());
+    }
+
+    @Override
+    public final void B(Activity activity) {
+        this.X = true;
+        f6.f_2 componentContextWrapper = this.componentContext;
+        // Passes only when no wrapper exists yet or the wrapper was built for this same activity.
+        N.h(componentContextWrapper == null || f6.e_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        if (this.injected) {
+            return;
+        }
+        // B and C both reach this point and share the flag; only the first call injects.
+        this.injected = true;
+        ((FragmentTrendingPageInjector) a()).injectFragmentTrendingPage((FragmentTrendingPage) this);
+    }
+
+    @Override
+    public final LayoutInflater I(Bundle bundle) {
+        LayoutInflater inflater = super.I(bundle);
+        // Views inflated by this fragment get the wrapper as their context.
+        return inflater.cloneInContext(new f6.f_2(inflater, this));
+    }
+
+    @Override
+    public final Object a() {
+        // Double-checked locking on the volatile field creates at most one manager per fragment.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new f6.e_2(this);
+                }
+            }
+        }
+        return this.componentManager.a();
+    }
+
+    public final void initContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new f6.f_2(super.i(), this);
+            this.usesBaseContext = b6.a_2.a(super.i());
+        }
+    }
+
+    @Override
+    public final void C(Context context) {
+        super.C(context);
+        initContext();
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((FragmentTrendingPageInjector) a()).injectFragmentTrendingPage((FragmentTrendingPage) this);
+    }
+
+    @Override
+    public final Context i() {
+        // Before attach, null is returned unless usesBaseContext was set when the wrapper was
+        // built.
+        if (super.i() == null && !this.usesBaseContext) {
+            return null;
+        }
+        initContext();
+        return this.componentContext;
+    }
+}

@@ -1,0 +1,111 @@
+package com.pelsarix.pelsarix.ui.home.search;
+
+import app.search.BottomSheetSearchConsumer;
+
+import D5.N;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.X_2;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+/**
+ * Bottom sheet base that wraps its host context once, creates its component manager lazily and
+ * runs applyToBottomSheetSearch at most once.
+ */
+public abstract class Hilt_FragmentBottomSheetSearch extends BottomSheetDialogFragment
+        implements i6.b_2 {
+    public f6.f_2 componentContext;
+    public boolean contextReady;
+    public volatile f6.e_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_FragmentBottomSheetSearch() {
+        super();
+    }
+
+    public Hilt_FragmentBottomSheetSearch(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    public final void B(Activity activity) {
+        super.B(activity);
+        // The check passes only when no wrapper exists yet or the wrapper was built for this same
+        // activity.
+        f6.f_2 componentContext = this.componentContext;
+        N.h(componentContext == null
+                        || f6.e_2.c(componentContext) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initComponentContext();
+        // The guard is shared with C, so whichever attach path runs first triggers the callback;
+        // the flag is set first, so a throwing callback is not retried.
+        if (!injected) {
+            injected = true;
+            ((BottomSheetSearchConsumer) a()).applyToBottomSheetSearch((FragmentBottomSheetSearch) this);
+        }
+    }
+
+    @Override
+    public final void C(Context context) {
+        super.C(context);
+        initComponentContext();
+        if (!injected) {
+            injected = true;
+            ((BottomSheetSearchConsumer) a()).applyToBottomSheetSearch((FragmentBottomSheetSearch) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater I(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.I(savedInstanceState);
+        // Every call wraps a fresh inflater; the wrapper is not cached.
+        return inflater.cloneInContext(new f6.f_2(inflater, this));
+    }
+
+    @Override
+    public final Object a() {
+        // The field is volatile, so the unlocked check sees a fully built manager; the second
+        // check under the lock stops two threads from each creating one.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new f6.e_2(this);
+                }
+            }
+        }
+        return componentManager.a();
+    }
+
+    public final void initComponentContext() {
+        if (componentContext == null) {
+            // contextReady is computed once from the host context present at this moment and never
+            // recomputed.
+            componentContext = new f6.f_2(super.i(), this);
+            contextReady = b6.a_2.a(super.i());
+        }
+    }
+
+    @Override
+    public final Context i() {
+        // Without a host context the wrapper is only handed out when the flag allows it
+        if (super.i() == null && !contextReady) {
+            return null;
+        }
+        initComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final X_2 j() {
+        return e6.a_2.a(
+                this,
+                super.j());
+    }
+}

@@ -1,0 +1,107 @@
+package com.pelsarix.pelsarix.ui.home.search;
+
+import D5.N;
+
+import app.search.SearchConsumer;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.X_2;
+
+import l0.g_2;
+
+/**
+ * Fragment base that wraps its host context once, creates its component manager lazily and runs
+ * applyToSearch at most once.
+ */
+public abstract class Hilt_FragmentSearch extends g_2 implements i6.b_2 {
+    public f6.f_2 componentContext;
+
+    public boolean contextReady;
+
+    public volatile f6.e_2 componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    public Hilt_FragmentSearch() {
+        super();
+    }
+
+    public Hilt_FragmentSearch(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    public final void B(Activity activity) {
+        super.B(activity);
+        // The check passes only when no wrapper exists yet or the wrapper was built for this same
+        // activity.
+        f6.f_2 componentContext = this.componentContext;
+        N.h((componentContext == null) || (f6.e_2.c(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        // The guard is shared with C, so whichever attach path runs first triggers the callback;
+        // the flag is set first, so a throwing callback is not retried.
+        if (!this.injected) {
+            this.injected = true;
+            ((SearchConsumer) a()).applyToSearch( (FragmentSearch) this);
+        }
+    }
+
+    @Override
+    public final void C(Context context) {
+        super.C(context);
+        initComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((SearchConsumer) a()).applyToSearch( (FragmentSearch) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater I(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.I(savedInstanceState);
+        // Every call wraps a fresh inflater; the wrapper is not cached.
+        return inflater.cloneInContext(new f6.f_2(inflater, this));
+    }
+
+    @Override
+    public final Object a() {
+        // The field is volatile, so the unlocked check sees a fully built manager; the second
+        // check under the lock stops two threads from each creating one.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null)
+                    this.componentManager = new f6.e_2(this);
+            }
+        }
+        return this.componentManager.a();
+    }
+
+    public final void initComponentContext() {
+        if (this.componentContext == null) {
+            // contextReady is computed once from the host context present at this moment and never
+            // recomputed.
+            this.componentContext = new f6.f_2(super.i(), this);
+            this.contextReady = b6.a_2.a(super.i());
+        }
+    }
+
+    @Override
+    public final Context i() {
+        // Without a host context the wrapper is only handed out when the flag allows it
+        if (super.i() == null && !this.contextReady)
+            return null;
+        initComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final X_2 j() {
+        return e6.a_2.a(this, super.j());
+    }
+}

@@ -1,0 +1,240 @@
+package country.ui;
+
+import countries.Country;
+
+import app.analytics.Intrinsics;
+
+import groupie.Item;
+
+import groupiebinding.BindableItem;
+
+import viewbinding.ViewBinding;
+
+import navigation.FragmentNavigation;
+
+import request.BaseRequestOptions;
+
+import signature.AndroidResourceSignature;
+import signature.ApplicationVersionSignature;
+import signature.ObjectKey;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.OvershootInterpolator;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import com.pelsarix.pelsarix.R;
+
+import databinding.CountryItemBinding;
+
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import load.Key;
+
+import collections.CollectionsKt;
+import collections.EmptyList;
+
+/**
+ * Groupie row for one country. Row identity is the country alone; content also includes the locale
+ * flag and the selection state.
+ */
+public final class CountryItem extends BindableItem {
+	public final Country country;
+	public final boolean deLocale;
+	public final boolean selected;
+	
+	public CountryItem(Country country, boolean deLocale, boolean selected) {
+		Intrinsics.checkNotNullParameter(country, "country");
+		this.country = country;
+		this.deLocale = deLocale;
+		this.selected = selected;
+	}
+	
+	@Override
+	public Object getChangePayload(Item newItem) {
+		Intrinsics.checkNotNullParameter(newItem, "newItem");
+		// The new item's selected flag becomes the payload. bindUi reads it to animate the
+		// selection indicator instead of doing a full rebind.
+		return ((CountryItem) newItem).selected;
+	}
+	
+	@Override
+	public int getLayout() {
+		return R.layout.item_country;
+	}
+	
+	@Override
+	public boolean equals(Object other) {
+		if (this == other)
+			return true;
+		if (!(other instanceof CountryItem))
+			return false;
+		
+		CountryItem that = (CountryItem) other;
+		if (!Intrinsics.areEqual(this.country, that.country))
+			return false;
+		if (this.deLocale != that.deLocale)
+			return false;
+		return this.selected == that.selected;
+	}
+	
+	@Override
+	public boolean hasSameContentAs(Item other) {
+		Intrinsics.checkNotNullParameter(other, "other");
+		return equals(other);
+	}
+	
+	@Override
+	public boolean isSameAs(Item other) {
+		Intrinsics.checkNotNullParameter(other, "other");
+		// Rows with the same country count as the same row even when locale or selection differ,
+		// so a selection change arrives as a content change with a payload.
+		return other instanceof CountryItem &&
+			Intrinsics.areEqual(((CountryItem) other).country, this.country);
+	}
+	
+	@Override
+	public int hashCode() {
+		// Combines all three fields that equals compares, so equal items always hash equally.
+		int result = this.country.hashCode();
+		result = result * 31 + Boolean.hashCode(this.deLocale);
+		result = result * 31 + Boolean.hashCode(this.selected);
+		return result;
+	}
+	
+	@Override
+	public void bind(ViewBinding binding, int pos) {
+		CountryItemBinding ui = (CountryItemBinding) binding;
+		Intrinsics.checkNotNullParameter(ui, "ui");
+		bindUi(ui, EmptyList.INSTANCE);
+	}
+	
+	@Override
+	public void bind(ViewBinding holder, int pos, List payloads) {
+		bindUi((CountryItemBinding) holder, payloads);
+	}
+	
+	@Override
+	public ViewBinding initializeViewBinding(View view) {
+		Intrinsics.checkNotNullParameter(view, "view");
+		// Holds the ID of the first required child that is missing. Lookup order is indicator,
+		// flag, name.
+		int foundId;
+		
+		ImageView selectionIndicator =
+			(ImageView) FragmentNavigation.findChildView(view, R.id.selection_indicator);
+		if (selectionIndicator != null) {
+			ImageView flag = (ImageView) FragmentNavigation.findChildView(view, R.id.flag);
+			if (flag != null) {
+				TextView name = (TextView) FragmentNavigation.findChildView(view, R.id.name);
+				if (name != null) {
+					return new CountryItemBinding((ConstraintLayout) view,
+						selectionIndicator, flag, name);
+				} else {
+					foundId = R.id.name;
+				}
+			} else {
+				foundId = R.id.flag;
+			}
+		} else {
+			foundId = R.id.selection_indicator;
+		}
+		
+		String resourceName = view.getResources().getResourceName(foundId);
+		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+	}
+	
+	public final void bindUi(CountryItemBinding ui, List payloads) {
+		Intrinsics.checkNotNullParameter(ui, "ui");
+		Intrinsics.checkNotNullParameter(payloads, "payloads");
+		
+		ImageView flagIv = ui.flag;
+		RequestManager glideRm = Glide.with(flagIv);
+		Integer flagRes = this.country.flag;
+		glideRm.getClass();
+		RequestBuilder<Drawable> builder =
+			new RequestBuilder<>(glideRm.glide, glideRm, Drawable.class, glideRm.context);
+		BaseRequestOptions loaded = builder.J(flagRes);
+		Context context = builder.context;
+		BaseRequestOptions themed = (RequestBuilder) loaded.theme(context.getTheme());
+		
+		// Resource signature: app version key (cached per package name) plus the night mode bits
+		String packageName = context.getPackageName();
+		ConcurrentHashMap packageNameToKey = ApplicationVersionSignature.PACKAGE_NAME_TO_KEY;
+		// The version key is cached per package name, so package info is read only on the first
+		// miss.
+		Key versionKey = (Key) packageNameToKey.get(packageName);
+		if (versionKey == null) {
+			PackageInfo packageInfo;
+			try {
+				packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+			} catch (PackageManager.NameNotFoundException e) {
+				Log.e("AppVersionSignature", "Cannot resolve info for" + context.getPackageName(), e);
+				packageInfo = null;
+			}
+			// If package info cannot be read, a random UUID is used instead. It is cached below,
+			// so it stays fixed for as long as the map holds it.
+			String version = packageInfo != null ?
+				String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
+			ObjectKey newKey = new ObjectKey(version);
+			// putIfAbsent keeps the first key stored, so concurrent binds all end up using one
+			// key.
+			versionKey = (Key) packageNameToKey.putIfAbsent(packageName, newKey);
+			if (versionKey == null) {
+				versionKey = newKey;
+			}
+		}
+		// Keeps only the night mode bits of uiMode, so flags cached under a light theme are not
+		// reused under a dark one.
+		int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
+		((RequestBuilder) themed.signature(new AndroidResourceSignature(nightMode, versionKey)))
+			.into(flagIv);
+		
+		// Shows deName when deLocale is set, otherwise enName.
+		String countryName = this.deLocale ?
+			this.country.deName : this.country.enName;
+		ui.name.setText(countryName);
+		
+		Object payload = CollectionsKt.a0(payloads);
+		// Only a Boolean payload counts. Without one, the item's own selected flag sets the scale:
+		// 1 shows the indicator and 0 hides it.
+		Boolean b = payload instanceof Boolean ?
+			(Boolean) payload : null;
+		float scale = b != null ?
+			(b ? 1.0F : 0.0F) :
+			(this.selected ? 1.0F : 0.0F);
+		// Only a true payload animates, with a 250 ms overshoot. A false payload or a full bind
+		// sets the scale directly, so deselection snaps.
+		if (Intrinsics.areEqual(b, Boolean.TRUE)) {
+			ui.selectionIndicator.animate()
+				.scaleX(scale)
+				.scaleY(scale)
+				.setInterpolator(new OvershootInterpolator())
+				.setDuration(250L)
+				.start();
+		} else {
+			ui.selectionIndicator.setScaleX(scale);
+			ui.selectionIndicator.setScaleY(scale);
+		}
+	}
+	
+	@Override
+	public String toString() {
+		return "CountryItem(country=" + this.country +
+			", isDELocale=" + this.deLocale +
+			", selected=" + this.selected + ")";
+	}
+}

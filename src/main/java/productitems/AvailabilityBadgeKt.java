@@ -1,0 +1,58 @@
+package productitems;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+
+import app.product.Availability;
+
+import databinding.AvailabilityBadgeBinding;
+
+import p6.h_2;
+import p6.j_2;
+
+public final class AvailabilityBadgeKt {
+
+    /**
+     * Maps by ordinal, so reordering the Availability constants silently changes which icon and
+     * colour each gets. Any other ordinal throws.
+     */
+    public static j_2<Integer, Integer> badgeResourcesFor(Availability availability) {
+        // Returns Pair(iconResId, colorResId) for the availability
+        switch (availability.ordinal()) {
+            case 0:
+                // A null pair makes the bind skip setting the icon and tint.
+                return new j_2<>(null, null);
+            case 1:
+                return new j_2<>(2131165390, 2131034251);
+            case 2:
+                return new j_2<>(2131165390, 2131034146);
+            case 3:
+                return new j_2<>(2131165391, 2131034246);
+            default:
+                throw new h_2();
+        }
+    }
+
+    public static void bindAvailabilityBadge(AvailabilityBadgeBinding ui, Integer amount) {
+        Availability availability = Availability.Companion.fromAmount(amount);
+        // Label and icon are hidden only for None. Every other availability shows both.
+        boolean hasBadge = availability != Availability.None;
+        ui.label.setVisibility(hasBadge ? View.VISIBLE : View.GONE);
+        ui.icon.setVisibility(hasBadge ? View.VISIBLE : View.GONE);
+
+        j_2<Integer, Integer> pair = badgeResourcesFor(availability);
+        Integer iconRes = pair.q;
+        Integer colorRes = pair.r;
+
+        if (iconRes != null && colorRes != null) {
+            int color = ui.icon.getContext().getColor(colorRes);
+            ColorStateList tint = ColorStateList.valueOf(color);
+            ui.icon.setImageResource(iconRes);
+            ui.icon.setImageTintList(tint);
+            ui.label.setTextColor(tint);
+        }
+        // The label text is always set, even when hidden. An amount of 5 gives "#5", and a null
+        // amount gives "#null".
+        ui.label.setText("#" + amount);
+    }
+}

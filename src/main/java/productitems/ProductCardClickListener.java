@@ -1,0 +1,26 @@
+package productitems;
+
+import D6.l_2;
+
+import android.view.View;
+
+import app.offering.FullProduct;
+
+/**
+ * Passes the product fixed at construction to the callback on every click. The clicked view is
+ * ignored.
+ */
+public final class ProductCardClickListener implements View.OnClickListener {
+    public final l_2 callback;
+    public final FullProduct product;
+
+    public ProductCardClickListener(l_2 callback, FullProduct product) {
+        this.callback = callback;
+        this.product = product;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        callback.l(product);
+    }
+}
