@@ -1,0 +1,8 @@
+package identity
+
+import android.os.Parcelable
+
+/** Base of the typed ids (ProductId, PostId ...): the integer key of one stored entity. */
+abstract class EntityIdentifier(id: Int) : Parcelable {
+    abstract fun getId(): Int
+}
