@@ -1,6 +1,5 @@
 package countries;
 
-import O1.o_2;
 
 /**
  * Immutable country entry. Equality and hashing cover both names, the code and the flag;
@@ -58,8 +57,8 @@ public final class Country {
 	@Override
 	public final int hashCode() {
 		int hashCode = deName.hashCode() * 31;
-		int hashCode2 = o_2.b(this.enName, hashCode, 31);
-		int hashCode3 = o_2.b(this.code, hashCode2, 31);
+		int hashCode2 = (this.enName.hashCode() + hashCode) * 31;
+		int hashCode3 = (this.code.hashCode() + hashCode2) * 31;
 		Integer p1 = Integer.valueOf(this.flag);
 		return hashCode3 + p1.hashCode();
 	}

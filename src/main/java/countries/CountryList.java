@@ -2,7 +2,7 @@ package countries;
 
 import java.util.List;
 
-import q6.k;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fixed table of the countries the program knows about. Each entry holds a German display name, an
@@ -19,7 +19,7 @@ public final class CountryList {
      * it repeatedly in a loop, since each call allocates the whole table again.
      */
     public static final List allCountries() {
-      return k.F(new Country[]{new Country(
+      return CollectionsKt.listOf(new Country[]{new Country(
         2131165399,
         "Andorra",
         "Andorra",

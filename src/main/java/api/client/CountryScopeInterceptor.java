@@ -2,13 +2,13 @@ package api.client;
 
 import java.util.Locale;
 
-import k8.B_2;
-import k8.s_2;
-import k8.x_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import app.repo.AppSettings;
 
-public final class CountryScopeInterceptor implements s_2 {
+public final class CountryScopeInterceptor implements Interceptor {
   public final AppSettings countryProvider;
 
   public CountryScopeInterceptor(AppSettings countryProvider) {
@@ -16,22 +16,22 @@ public final class CountryScopeInterceptor implements s_2 {
   }
 
   @Override
-  public final B_2 a(p8.f_2 chain) {
-    x_2 original = chain.e;
-    x_2.a_2 request = original.b();
+  public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+    Request original = chain.request();
+    Request.Builder request = original.newBuilder();
     countries.Country country = countryProvider.findCountryByCode();
     // Uses Locale.ROOT so the upper-cased code does not depend on the device locale.
     String countryCode = country != null ? country.code.toUpperCase(Locale.ROOT) : null;
     // A country scope the caller already set is kept. The header is omitted when no country is
     // found.
-    if (countryCode != null && original.a("X-Country-Scope") == null) {
-      request.b("X-Country-Scope", countryCode);
+    if (countryCode != null && original.header("X-Country-Scope") == null) {
+      request.header("X-Country-Scope", countryCode);
     }
 
     Locale locale = Locale.getDefault();
     String languageTag = locale.getLanguage();
     // Sent on every request, and holds the language only, e.g. "en" rather than "en-US".
-    request.b("Accept-Language", languageTag);
-    return chain.b(request.a());
+    request.header("Accept-Language", languageTag);
+    return chain.proceed(request.build());
   }
 }

@@ -1,20 +1,19 @@
 package api.client;
 
-import U7.s_2;
-import U7.u_2;
-
-import V7.k;
-
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Objects;
+
+import kotlin.sequences.SequencesKt;
+import kotlin.text.MatchNamedGroupCollection;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 public final class LinkHeader {
   /**
    * Matches one <url>; rel="name" entry with optional surrounding whitespace. The url cannot
    * contain '>' and rel allows only word characters.
    */
-  public static final V7.j_2 LINK_PATTERN = new V7.j_2("[\\s]*<(?<link>[^>]*)>;[\\s]*rel=\"(?<rel>[\\w]*)\"[\\s]*");
+  public static final Regex LINK_PATTERN = new Regex("[\\s]*<(?<link>[^>]*)>;[\\s]*rel=\"(?<rel>[\\w]*)\"[\\s]*");
 
   public final String next;
   public final String previous;
@@ -71,20 +70,13 @@ public final class LinkHeader {
         return new LinkHeader(null, null);
       }
 
-      V7.j_2 pattern = LinkHeader.LINK_PATTERN;
-      if (header.length() < 0) {
-        throw new IndexOutOfBoundsException("Start index out of bounds: 0, input length: " + header.length());
-      }
-      V7.i_2 matches = new V7.i_2(pattern, header, 0);
-      k next = k.y;
+      Regex pattern = LinkHeader.LINK_PATTERN;
+      LinkedHashMap<String, String> map = new LinkedHashMap<>();
       // Map each match to a rel/link pair
-      u_2 pairs = s_2.D(new U7.g_2<>(matches, next), new L5.b_2(1));
-      LinkedHashMap map = new LinkedHashMap<>();
-      for (Iterator iterator = pairs.a.iterator(); iterator.hasNext();) {
-        Object match = iterator.next();
-        p6.j_2 pair = (p6.j_2) pairs.b.l(match);
+      for (MatchResult match : SequencesKt.asIterable(pattern.findAll(header, 0))) {
+        MatchNamedGroupCollection groups = (MatchNamedGroupCollection) match.getGroups();
         // If a rel repeats, the later entry overwrites the earlier one.
-        map.put(pair.q, pair.r);
+        map.put(groups.get("rel").getValue(), groups.get("link").getValue());
       }
       // Only rel "next" and rel "prev" are read. Other rels, including "previous", are ignored.
       return new LinkHeader((String) map.get("next"), (String) map.get("prev"));

@@ -1,12 +1,12 @@
 package api.client;
 
-import D6.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ParamFormatter implements l_2 {
+public final class ParamFormatter implements Function1 {
   @Override
-  public final Object l(Object obj) {
+  public final Object invoke(Object obj) {
     // Renders a pair as "q=r" with no encoding, e.g. page and 2 give "page=2".
-    p6.j_2 pair = (p6.j_2) obj;
-    return pair.q + "=" + pair.r;
+    kotlin.Pair pair = (kotlin.Pair) obj;
+    return pair.getFirst() + "=" + pair.getSecond();
   }
 }

@@ -1,6 +1,5 @@
 package app.repo;
 
-import app.home.news.MappingFunction;
 import app.prefs.BooleanFromStorage;
 import app.prefs.BooleanToStorage;
 import app.prefs.PreferencesStore;
@@ -24,7 +23,7 @@ public final class AppSettings {
     public AppSettings(PreferencesStore preferencesStore) {
         // These key strings are what is persisted; renaming one leaves the earlier saved value
         // unread.
-        this.countryCode = new PreferencesStore2<>(preferencesStore, "pelsarixCountryCode", new MappingFunction(2), new StringFromStorage());
+        this.countryCode = new PreferencesStore2<>(preferencesStore, "pelsarixCountryCode", new StringFromStorage(), new StringFromStorage());
         // The two boolean settings are read with different BooleanFromStorage arguments: true
         // here, false for reminderEnabled.
         this.pushSettingsEnabled = new PreferencesStore2<>(preferencesStore, "pushSettingsEnabled", new BooleanToStorage(), new BooleanFromStorage(true));
@@ -33,7 +32,7 @@ public final class AppSettings {
         this.sortMode = new PreferencesStore2<>(preferencesStore, "sortMode", SortModeNameMapper.instance, new SortModeParser());
         LayoutMode layoutMode = LayoutMode.Grid;
         this.displayMode = new PreferencesStore2<>(preferencesStore, "displayMode", DisplayModeNameMapper.instance, new DisplayModeParser());
-        this.currentLanguageCode = new PreferencesStore2<>(preferencesStore, "currentLanguageCode", new MappingFunction(2), new StringFromStorage());
+        this.currentLanguageCode = new PreferencesStore2<>(preferencesStore, "currentLanguageCode", new StringFromStorage(), new StringFromStorage());
     }
 
     /**

@@ -2,7 +2,7 @@ package country.ui;
 
 import countries.Country;
 
-import app.analytics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import groupie.Item;
 

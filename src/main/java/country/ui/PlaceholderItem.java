@@ -1,6 +1,6 @@
 package country.ui;
 
-import app.analytics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import groupiebinding.BindableItem;
 

@@ -1,14 +1,14 @@
 package ipc.http;
 
-import z8.y_2;
+import retrofit2.Response;
 
 /**
  * Unchecked, so it can be thrown without a throws clause.
  */
 public final class HttpException extends RuntimeException {
 
-  public HttpException(y_2<?> response) {
-    super("HTTP " + response.a.t + " " + response.a.s);
+  public HttpException(Response<?> response) {
+    super("HTTP " + response.code() + " " + response.message());
   }
 
   public HttpException(String msg) {

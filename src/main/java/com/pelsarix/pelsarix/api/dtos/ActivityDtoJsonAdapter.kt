@@ -1,6 +1,6 @@
 package com.pelsarix.pelsarix.api.dtos
 
-import V5.B_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -27,7 +27,7 @@ class ActivityDtoJsonAdapter(
 
     private val productAdapter: JsonAdapter<ProductDto> = moshi.adapter(ProductDto::class.java, emptySet(), "product")
 
-    private val offeringsAdapter: JsonAdapter<List<OfferingDto>> = moshi.adapter(B_2.d(OfferingDto::class.java), emptySet(), "offerings")
+    private val offeringsAdapter: JsonAdapter<List<OfferingDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, OfferingDto::class.java), emptySet(), "offerings")
 
     /**
      * This one adapter reads and writes all three timestamps.

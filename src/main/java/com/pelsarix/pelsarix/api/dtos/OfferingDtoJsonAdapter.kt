@@ -1,6 +1,6 @@
 package com.pelsarix.pelsarix.api.dtos
 
-import V5.B_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -29,7 +29,7 @@ class OfferingDtoJsonAdapter(
       "retailer")
 
   private val sizesAdapter: JsonAdapter<List<Double>> =
-      moshi.adapter(B_2.d(Double::class.javaObjectType), emptySet(), "sizes")
+      moshi.adapter(Types.newParameterizedType(List::class.java, Double::class.javaObjectType), emptySet(), "sizes")
 
   private val floatAdapter: JsonAdapter<Float?> = moshi.adapter(Float::class.javaObjectType, emptySet(),
       "price_in_eur")

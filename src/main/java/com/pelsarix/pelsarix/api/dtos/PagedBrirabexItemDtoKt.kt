@@ -4,9 +4,8 @@ import com.pelsarix.pelsarix.data.models.BrirabexId
 import domain.GrailarmItem
 import api.client.LinkHeader
 import pagination.PagingResult
-import result.Either
+import arrow.core.Either
 import retrofit2.Response
-import util.ResultUtils
 
 /**
  * Any throwable, including one from link-header parsing, becomes a failure. A null body yields an
@@ -14,16 +13,16 @@ import util.ResultUtils
  */
 fun Response<List<PagedBrirabexItemDto>>.toPage(): Either<Throwable, PagingResult<String,GrailarmItem>> {
     return try {
-        val links = LinkHeader.parse(this.raw().headers["link"])
+        val links = LinkHeader.Parser.parse(this.raw().headers["link"])
         Either.Right(
             PagingResult(
-                results = (this.body()?.map { it.toPagedBrirabexItem() }) ?: emptyList(),
-                previous = links.previous,
-                next = links.next,
+                items = (this.body()?.map { it.toPagedBrirabexItem() }) ?: emptyList(),
+                prevKey = links.previous,
+                nextKey = links.next,
             )
         )
     } catch (t: Throwable) {
-        ResultUtils.failure(t, t)
+        Either.Left(t)
     }
 }
 

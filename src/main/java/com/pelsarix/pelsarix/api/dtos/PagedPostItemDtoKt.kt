@@ -14,7 +14,7 @@ import retrofit2.Response
  */
 fun Response<List<PagedPostItemDto>>.toPage(): Either<Throwable, PagingResult<String, NewsItem>> =
     Either.catch {
-        val parsed = LinkHeader.parse(headers().get("link"))
+        val parsed = LinkHeader.Parser.parse(headers().get("link"))
         // A missing body gives an empty page, not an error; cursors still come from the link
         // header.
         val items = body()?.map { it.toPagedProductItem() } ?: emptyList()
@@ -22,8 +22,8 @@ fun Response<List<PagedPostItemDto>>.toPage(): Either<Throwable, PagingResult<St
         val next = parsed.next
         PagingResult(
             items = items,
-            previousCursor = prev,
-            nextCursor = next
+            prevKey = prev,
+            nextKey = next
         )
     }
 

@@ -14,14 +14,14 @@ import retrofit2.Response
  */
 fun Response<List<PagedProductItemDto>>.toPage(): Either<Throwable, PagingResult<String, Page>> =
     Either.catch {
-        val parsed = LinkHeader.parse(headers().get("link"))
+        val parsed = LinkHeader.Parser.parse(headers().get("link"))
         val items = body()?.map { it.toPagedProductItem() } ?: emptyList()
         val prev = parsed.previous
         val next = parsed.next
         PagingResult(
             items = items,
-            previousCursor = prev,
-            nextCursor = next
+            prevKey = prev,
+            nextKey = next
         )
     }
 

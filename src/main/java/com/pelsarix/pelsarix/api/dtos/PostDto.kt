@@ -1,13 +1,13 @@
 package com.pelsarix.pelsarix.api.dtos
 
-import V5.l_2
+import com.squareup.moshi.JsonClass
 import java.time.OffsetDateTime
 
 /**
  * JSON keys match these property names exactly. Only content_html and permalink fall back to null
  * when their key is absent.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PostDto(
     val id: Int,
     val title: String,

@@ -1,23 +1,22 @@
 package com.pelsarix.pelsarix.api.dtos
 
-import V5.k
-import V5.p_2
-import V5.u_2
-import V5.y_2
-import W5.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
-import q6.v_2
 
 class PostDtoJsonAdapter(
-    moshi: y_2,
-) : k<PostDto>() {
+    moshi: Moshi,
+) : JsonAdapter<PostDto>() {
     /**
      * The position of each name here is the number matched by the when branches in fromJson.
      * Reordering this list without renumbering those branches assigns values to the wrong fields.
      */
-    private val options: p_2.a_2 =
-        p_2.a_2.a(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "id",
             "title",
             "content_html",
@@ -31,25 +30,25 @@ class PostDtoJsonAdapter(
             "gid",
         )
 
-    private val intAdapter: k<Int> =
-        moshi.a(Int::class.javaPrimitiveType, v_2.q, "id")
+    private val intAdapter: JsonAdapter<Int> =
+        moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "id")
 
-    private val stringAdapter: k<String> =
-        moshi.a(String::class.java, v_2.q, "title")
+    private val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "title")
 
-    private val nullableStringAdapter: k<String?> =
-        moshi.a(String::class.java, v_2.q, "content_html")
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "content_html")
 
-    private val offsetDateTimeAdapter: k<OffsetDateTime> =
-        moshi.a(OffsetDateTime::class.java, v_2.q, "published_at")
+    private val offsetDateTimeAdapter: JsonAdapter<OffsetDateTime> =
+        moshi.adapter(OffsetDateTime::class.java, emptySet(), "published_at")
 
-    private val nullableIntAdapter: k<Int?> =
-        moshi.a(Int::class.javaObjectType, v_2.q, "rank")
+    private val nullableIntAdapter: JsonAdapter<Int?> =
+        moshi.adapter(Int::class.javaObjectType, emptySet(), "rank")
 
     @Volatile
     private var constructorRef: Constructor<PostDto>? = null
 
-    override fun fromJson(reader: p_2): PostDto {
+    override fun fromJson(reader: JsonReader): PostDto {
         var id: Int? = null
         var title: String? = null
         var contentHtml: String? = null
@@ -64,20 +63,20 @@ class PostDtoJsonAdapter(
         // Every bit starts set. Bit 2 (content_html) and bit 3 (permalink) match their constructor
         // parameter positions, and each is cleared once its key is read.
         var mask = -1
-        reader.d()
-        while (reader.o()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // A key that is not in options gives -1 and is dropped without failing the parse.
-            when (reader.R(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.U()
-                    reader.W()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
                     // An explicit null for a required field fails here. A key that is absent
                     // entirely is caught after the loop.
                     id =
-                        intAdapter.fromJson(reader) ?: throw c_2.j(
+                        intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "id",
                             "id",
                             reader,
@@ -86,7 +85,7 @@ class PostDtoJsonAdapter(
 
                 1 -> {
                     title =
-                        stringAdapter.fromJson(reader) ?: throw c_2.j(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "title",
                             "title",
                             reader,
@@ -108,7 +107,7 @@ class PostDtoJsonAdapter(
                 4 -> {
                     publishedAt =
                         offsetDateTimeAdapter.fromJson(reader)
-                            ?: throw c_2.j(
+                            ?: throw Util.unexpectedNull(
                                 "published_at",
                                 "published_at",
                                 reader,
@@ -118,7 +117,7 @@ class PostDtoJsonAdapter(
                 5 -> {
                     createdAt =
                         offsetDateTimeAdapter.fromJson(reader)
-                            ?: throw c_2.j(
+                            ?: throw Util.unexpectedNull(
                                 "created_at",
                                 "created_at",
                                 reader,
@@ -128,7 +127,7 @@ class PostDtoJsonAdapter(
                 6 -> {
                     updatedAt =
                         offsetDateTimeAdapter.fromJson(reader)
-                            ?: throw c_2.j(
+                            ?: throw Util.unexpectedNull(
                                 "updated_at",
                                 "updated_at",
                                 reader,
@@ -143,7 +142,7 @@ class PostDtoJsonAdapter(
 
                 8 -> {
                     imageUrl =
-                        stringAdapter.fromJson(reader) ?: throw c_2.j(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "image_url",
                             "image_url",
                             reader,
@@ -152,7 +151,7 @@ class PostDtoJsonAdapter(
 
                 9 -> {
                     applink =
-                        stringAdapter.fromJson(reader) ?: throw c_2.j(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "applink",
                             "applink",
                             reader,
@@ -161,7 +160,7 @@ class PostDtoJsonAdapter(
 
                 10 -> {
                     gid =
-                        stringAdapter.fromJson(reader) ?: throw c_2.j(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "gid",
                             "gid",
                             reader,
@@ -169,28 +168,28 @@ class PostDtoJsonAdapter(
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // Both keys seen: 0xffffffff & 0xfffffffb & 0xfffffff7 = 0xfffffff3. Any other value means
         // at least one default must be applied.
         if (mask == 0xfffffff3.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             @Suppress("UNCHECKED_CAST")
             return PostDto(
-                id = id ?: throw c_2.e("id", "id", reader),
-                title = title ?: throw c_2.e("title", "title", reader),
-                published_at = publishedAt ?: throw c_2.e("published_at", "published_at", reader),
-                created_at = createdAt ?: throw c_2.e("created_at", "created_at", reader),
-                updated_at = updatedAt ?: throw c_2.e("updated_at", "updated_at", reader),
-                image_url = imageUrl ?: throw c_2.e("image_url", "image_url", reader),
-                applink = applink ?: throw c_2.e("applink", "applink", reader),
-                gid = gid ?: throw c_2.e("gid", "gid", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                title = title ?: throw Util.missingProperty("title", "title", reader),
+                published_at = publishedAt ?: throw Util.missingProperty("published_at", "published_at", reader),
+                created_at = createdAt ?: throw Util.missingProperty("created_at", "created_at", reader),
+                updated_at = updatedAt ?: throw Util.missingProperty("updated_at", "updated_at", reader),
+                image_url = imageUrl ?: throw Util.missingProperty("image_url", "image_url", reader),
+                applink = applink ?: throw Util.missingProperty("applink", "applink", reader),
+                gid = gid ?: throw Util.missingProperty("gid", "gid", reader),
                 content_html = contentHtml,
                 permalink = permalink,
                 rank = rank,
             )
         } else {
             // The parameter types must follow the property declaration order, then the Int mask,
-            // then the c_2.c marker. Concurrent first calls may each look the constructor up, and
+            // then the Util.DEFAULT_CONSTRUCTOR_MARKER marker. Concurrent first calls may each look the constructor up, and
             // the last write is the one kept.
             @Suppress("UNCHECKED_CAST")
             val localConstructor: Constructor<PostDto> =
@@ -208,24 +207,24 @@ class PostDtoJsonAdapter(
                         String::class.java,
                         String::class.java,
                         Int::class.javaPrimitiveType,
-                        c_2.c,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also {
                         this.constructorRef = it
                     }
             // Arguments follow that same order. Set bits in mask select the default for
             // content_html or permalink, and the trailing null fills the marker parameter.
             return localConstructor.newInstance(
-                id ?: throw c_2.e("id", "id", reader),
-                title ?: throw c_2.e("title", "title", reader),
+                id ?: throw Util.missingProperty("id", "id", reader),
+                title ?: throw Util.missingProperty("title", "title", reader),
                 contentHtml,
                 permalink,
-                publishedAt ?: throw c_2.e("published_at", "published_at", reader),
-                createdAt ?: throw c_2.e("created_at", "created_at", reader),
-                updatedAt ?: throw c_2.e("updated_at", "updated_at", reader),
+                publishedAt ?: throw Util.missingProperty("published_at", "published_at", reader),
+                createdAt ?: throw Util.missingProperty("created_at", "created_at", reader),
+                updatedAt ?: throw Util.missingProperty("updated_at", "updated_at", reader),
                 rank,
-                imageUrl ?: throw c_2.e("image_url", "image_url", reader),
-                applink ?: throw c_2.e("applink", "applink", reader),
-                gid ?: throw c_2.e("gid", "gid", reader),
+                imageUrl ?: throw Util.missingProperty("image_url", "image_url", reader),
+                applink ?: throw Util.missingProperty("applink", "applink", reader),
+                gid ?: throw Util.missingProperty("gid", "gid", reader),
                 mask,
                 null,
             )
@@ -233,7 +232,7 @@ class PostDtoJsonAdapter(
     }
 
     override fun toJson(
-        writer: u_2,
+        writer: JsonWriter,
         value: PostDto?,
     ) {
         // A null value is rejected here rather than written as null.
@@ -242,30 +241,30 @@ class PostDtoJsonAdapter(
         }
         // Every key is always written in a fixed order. content_html, permalink and rank are
         // passed to their adapters even when null.
-        writer.d()
-        writer.v("id")
+        writer.beginObject()
+        writer.name("id")
         intAdapter.toJson(writer, value.id)
-        writer.v("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value.title)
-        writer.v("content_html")
+        writer.name("content_html")
         nullableStringAdapter.toJson(writer, value.content_html)
-        writer.v("permalink")
+        writer.name("permalink")
         nullableStringAdapter.toJson(writer, value.permalink)
-        writer.v("published_at")
+        writer.name("published_at")
         offsetDateTimeAdapter.toJson(writer, value.published_at)
-        writer.v("created_at")
+        writer.name("created_at")
         offsetDateTimeAdapter.toJson(writer, value.created_at)
-        writer.v("updated_at")
+        writer.name("updated_at")
         offsetDateTimeAdapter.toJson(writer, value.updated_at)
-        writer.v("rank")
+        writer.name("rank")
         nullableIntAdapter.toJson(writer, value.rank)
-        writer.v("image_url")
+        writer.name("image_url")
         stringAdapter.toJson(writer, value.image_url)
-        writer.v("applink")
+        writer.name("applink")
         stringAdapter.toJson(writer, value.applink)
-        writer.v("gid")
+        writer.name("gid")
         stringAdapter.toJson(writer, value.gid)
-        writer.m()
+        writer.endObject()
     }
 
     /**

@@ -8,15 +8,15 @@ import app.product.Post
 // Mapper
 fun PostDto.toPost(): Post =
     Post(
-        id = PostId(this.id),
-        title = this.title,
-        publishedAt = this.published_at.toInstant(),
-        contentHtml = this.content_html,
-        permalink = this.permalink,
-        createdAt = this.created_at.toInstant(),
-        updatedAt = this.updated_at.toInstant(),
-        rank = this.rank,
-        imageUrl = this.image_url,
-        applink = this.applink,
-        gid = this.gid,
+        PostId(this.id),
+        this.title,
+        this.published_at.toInstant(),
+        this.content_html,
+        this.permalink,
+        this.created_at.toInstant(),
+        this.updated_at.toInstant(),
+        this.rank,
+        this.image_url,
+        this.applink,
+        this.gid,
     )

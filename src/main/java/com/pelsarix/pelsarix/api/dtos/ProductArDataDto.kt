@@ -1,12 +1,12 @@
 package com.pelsarix.pelsarix.api.dtos
 
 import java.time.OffsetDateTime
-import brimeza.ik.i
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are non-null, so the adapter rejects any payload that lacks either one.
  */
-@i(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ProductArDataDto(
     val available_since: OffsetDateTime,
     val image_url: String,

@@ -35,10 +35,10 @@ class ProductDtoJsonAdapter(
       emptySet(), "price_in_eur")
 
   private val imagesAdapter: JsonAdapter<List<ProductImageDto>> =
-      moshi.adapter(Types.d(ProductImageDto::class.java), emptySet(), "images")
+      moshi.adapter(Types.newParameterizedType(List::class.java, ProductImageDto::class.java), emptySet(), "images")
 
   private val offeringsAdapter: JsonAdapter<List<OfferingDto>?> =
-      moshi.adapter(Types.d(OfferingDto::class.java), emptySet(), "offerings")
+      moshi.adapter(Types.newParameterizedType(List::class.java, OfferingDto::class.java), emptySet(), "offerings")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "color")

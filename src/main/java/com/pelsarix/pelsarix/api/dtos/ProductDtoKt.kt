@@ -10,18 +10,18 @@ import app.product.ProductImage
  */
 fun ProductDto.toProduct(): Product {
     return Product(
-        id = ProductId(id),
-        name = name,
-        color = color,
-        primaryColor = primary_color,
-        price = price_in_eur,
-        sku = sku,
-        releaseAt = release_at?.toInstant(),
-        updatedAt = updated_at.toInstant(),
-        createdAt = created_at.toInstant(),
-        permalink = permalink,
-        rank = rank,
-        gid = gid,
+        ProductId(id),
+        name,
+        color,
+        primary_color,
+        price_in_eur,
+        sku,
+        release_at?.toInstant(),
+        updated_at.toInstant(),
+        created_at.toInstant(),
+        permalink,
+        rank,
+        gid,
     )
 }
 
@@ -32,12 +32,12 @@ fun ProductDto.toProduct(): Product {
 fun ProductDto.toProductImages(): List<ProductImage> {
     return images.mapIndexed { index, image ->
         ProductImage(
-            id = ProductImageId(image.id),
-            order = index,
-            productId = ProductId(id),
-            imageUrl = image.image_url,
-            copyright = image.copyright,
-            imageThumbUrl = image.image_thumb_url,
+            ProductImageId(image.id),
+            index,
+            ProductId(id),
+            image.image_url,
+            image.copyright,
+            image.image_thumb_url,
         )
     }
 }

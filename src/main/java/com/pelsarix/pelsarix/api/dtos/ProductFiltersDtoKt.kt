@@ -4,7 +4,7 @@ package com.pelsarix.pelsarix.api.dtos
 
 import app.product.ProductFilters
 import app.product.ProductFilters.Brand
-import app.product.ProductFilters.Color
+import app.product.ProductFilters.Color2
 import app.product.ProductFilters.Model
 
 /**
@@ -14,7 +14,7 @@ import app.product.ProductFilters.Model
 fun ProductFiltersDto.toAvailableFilters(): ProductFilters {
     return ProductFilters(
         sizes,
-        colors.map { Color(it.color, it.name, it.color_hex) },
+        colors.map { Color2(it.color, it.name, it.color_hex) },
         brands.map { Brand(it.id, it.full_name, it.image_url, it.icon_url) },
         top_categories_ordered.map { Model(it.id, it.full_name, it.image_url, it.icon_url) },
         models.map { Model(it.id, it.full_name, it.image_url, it.icon_url) }
