@@ -4,25 +4,20 @@ import countries.Country;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import groupie.Item;
+import com.xwray.groupie.Item;
 
-import groupiebinding.BindableItem;
+import com.xwray.groupie.viewbinding.BindableItem;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import navigation.FragmentNavigation;
+import androidx.viewbinding.ViewBindings;
 
-import request.BaseRequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 
-import signature.AndroidResourceSignature;
-import signature.ApplicationVersionSignature;
-import signature.ObjectKey;
+import com.bumptech.glide.signature.AndroidResourceSignature;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
-import android.util.Log;
 import android.view.View;
 import android.view.animation.OvershootInterpolator;
 import android.widget.ImageView;
@@ -39,13 +34,8 @@ import com.pelsarix.pelsarix.R;
 import databinding.CountryItemBinding;
 
 import java.util.List;
-import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 
-import load.Key;
-
-import collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Groupie row for one country. Row identity is the country alone; content also includes the locale
@@ -119,7 +109,7 @@ public final class CountryItem extends BindableItem {
 	public void bind(ViewBinding binding, int pos) {
 		CountryItemBinding ui = (CountryItemBinding) binding;
 		Intrinsics.checkNotNullParameter(ui, "ui");
-		bindUi(ui, EmptyList.INSTANCE);
+		bindUi(ui, CollectionsKt.emptyList());
 	}
 	
 	@Override
@@ -135,11 +125,11 @@ public final class CountryItem extends BindableItem {
 		int foundId;
 		
 		ImageView selectionIndicator =
-			(ImageView) FragmentNavigation.findChildView(view, R.id.selection_indicator);
+			(ImageView) ViewBindings.findChildViewById(view, R.id.selection_indicator);
 		if (selectionIndicator != null) {
-			ImageView flag = (ImageView) FragmentNavigation.findChildView(view, R.id.flag);
+			ImageView flag = (ImageView) ViewBindings.findChildViewById(view, R.id.flag);
 			if (flag != null) {
-				TextView name = (TextView) FragmentNavigation.findChildView(view, R.id.name);
+				TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.name);
 				if (name != null) {
 					return new CountryItemBinding((ConstraintLayout) view,
 						selectionIndicator, flag, name);
@@ -165,42 +155,14 @@ public final class CountryItem extends BindableItem {
 		RequestManager glideRm = Glide.with(flagIv);
 		Integer flagRes = this.country.flag;
 		glideRm.getClass();
-		RequestBuilder<Drawable> builder =
-			new RequestBuilder<>(glideRm.glide, glideRm, Drawable.class, glideRm.context);
-		BaseRequestOptions loaded = builder.J(flagRes);
-		Context context = builder.context;
+		RequestBuilder<Drawable> builder = glideRm.asDrawable();
+		BaseRequestOptions loaded = builder.load(flagRes);
+		Context context = flagIv.getContext();
 		BaseRequestOptions themed = (RequestBuilder) loaded.theme(context.getTheme());
 		
-		// Resource signature: app version key (cached per package name) plus the night mode bits
-		String packageName = context.getPackageName();
-		ConcurrentHashMap packageNameToKey = ApplicationVersionSignature.PACKAGE_NAME_TO_KEY;
-		// The version key is cached per package name, so package info is read only on the first
-		// miss.
-		Key versionKey = (Key) packageNameToKey.get(packageName);
-		if (versionKey == null) {
-			PackageInfo packageInfo;
-			try {
-				packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-			} catch (PackageManager.NameNotFoundException e) {
-				Log.e("AppVersionSignature", "Cannot resolve info for" + context.getPackageName(), e);
-				packageInfo = null;
-			}
-			// If package info cannot be read, a random UUID is used instead. It is cached below,
-			// so it stays fixed for as long as the map holds it.
-			String version = packageInfo != null ?
-				String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-			ObjectKey newKey = new ObjectKey(version);
-			// putIfAbsent keeps the first key stored, so concurrent binds all end up using one
-			// key.
-			versionKey = (Key) packageNameToKey.putIfAbsent(packageName, newKey);
-			if (versionKey == null) {
-				versionKey = newKey;
-			}
-		}
-		// Keeps only the night mode bits of uiMode, so flags cached under a light theme are not
-		// reused under a dark one.
-		int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
-		((RequestBuilder) themed.signature(new AndroidResourceSignature(nightMode, versionKey)))
+		// Resource signature: app version key plus the night mode bits of uiMode, so flags cached
+		// under a light theme are not reused under a dark one.
+		((RequestBuilder) themed.signature(AndroidResourceSignature.obtain(context)))
 			.into(flagIv);
 		
 		// Shows deName when deLocale is set, otherwise enName.
@@ -208,7 +170,7 @@ public final class CountryItem extends BindableItem {
 			this.country.deName : this.country.enName;
 		ui.name.setText(countryName);
 		
-		Object payload = CollectionsKt.a0(payloads);
+		Object payload = CollectionsKt.firstOrNull(payloads);
 		// Only a Boolean payload counts. Without one, the item's own selected flag sets the scale:
 		// 1 shows the indicator and 0 hides it.
 		Boolean b = payload instanceof Boolean ?

@@ -2,11 +2,11 @@ package country.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import groupiebinding.BindableItem;
+import com.xwray.groupie.viewbinding.BindableItem;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import navigation.FragmentNavigation;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.TextView;
@@ -37,7 +37,7 @@ public final class PlaceholderItem extends BindableItem {
 		Intrinsics.checkNotNullParameter(view, "view");
 		// placeholder_tv is required even though the binding keeps only the root. If it is
 		// missing, an exception names it.
-		TextView tv = (TextView) FragmentNavigation.findChildView(view, R.id.placeholder_tv);
+		TextView tv = (TextView) ViewBindings.findChildViewById(view, R.id.placeholder_tv);
 		if (tv == null) {
 			String resourceName = view.getResources().getResourceName(R.id.placeholder_tv);
 			throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

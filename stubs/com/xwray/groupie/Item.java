@@ -1,0 +1,32 @@
+/* Stand-in for Groupie's Item (com.github.lisawray.groupie, not served by the registry): one row of a RecyclerView list. */
+package com.xwray.groupie;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+public abstract class Item<VH extends RecyclerView.ViewHolder> {
+    public abstract int getLayout();
+
+    public abstract VH createViewHolder(View itemView);
+
+    public abstract void bind(VH viewHolder, int position);
+
+    public void bind(VH viewHolder, int position, List<Object> payloads) {
+        bind(viewHolder, position);
+    }
+
+    public boolean isSameAs(Item other) {
+        return equals(other);
+    }
+
+    public boolean hasSameContentAs(Item other) {
+        return equals(other);
+    }
+
+    public Object getChangePayload(Item newItem) {
+        return null;
+    }
+}
