@@ -1,6 +1,6 @@
 package app.offering;
 
-import app.analytics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.product.ActivityEntity;
 
 import java.util.ArrayList;

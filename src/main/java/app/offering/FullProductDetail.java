@@ -1,6 +1,6 @@
 package app.offering;
 
-import app.analytics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package app.offering;
 
-import app.analytics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.product.OfferingOrderEntity;
-import app.util.ChunkedLoader;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.Iterator;
@@ -63,6 +63,6 @@ public final class OfferingOrderComparator<T> implements Comparator {
         matchedOrder = (OfferingOrderEntity) offeringOrder;
         // Null sort orders from unmatched offerings go straight to compareValues, which decides
         // where they fall.
-        return ChunkedLoader.compareValues(firstSortOrder, matchedOrder != null ? matchedOrder.sortOrder : null);
+        return ComparisonsKt.compareValues(firstSortOrder, matchedOrder != null ? matchedOrder.sortOrder : null);
     }
 }

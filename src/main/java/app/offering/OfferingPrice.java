@@ -1,6 +1,6 @@
 package app.offering;
 
-import app.analytics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OfferingPrice implements Comparable {
     public final float currentPrice;

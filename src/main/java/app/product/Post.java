@@ -1,7 +1,6 @@
 package app.product;
 
-import app.analytics.Intrinsics;
-import app.util.SqlBuilder;
+import kotlin.jvm.internal.Intrinsics;
 import com.pelsarix.pelsarix.data.models.PostId;
 
 import java.time.Instant;
@@ -140,6 +139,6 @@ public final class Post implements GidHolder {
         sb.append(", applink=");
         sb.append(this.appLink);
         sb.append(", gid=");
-        return SqlBuilder.appendAndClose(sb, this.gid, ")");
+        return sb.append(this.gid).append(")").toString();
     }
 }

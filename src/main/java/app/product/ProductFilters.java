@@ -1,7 +1,6 @@
 package app.product;
 
-import app.analytics.Intrinsics;
-import app.util.SqlBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -159,7 +158,7 @@ public final class ProductFilters {
             sb.append(this.name);
             sb.append(", colorHex=");
 
-            return SqlBuilder.appendAndClose(sb, this.colorHex, ")");
+            return sb.append(this.colorHex).append(")").toString();
         }
     }
 

@@ -1,6 +1,6 @@
 package app.product;
 
-import app.analytics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.pelsarix.pelsarix.data.models.ProductId;
 import com.pelsarix.pelsarix.data.models.ProductImageId;
 

@@ -1,5 +1,13 @@
 package app.data.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -21,20 +29,20 @@ import java.util.concurrent.Callable;
 public final class ActivityDaoImpl extends ActivityEntityBase {
   public final AppDatabase_Impl __db;
 
-  public final ActivityInsertAdapter __insertAdapterOfActivityEntity;
+  public final ActivityInsertAdapter insertAdapter;
 
-  public final Converters __converters = new Converters(11);
+  public final Converters converters = new Converters(11);
 
-  public final ActivityDeleteAdapter __deleteAdapterOfActivityEntity;
+  public final ActivityDeleteAdapter deleteAdapter;
 
-  public final ActivityUpdateAdapter __updateAdapterOfActivityEntity;
+  public final UpdateDeleteAdapter upsertAdapter;
 
   public ActivityDaoImpl(final AppDatabase_Impl __db) {
     super("Activity", __db);
     this.__db = __db;
-    this.__insertAdapterOfActivityEntity = new ActivityInsertAdapter(this, __db);
-    this.__deleteAdapterOfActivityEntity = new ActivityDeleteAdapter(this, __db);
-    this.__updateAdapterOfActivityEntity = new ActivityUpdateAdapter(this, __db, 0);
+    this.insertAdapter = new ActivityInsertAdapter(this, __db);
+    this.deleteAdapter = new ActivityDeleteAdapter(this, __db);
+    this.upsertAdapter = new UpdateDeleteAdapter(this, __db, 0);
   }
 
   /**
@@ -42,23 +50,10 @@ public final class ActivityDaoImpl extends ActivityEntityBase {
    * ClassCastException before any database work starts.
    */
   @Override
-  public final Object insertItem(final Object item, final BaseDao.ItemContinuation $completion) {
+  public final Object insertRow(final ActivityEntity item, final Continuation $completion) {
     final ActivityEntity entity = (ActivityEntity) item;
-    final DaoInsertCallable callable = new DaoInsertCallable(0, this, entity);
-    final F0.o_2 db = this.__db;
-    final Object result;
-    // Already inside an open transaction: run on the current thread.
-    if (db.n() && db.k()) {
-      result = callable.call();
-    } else {
-      final u6.i_2 context = $completion.r;
-      E6.n_2.c(context);
-      final F0.v_2 transactionElement = context.I(F0.v_2.s);
-      // When the context carries a F0.v_2 element, its q is used; otherwise the value is derived
-      // from db. The callable is wrapped unchanged, so both branches perform the same insert.
-      result = C5.L_2.C(transactionElement != null ? transactionElement.q : B6.a_2.o(db), new F0.c_2(callable, null), $completion);
-    }
-    return result;
+    final QueryCallable2 callable = new QueryCallable2(0, this, entity);
+    return CoroutinesRoom.execute(this.__db, true, callable, $completion);
   }
 
   /**
@@ -68,35 +63,23 @@ public final class ActivityDaoImpl extends ActivityEntityBase {
    */
   @Override
   public final Object insertAll(final List<? extends ActivityEntity> items,
-      final u6.f_2<? super long[]> $completion) {
+      final Continuation<? super long[]> $completion) {
     final var callable = new Callable<long[]>() {
       @Override
       public final long[] call() {
-        final F0.o_2 db = ActivityDaoImpl.this.__db;
-        db.c();
+        final RoomDatabase db = ActivityDaoImpl.this.__db;
+        db.beginTransaction();
         final long[] ids;
         try {
-          ids = ActivityDaoImpl.this.__insertAdapterOfActivityEntity.g(items);
-          db.p();
+          ids = ActivityDaoImpl.this.insertAdapter.insertAndReturnIdsArray(items);
+          db.setTransactionSuccessful();
         } finally {
-          db.l();
+          db.endTransaction();
         }
         return ids;
       }
     };
-    final F0.o_2 db = this.__db;
-    final Object result;
-    if (db.n() && db.k()) {
-      result = callable.call();
-    } else {
-      // $completion is cast to w6.c_2 to reach its context. A continuation of any other u6.f_2
-      // type fails here with ClassCastException.
-      final u6.i_2 context = ((w6.c_2) $completion).r;
-      E6.n_2.c(context);
-      final F0.v_2 transactionElement = context.I(F0.v_2.s);
-      result = C5.L_2.C(transactionElement != null ? transactionElement.q : B6.a_2.o(db), new F0.c_2((Callable) callable, null), $completion);
-    }
-    return result;
+    return CoroutinesRoom.execute(this.__db, true, callable, $completion);
   }
 
   /**
@@ -104,53 +87,23 @@ public final class ActivityDaoImpl extends ActivityEntityBase {
    * directly.
    */
   @Override
-  public final Object deleteItem(final Object item, final BaseDao.QueryContinuation $completion) {
+  public final Object insertItem(final ActivityEntity item, final Continuation $completion) {
     final ActivityEntity entity = (ActivityEntity) item;
     final DaoCallable callable = new DaoCallable(0, this, entity);
-    final F0.o_2 db = this.__db;
-    final Object result;
-    if (db.n() && db.k()) {
-      result = callable.call();
-    } else {
-      final u6.i_2 context = $completion.r;
-      E6.n_2.c(context);
-      final F0.v_2 transactionElement = context.I(F0.v_2.s);
-      result = C5.L_2.C(transactionElement != null ? transactionElement.q : B6.a_2.o(db), new F0.c_2(callable, null), $completion);
-    }
-    return result;
+    return CoroutinesRoom.execute(this.__db, true, callable, $completion);
   }
 
   @Override
-  public final Object updateItem(final Object item, final BaseDao.ItemContinuation $completion) {
+  public final Object updateItem(final ActivityEntity item, final Continuation $completion) {
     final ActivityEntity entity = (ActivityEntity) item;
-    final DaoUpdateCallable callable = new DaoUpdateCallable(0, this, entity);
-    final F0.o_2 db = this.__db;
-    final Object result;
-    if (db.n() && db.k()) {
-      result = callable.call();
-    } else {
-      final u6.i_2 context = $completion.r;
-      E6.n_2.c(context);
-      final F0.v_2 transactionElement = context.I(F0.v_2.s);
-      result = C5.L_2.C(transactionElement != null ? transactionElement.q : B6.a_2.o(db), new F0.c_2(callable, null), $completion);
-    }
-    return result;
+    final ProductWithPriceCallable callable = new ProductWithPriceCallable(0, this, entity);
+    return CoroutinesRoom.execute(this.__db, true, callable, $completion);
   }
 
   @Override
-  public final Object updateAll(final List items, final BaseDao.ListContinuation $completion) {
-    final DaoListCallable callable = new DaoListCallable(0, this, items);
-    final F0.o_2 db = this.__db;
-    final Object result;
-    if (db.n() && db.k()) {
-      result = callable.call();
-    } else {
-      final u6.i_2 context = $completion.r;
-      E6.n_2.c(context);
-      final F0.v_2 transactionElement = context.I(F0.v_2.s);
-      result = C5.L_2.C(transactionElement != null ? transactionElement.q : B6.a_2.o(db), new F0.c_2(callable, null), $completion);
-    }
-    return result;
+  public final Object updateAll(final List items, final Continuation $completion) {
+    final ProductCallable callable = new ProductCallable(0, this, items);
+    return CoroutinesRoom.execute(this.__db, true, callable, $completion);
   }
 
   /**
@@ -159,29 +112,29 @@ public final class ActivityDaoImpl extends ActivityEntityBase {
    */
   @Override
   public final Object upsertAll(final List<? extends ActivityEntity> entity,
-      final u6.f_2<? super p6.r_2> $completion) {
+      final Continuation<? super Unit> $completion) {
     final TransactionFunction transaction = new TransactionFunction(this, entity, 0);
-    return F0.q_2.a(__db, transaction, $completion);
+    return RoomDatabaseKt.withTransaction(__db, transaction, $completion);
   }
 
   @Override
-  public final Object insertActivity(final Object entity, final u6.f_2 $completion) {
+  public final Object upsert(final ActivityEntity entity, final Continuation $completion) {
     final ActivityEntity activity = (ActivityEntity) entity;
     final ActivityInsertTxn transaction = new ActivityInsertTxn(this, activity);
-    return F0.q_2.a(__db, transaction, $completion);
+    return RoomDatabaseKt.withTransaction(__db, transaction, $completion);
   }
 
   /**
    * Maps the cursor's current row to an ActivityEntity without moving the cursor, so the caller
    * must position it. Column indexes are looked up by name on every call.
    */
-  public static ActivityEntity __entityCursorConverter_comPelsarixPelsarixDataDbDaoActivityDao(
+  public static ActivityEntity readActivity(
       final ActivityDaoImpl dao, final Cursor _cursor) {
-    final int _cursorIndexOfId = H0.a_2.a(_cursor, "id");
-    final int _cursorIndexOfProductId = H0.a_2.a(_cursor, "productId");
-    final int _cursorIndexOfHappenedAt = H0.a_2.a(_cursor, "happenedAt");
-    final int _cursorIndexOfCreatedAt = H0.a_2.a(_cursor, "createdAt");
-    final int _cursorIndexOfUpdatedAt = H0.a_2.a(_cursor, "updatedAt");
+    final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+    final int _cursorIndexOfProductId = CursorUtil.getColumnIndex(_cursor, "productId");
+    final int _cursorIndexOfHappenedAt = CursorUtil.getColumnIndex(_cursor, "happenedAt");
+    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
+    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndex(_cursor, "updatedAt");
     final ActivityId _tmpId;
     // An index of -1 leaves the field null and skips the read. A column that is read but converts
     // to null rejects the row with IllegalStateException. So a projection may omit columns, but
@@ -238,18 +191,18 @@ public final class ActivityDaoImpl extends ActivityEntityBase {
   }
 
   @Override
-  public final Object queryOne(final J0.a_2 query, final BaseDao.QueryContinuation $completion) {
+  public final Object rawQuery(final SupportSQLiteQuery query, final Continuation $completion) {
     // A new signal is made per call. Nothing in this class keeps a reference to it, so it is never
     // cancelled from here.
     final CancellationSignal signal = new CancellationSignal();
     final DaoQueryCallable callable = new DaoQueryCallable(0, this, query);
-    return E6.k.j(__db, false, signal, callable, $completion);
+    return CoroutinesRoom.execute(__db, false, signal, callable, $completion);
   }
 
   @Override
-  public final Object rawQuery(final J0.a_2 query, final w6.c_2 $completion) {
+  public final Object findOne(final SupportSQLiteQuery query, final Continuation $completion) {
     final CancellationSignal signal = new CancellationSignal();
-    final DaoCursorCallable callable = new DaoCursorCallable(0, this, query);
-    return E6.k.j(__db, false, signal, callable, $completion);
+    final RoomQueryCallable callable = new RoomQueryCallable(0, this, query);
+    return CoroutinesRoom.execute(__db, false, signal, callable, $completion);
   }
 }

@@ -3,7 +3,7 @@ package app.data.dao;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.data.converters.Converters;
+import app.converters.Converters;
 import app.product.ActivityEntity;
 import com.pelsarix.pelsarix.data.db.AppDatabase_Impl;
 
@@ -26,7 +26,7 @@ public final class ActivityDeleteAdapter extends EntityDeletionOrUpdateAdapter<A
   @Override
   public final void bind(SupportSQLiteStatement statement, ActivityEntity entity) {
     // A null id binds NULL, and `id = NULL` never matches, so nothing is deleted.
-    final Integer _tmp = Converters.toDbId(entity.id);
+    final Integer _tmp = Converters.toInteger(entity.id);
     if (_tmp == null) {
       statement.bindNull(1);
     } else {

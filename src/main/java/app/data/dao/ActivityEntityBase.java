@@ -1,7 +1,8 @@
 package app.data.dao;
 
+import androidx.room.RoomDatabase;
+
 import app.product.ActivityEntity;
-import app.data.key.EntityIdentifier;
 
 import com.pelsarix.pelsarix.data.models.ActivityId;
 
@@ -10,13 +11,13 @@ public abstract class ActivityEntityBase extends BaseDao<ActivityEntity, Activit
   // The cache key is the id as a decimal string, so id 7 gives "7". A non-ActivityId argument
   // throws ClassCastException.
   @Override
-  public final Object keyOf(final EntityIdentifier entityIdentifier) {
+  public final Object keyOf(final ActivityId entityIdentifier) {
     final ActivityId id = (ActivityId) entityIdentifier;
     return String.valueOf(id.getId());
   }
 
   public ActivityEntityBase(final String cacheKeyIdColumn,
-      final F0.o_2 database5) {
+      final RoomDatabase database5) {
     super(cacheKeyIdColumn, database5);
   }
 }

@@ -2,8 +2,9 @@ package app.data.dao;
 
 import com.pelsarix.pelsarix.data.models.ActivityId;
 
-import java.util.ArrayList;
 
+
+import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
@@ -12,12 +13,12 @@ public final class ActivityIdTransaction implements Function1 {
 
     public final OfferingOrderDaoImpl dao;
     public final ActivityId activityId;
-    public final ArrayList items;
+    public final List items;
 
     /**
      * The activity id and items are held until invoke runs inside the transaction.
      */
-    public ActivityIdTransaction(OfferingOrderDaoImpl dao, ActivityId activityId, ArrayList items) {
+    public ActivityIdTransaction(OfferingOrderDaoImpl dao, ActivityId activityId, List items) {
         this.dao = dao;
         this.activityId = activityId;
         this.items = items;
@@ -28,6 +29,6 @@ public final class ActivityIdTransaction implements Function1 {
         // The Continuation belongs to the suspending call. Its result may be the coroutine
         // suspension marker.
         Continuation continuation = (Continuation) o;
-        return OfferingOrderDao.attachActivityLinks(dao, activityId, items, continuation);
+        return ActivityProductDao.attachActivityLinks(dao, activityId, items, continuation);
     }
 }

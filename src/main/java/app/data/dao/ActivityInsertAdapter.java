@@ -3,7 +3,7 @@ package app.data.dao;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.data.converters.Converters;
+import app.converters.Converters;
 import app.product.ActivityEntity;
 import com.pelsarix.pelsarix.data.db.AppDatabase_Impl;
 
@@ -29,13 +29,13 @@ public final class ActivityInsertAdapter extends EntityInsertionAdapter<Activity
   @Override
   public final void bind(SupportSQLiteStatement statement, ActivityEntity entity) {
     // A null converted value is bound as SQL NULL, so every placeholder is always bound.
-    final Integer _tmp = Converters.toDbId(entity.id);
+    final Integer _tmp = Converters.toInteger(entity.id);
     if (_tmp == null) {
       statement.bindNull(1);
     } else {
       statement.bindLong(1, _tmp);
     }
-    final Integer _tmp_1 = Converters.toDbId(entity.productId);
+    final Integer _tmp_1 = Converters.toInteger(entity.productId);
     if (_tmp_1 == null) {
       statement.bindNull(2);
     } else {

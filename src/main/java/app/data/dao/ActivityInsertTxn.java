@@ -1,9 +1,12 @@
 package app.data.dao;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 import app.product.ActivityEntity;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class ActivityInsertTxn implements D6.l_2 {
+public final class ActivityInsertTxn implements Function1 {
   public final ActivityDaoImpl dao;
 
   public final ActivityEntity entity;
@@ -16,8 +19,8 @@ public final class ActivityInsertTxn implements D6.l_2 {
   // Receives the continuation and saves the single entity, with this DAO, through
   // BaseDao.saveEntityImpl.
   @Override
-  public final Object l(final Object arg) {
-    final u6.f_2 continuation = (u6.f_2) arg;
-    return BaseDao.saveEntityImpl(dao, entity, continuation);
+  public final Object invoke(final Object arg) {
+    final Continuation continuation = (Continuation) arg;
+    return BaseDao.upsertItem(dao, entity, continuation);
   }
 }

@@ -1,28 +1,30 @@
 package app.data.dao;
 
+import androidx.room.RoomDatabase;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.pelsarix.pelsarix.data.models.ProductId;
-import model.EntityIdentifier;
 import app.product.Product;
-import app.repo.ProductBestOfferingPriceContinuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 
 public abstract class AlarmDao extends BaseDao<Product, ProductId> {
-    public AlarmDao(String str, F0.o_2 roomDatabase) {
+    public AlarmDao(String str, RoomDatabase roomDatabase) {
         super(str, roomDatabase);
     }
 
     @Override
-    public final Object keyOf(EntityIdentifier entityIdentifier) {
+    public final Object keyOf(ProductId entityIdentifier) {
         ProductId productId = (ProductId) entityIdentifier;
-        E6.n_2.f(productId, "id");
+        Intrinsics.checkNotNullParameter(productId, "id");
         return String.valueOf(productId.getId());
     }
 
     /**
      * Both loaders are left to subclasses.
      */
-    public abstract Object loadById(ProductId productId, ProductBestOfferingPriceContinuation productBestOfferingPriceContinuation);
+    public abstract Object loadById(ProductId productId, Continuation productBestOfferingPriceContinuation);
 
-    public abstract Object loadByIds(ArrayList arrayList, u6.f_2 continuation);
+    public abstract Object loadByIds(ArrayList arrayList, Continuation continuation);
 }

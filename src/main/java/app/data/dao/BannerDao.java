@@ -8,9 +8,9 @@ import androidx.room.RoomDatabaseKt;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-import app.converter.Converters;
+import app.converters.Converters;
 import app.product.BannerEntity;
-import app.repo.FetchActiveBannerContinuation;
+import kotlin.coroutines.Continuation;
 
 import com.pelsarix.pelsarix.data.db.AppDatabase_Impl;
 import com.pelsarix.pelsarix.data.models.BannerId;
@@ -19,7 +19,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.BuildersKt;
@@ -29,7 +28,7 @@ import kotlinx.coroutines.BuildersKt;
  * thread is already in a transaction, and otherwise move to a coroutine context chosen from the
  * caller's context or the database.
  */
-public final class BannerDao extends EntityDao {
+public final class BannerDao extends BannerKeyedStore {
     public final Converters converters;
     public final AppDatabase_Impl database9;
     public final BannerInsertAdapter insertAdapter;
@@ -76,41 +75,15 @@ public final class BannerDao extends EntityDao {
     }
 
     @Override
-    public Object insertItem(final Object o, final ListContinuation listContinuation) {
+    public Object insertItem(final BannerEntity o, final Continuation listContinuation) {
         final DaoCallable2 daoCallable2 = new DaoCallable2(0, this, (BannerEntity) o);
-        final AppDatabase_Impl database9 = this.database9;
-
-        // If the thread is already inside an open transaction, switching threads would leave that
-        // transaction behind, so the callable runs inline and joins it. isOpen is checked first so
-        // a closed database is never asked about transactions.
-        if (database9.isOpen() && database9.inTransaction()) {
-            return daoCallable2.call();
-        }
-
-        final CoroutineContext context = listContinuation.getContext();
-        final F0.v_2 transactionElement = context.get(F0.v_2.s);
-
-        // A context found under the F0.v_2.s key in the caller's context is reused; otherwise one
-        // is taken from B6.a_2.o for this database. The result is suspended on via the given
-        // continuation.
-        return BuildersKt.withContext(transactionElement != null ? transactionElement.q : B6.a_2.o(database9), new F0.c_2(daoCallable2, null),
-            listContinuation);
+        return CoroutinesRoom.execute(this.database9, true, daoCallable2, listContinuation);
     }
 
     @Override
-    public Object insertRow(final Object o, final EntityContinuation entityContinuation) {
+    public Object insertRow(final BannerEntity o, final Continuation entityContinuation) {
         final DaoQueryCallable2 daoQueryCallable2 = new DaoQueryCallable2(0, this, (BannerEntity) o);
-        final AppDatabase_Impl database9 = this.database9;
-
-        if (database9.isOpen() && database9.inTransaction()) {
-            return daoQueryCallable2.call();
-        }
-
-        final CoroutineContext context = entityContinuation.getContext();
-        final F0.v_2 transactionElement = context.get(F0.v_2.s);
-
-        return BuildersKt.withContext(transactionElement != null ? transactionElement.q : B6.a_2.o(database9), new F0.c_2(daoQueryCallable2, null),
-            entityContinuation);
+        return CoroutinesRoom.execute(this.database9, true, daoQueryCallable2, entityContinuation);
     }
 
     @Override
@@ -136,21 +109,11 @@ public final class BannerDao extends EntityDao {
                 return array;
             }
         };
-        final AppDatabase_Impl database9 = this.database9;
-
-        if (database9.isOpen() && database9.inTransaction()) {
-            return callable.call();
-        }
-
-        final CoroutineContext context = ((ContinuationImpl) continuation).getContext();
-        final F0.v_2 transactionElement = context.get(F0.v_2.s);
-
-        return BuildersKt.withContext(transactionElement != null ? transactionElement.q : B6.a_2.o(database9), new F0.c_2(callable, null),
-            continuation);
+        return CoroutinesRoom.execute(this.database9, true, callable, continuation);
     }
 
     @Override
-    public Object rawQuery(final SupportSQLiteQuery queryParams, final ListContinuation listContinuation) {
+    public Object rawQuery(final SupportSQLiteQuery queryParams, final Continuation listContinuation) {
         // Not wrapped in a transaction (false). The fresh CancellationSignal lets Room abort the
         // running query when the calling coroutine is cancelled.
         return CoroutinesRoom.execute(this.database9, false, new CancellationSignal(),
@@ -158,7 +121,7 @@ public final class BannerDao extends EntityDao {
     }
 
     @Override
-    public Object sync(final List list, final FetchActiveBannerContinuation fetchActiveBannerContinuation) {
+    public Object replaceAll(final List list, final Continuation fetchActiveBannerContinuation) {
         final ProductListLambda productListLambda = new ProductListLambda(this, list);
         // withTransaction keeps every statement the lambda issues in one transaction. A failure
         // part way through leaves the table as it was before the call.
@@ -166,7 +129,7 @@ public final class BannerDao extends EntityDao {
     }
 
     @Override
-    public Object queryOne(final SupportSQLiteQuery queryParams, final ContinuationImpl continuation) {
+    public Object findOne(final SupportSQLiteQuery queryParams, final Continuation continuation) {
         // Same execution path as rawQuery, with QueryCallable3 mapping the cursor. No transaction
         // is opened around the read.
         return CoroutinesRoom.execute(this.database9, false, new CancellationSignal(),
@@ -174,35 +137,15 @@ public final class BannerDao extends EntityDao {
     }
 
     @Override
-    public Object updateItem(final Object o, final EntityContinuation entityContinuation) {
+    public Object updateItem(final BannerEntity o, final Continuation entityContinuation) {
         final DaoQueryCallable3 daoQueryCallable3 = new DaoQueryCallable3(this, (BannerEntity) o, 0);
-        final AppDatabase_Impl database9 = this.database9;
-
-        if (database9.isOpen() && database9.inTransaction()) {
-            return daoQueryCallable3.call();
-        }
-
-        final CoroutineContext context = entityContinuation.getContext();
-        final F0.v_2 transactionElement = context.get(F0.v_2.s);
-
-        return BuildersKt.withContext(transactionElement != null ? transactionElement.q : B6.a_2.o(database9), new F0.c_2(daoQueryCallable3, null),
-            entityContinuation);
+        return CoroutinesRoom.execute(this.database9, true, daoQueryCallable3, entityContinuation);
     }
 
     @Override
-    public Object updateAll(final List list, final CountContinuation countContinuation) {
+    public Object updateAll(final List list, final Continuation countContinuation) {
         final QueryCallable2 queryCallable2 = new QueryCallable2(1, this, list);
-        final AppDatabase_Impl database9 = this.database9;
-
-        if (database9.isOpen() && database9.inTransaction()) {
-            return queryCallable2.call();
-        }
-
-        final CoroutineContext context = countContinuation.getContext();
-        final F0.v_2 transactionElement = context.get(F0.v_2.s);
-
-        return BuildersKt.withContext(transactionElement != null ? transactionElement.q : B6.a_2.o(database9), new F0.c_2(queryCallable2, null),
-            countContinuation);
+        return CoroutinesRoom.execute(this.database9, true, queryCallable2, countContinuation);
     }
 
     @Override

@@ -1,13 +1,16 @@
 package app.data.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.pelsarix.pelsarix.data.db.AppDatabase_Impl;
-import converter.Converters;
+import app.converters.Converters;
 import app.product.BannerEntity;
 
 /**
  * Deletes the Banner row matching the entity's id.
  */
-public final class BannerDeleteAdapter extends F0.h_2 {
+public final class BannerDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     public final BannerDao dao;
 
     public BannerDeleteAdapter(BannerDao bannerDao, AppDatabase_Impl appDatabase_Impl) {
@@ -16,20 +19,20 @@ public final class BannerDeleteAdapter extends F0.h_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `Banner` WHERE `id` = ?";
     }
 
     @Override
-    public final void d(J0.f_2 sQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sQLiteStatement, Object obj) {
         // Only the id is bound; url and imageUrl do not affect which row is removed.
         BannerEntity bannerEntity2 = (BannerEntity) obj;
         this.dao.converters.getClass();
-        Integer idToInt = Converters.idToInt(bannerEntity2.id);
+        Integer idToInt = Converters.toInteger(bannerEntity2.id);
         if (idToInt == null) {
-            sQLiteStatement.z(1);
+            sQLiteStatement.bindNull(1);
         } else {
-            sQLiteStatement.X(1, idToInt.intValue());
+            sQLiteStatement.bindLong(1, idToInt.intValue());
         }
     }
 }

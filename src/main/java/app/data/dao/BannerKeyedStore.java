@@ -2,7 +2,6 @@ package app.data.dao;
 
 import androidx.room.RoomDatabase;
 
-import app.data.keys.EntityIdentifier;
 import app.product.BannerEntity;
 
 import com.pelsarix.pelsarix.data.models.BannerId;
@@ -11,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BannerKeyedStore extends BaseDao<BannerEntity, BannerId> {
     @Override // app.data.dao.BaseDao
-    public final Object keyOf(EntityIdentifier entityIdentifier) {
+    public final Object keyOf(BannerId entityIdentifier) {
         BannerId id = (BannerId) entityIdentifier;
         Intrinsics.checkNotNullParameter(id, "id");
         return String.valueOf(id.getId());

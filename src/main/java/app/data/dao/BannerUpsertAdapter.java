@@ -1,7 +1,10 @@
 package app.data.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.pelsarix.pelsarix.data.db.AppDatabase_Impl;
-import converter.Converters;
+import app.converters.Converters;
 import app.product.BannerEntity;
 import app.product.Retailer;
 
@@ -10,7 +13,7 @@ import app.product.Retailer;
  * deletes a Retailer, and in that case dao must be a RetailerDao or the cast throws
  * ClassCastException.
  */
-public final class BannerUpsertAdapter extends F0.h_2 {
+public final class BannerUpsertAdapter extends EntityDeletionOrUpdateAdapter {
     public final BaseDao dao;
     public final int mode;
 
@@ -21,7 +24,7 @@ public final class BannerUpsertAdapter extends F0.h_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.mode) {
             case 0:
                 // With OR IGNORE, SQLite skips an update that would break a constraint.
@@ -32,7 +35,7 @@ public final class BannerUpsertAdapter extends F0.h_2 {
     }
 
     @Override
-    public final void d(J0.f_2 sQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sQLiteStatement, Object obj) {
         switch (this.mode) {
             case 0:
                 // The id is bound twice: position 1 sets the new id and position 4 selects the
@@ -40,33 +43,33 @@ public final class BannerUpsertAdapter extends F0.h_2 {
                 BannerEntity bannerEntity = (BannerEntity) obj;
                 BannerDao bannerDao = (BannerDao) this.dao;
                 bannerDao.converters.getClass();
-                Integer idToInt = Converters.idToInt(bannerEntity.id);
+                Integer idToInt = Converters.toInteger(bannerEntity.id);
                 if (idToInt == null) {
-                    sQLiteStatement.z(1);
+                    sQLiteStatement.bindNull(1);
                 } else {
-                    sQLiteStatement.X(1, idToInt.intValue());
+                    sQLiteStatement.bindLong(1, idToInt.intValue());
                 }
-                sQLiteStatement.r(2, bannerEntity.url);
-                sQLiteStatement.r(3, bannerEntity.imageUrl);
+                sQLiteStatement.bindString(2, bannerEntity.url);
+                sQLiteStatement.bindString(3, bannerEntity.imageUrl);
                 bannerDao.converters.getClass();
-                Integer idToInt2 = Converters.idToInt(bannerEntity.id);
+                Integer idToInt2 = Converters.toInteger(bannerEntity.id);
                 if (idToInt2 == null) {
-                    sQLiteStatement.z(4);
+                    sQLiteStatement.bindNull(4);
                     return;
                 } else {
-                    sQLiteStatement.X(4, idToInt2.intValue());
+                    sQLiteStatement.bindLong(4, idToInt2.intValue());
                     return;
                 }
             default:
                 Retailer retailer = (Retailer) obj;
                 Converters converters = ((RetailerDao) this.dao).converters;
                 converters.getClass();
-                Integer idToInt3 = Converters.idToInt(retailer.id);
+                Integer idToInt3 = Converters.toInteger(retailer.id);
                 if (idToInt3 == null) {
-                    sQLiteStatement.z(1);
+                    sQLiteStatement.bindNull(1);
                     return;
                 } else {
-                    sQLiteStatement.X(1, idToInt3.intValue());
+                    sQLiteStatement.bindLong(1, idToInt3.intValue());
                     return;
                 }
         }

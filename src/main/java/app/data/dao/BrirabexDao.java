@@ -1,5 +1,7 @@
 package app.data.dao;
 
+import kotlin.Unit;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -18,39 +20,36 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.analytics.DaoCoroutines;
+import androidx.room.CoroutinesRoom;
 import app.offering.FullActivity;
 import app.offering.FullOffering;
 import app.offering.FullProduct;
 import app.product.ActivityEntity;
 import app.product.OfferingEntity;
 import app.product.OfferingOrderEntity;
-import app.product.PostEntity;
-import app.product.ProductEntity;
-import app.product.ProductExtraEntity;
-import app.product.ProductImageEntity;
-import app.product.RetailerEntity;
-import chunking.ChunkedLoader;
-import collections.ChangePayload;
-import conversion.Converters;
-import coroutines.SuspendFrame;
-import cursors.ColumnIndex;
-import cursors.CursorQuery;
-import flows.DataFlow;
-import loaders.RelationBatchLoader;
-import navigation.FragmentNavigation;
-import queries.QueryParams;
-import relations.ExtraBatchLoader;
-import sqltext.SqlBuilder;
-import statements.SqlQuery;
+import app.product.Post;
+import app.product.Product;
+import app.product.ProductExtra;
+import app.product.ProductImage;
+import app.product.Retailer;
+import androidx.room.util.RelationUtil;
+import androidx.collection.LongSparseArray;
+import app.converters.Converters;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlinx.coroutines.flow.Flow;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Loads Brirabex rows together with their activities, offering orders, offerings, products,
- * product extras, images, posts and retailers. Each load method fills a ChangePayload in place,
+ * product extras, images, posts and retailers. Each load method fills a LongSparseArray in place,
  * keyed by a row id. The caller seeds the keys, and the method then replaces or appends values for
  * the rows it finds.
  */
-public final class BrirabexDao extends BaseTableDao {
+public final class BrirabexDao extends BrirabexIdKeyedAdapter {
     public final AppDatabase database;
     public final Converters converters = new Converters(11);
 
@@ -60,37 +59,37 @@ public final class BrirabexDao extends BaseTableDao {
     }
 
     @Override
-    public final Object queryAll(final QueryParams filters, final SuspendFrame continuation) {
+    public final Object findOne(final SupportSQLiteQuery filters, final Continuation continuation) {
         // A new CancellationSignal is created on every call, so no two queries ever share one.
-        return DaoCoroutines.execute(this.database, false, new CancellationSignal(), new DaoQueryCallable(1, this, filters), continuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new DaoQueryCallable(1, this, filters), continuation);
     }
 
     @Override
-    public final DataFlow observeAll(final QueryParams filters) {
+    public final Flow observeOne(final SupportSQLiteQuery filters) {
         // The flow watches every table named here and re-runs the query when any of them is
         // written. The list has to cover every table the relation loaders below read, or results
         // built from those tables would go stale.
-        return DaoCoroutines.createFlow(this.database, false, new String[]{"Post", "OfferingOrder", "Retailer", "Offering", "ProductExtra", "ProductImage", "Product", "Activity", "Brirabex"}, new DaoFlowCallable(1, this, filters));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"Post", "OfferingOrder", "Retailer", "Offering", "ProductExtra", "ProductImage", "Product", "Activity", "Brirabex"}, new DaoQueryCallable2(1, this, filters));
     }
 
     @Override
-    public final DataFlow observeByIds(final ArrayList ids) {
-        // One placeholder is appended per id, and SqlQuery.acquire gets the same count. The bind
+    public final Flow observeByIds(final ArrayList ids) {
+        // One placeholder is appended per id, and RoomSQLiteQuery.acquire gets the same count. The bind
         // loop below must stay in step with both: three ids give three placeholders, bound at 1, 2
         // and 3.
-        final StringBuilder sb = SqlBuilder.newBuilder("SELECT * FROM Brirabex WHERE id IN (");
+        final StringBuilder sb = new StringBuilder("SELECT * FROM Brirabex WHERE id IN (");
         final int size = ids.size();
-        FragmentNavigation.appendPlaceholders(size, sb);
+        StringUtil.appendPlaceholders(sb, size);
         sb.append(")");
         final String string = sb.toString();
-        final SqlQuery acquire = SqlQuery.acquire(size, string);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(string, size);
         final Iterator<Object> iterator = ids.iterator();
         // SQL parameter indexes start at 1, so i is always one ahead of the element's position in
         // ids.
         int i = 1;
         while (iterator.hasNext()) {
             this.converters.getClass();
-            final Integer fromBrirabexId = Converters.fromBrirabexId((BrirabexId)iterator.next());
+            final Integer fromBrirabexId = Converters.toInteger((BrirabexId)iterator.next());
             // A null id is bound as NULL, and `id IN (NULL)` matches no row, so such an id adds
             // nothing to the result.
             if (fromBrirabexId == null) {
@@ -101,7 +100,7 @@ public final class BrirabexDao extends BaseTableDao {
             }
             ++i;
         }
-        return DaoCoroutines.createFlow(this.database, true, new String[]{"Post", "OfferingOrder", "Retailer", "Offering", "ProductExtra", "ProductImage", "Product", "Activity", "Brirabex"}, new DaoStatementCallable(1, this, acquire));
+        return CoroutinesRoom.createFlow(this.database, true, new String[]{"Post", "OfferingOrder", "Retailer", "Offering", "ProductExtra", "ProductImage", "Product", "Activity", "Brirabex"}, new DaoQueryCallable(1, this, acquire));
     }
 
     /**
@@ -109,7 +108,7 @@ public final class BrirabexDao extends BaseTableDao {
      * its offering orders, offerings and product. Keys with no matching row keep the value they
      * had, and an empty payload does nothing.
      */
-    public final void loadActivities(final ChangePayload<FullActivity> changePayload) {
+    public final void loadActivities(final LongSparseArray<FullActivity> changePayload) {
         final Converters converters = this.converters;
         if (changePayload.isEmpty()) {
             return;
@@ -117,22 +116,25 @@ public final class BrirabexDao extends BaseTableDao {
         // SQLite's default limit on bound parameters is 999, so a larger key set goes to
         // ChunkedLoader instead of being sent as one IN list.
         if (changePayload.size() > 999) {
-            ChunkedLoader.loadChunked(changePayload, false, new ActivityBatchLoader(0, this));
+            RelationUtil.recursiveFetchLongSparseArray(changePayload, false, map -> {
+                loadActivities(map);
+                return Unit.INSTANCE;
+            });
             return;
         }
-        final StringBuilder sb = SqlBuilder.newBuilder("SELECT `id`,`productId`,`happenedAt`,`createdAt`,`updatedAt` FROM `Activity` WHERE `id` IN (");
+        final StringBuilder sb = new StringBuilder("SELECT `id`,`productId`,`happenedAt`,`createdAt`,`updatedAt` FROM `Activity` WHERE `id` IN (");
         final int size = changePayload.size();
-        FragmentNavigation.appendPlaceholders(size, sb);
+        StringUtil.appendPlaceholders(sb, size);
         sb.append(")");
         final String string = sb.toString();
-        final SqlQuery acquire = SqlQuery.acquire(size, string);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(string, size);
         int i = 1;
         for (int j = 0; j < changePayload.size(); ++j, ++i) {
             acquire.bindLong(i, changePayload.keyAt(j));
         }
-        final Cursor query = CursorQuery.query(this.database, acquire, true);
+        final Cursor query = DBUtil.query(this.database, acquire, true);
         try {
-            final int columnIndex = ColumnIndex.getColumnIndex(query, "id");
+            final int columnIndex = CursorUtil.getColumnIndex(query, "id");
             // Without an id column nothing is filled in, and the payload stays as the caller
             // passed it.
             if (columnIndex == -1) {
@@ -141,9 +143,9 @@ public final class BrirabexDao extends BaseTableDao {
             // These are the child maps for the nested relations. The list-valued ones get an empty
             // list per activity, so an activity without children ends up with an empty list, never
             // null.
-            final ChangePayload<ArrayList<OfferingOrderEntity>> changePayload2 = new ChangePayload<ArrayList<OfferingOrderEntity>>();
-            final ChangePayload<ArrayList<FullOffering>> changePayload3 = new ChangePayload<ArrayList<FullOffering>>();
-            final ChangePayload<FullProduct> changePayload4 = new ChangePayload<FullProduct>();
+            final LongSparseArray<ArrayList<OfferingOrderEntity>> changePayload2 = new LongSparseArray<ArrayList<OfferingOrderEntity>>();
+            final LongSparseArray<ArrayList<FullOffering>> changePayload3 = new LongSparseArray<ArrayList<FullOffering>>();
+            final LongSparseArray<FullProduct> changePayload4 = new LongSparseArray<FullProduct>();
             // The first pass only collects child keys: column 0 is the activity id and column 1
             // its productId. Activities that share a product collapse to one product key.
             while (query.moveToNext()) {
@@ -161,9 +163,9 @@ public final class BrirabexDao extends BaseTableDao {
             // children must be loaded in between, because the parents are built from the filled
             // child maps.
             query.moveToPosition(-1);
-            this.loadOfferingOrders((ChangePayload<ArrayList<OfferingOrderEntity>>)changePayload2);
-            this.loadOfferings((ChangePayload<ArrayList<FullOffering>>)changePayload3);
-            this.loadProducts((ChangePayload<FullProduct>)changePayload4);
+            this.loadOfferingOrders((LongSparseArray<ArrayList<OfferingOrderEntity>>)changePayload2);
+            this.loadOfferings((LongSparseArray<ArrayList<FullOffering>>)changePayload3);
+            this.loadProducts((LongSparseArray<FullProduct>)changePayload4);
             while (query.moveToNext()) {
                 final long long3 = query.getLong(columnIndex);
                 // Only rows whose id was requested become entities.
@@ -249,7 +251,7 @@ public final class BrirabexDao extends BaseTableDao {
      * Appends OfferingOrder rows to the list of their activity. Keys are activity ids, and each
      * value must already be a list, because a key with no list gets nothing.
      */
-    public final void loadOfferingOrders(final ChangePayload<ArrayList<OfferingOrderEntity>> changePayload) {
+    public final void loadOfferingOrders(final LongSparseArray<ArrayList<OfferingOrderEntity>> changePayload) {
         final Converters converters = this.converters;
         if (changePayload.isEmpty()) {
             return;
@@ -257,22 +259,25 @@ public final class BrirabexDao extends BaseTableDao {
         if (changePayload.size() > 999) {
             // Passes true, as the other list-valued loaders do; the single-valued loaders pass
             // false.
-            ChunkedLoader.loadChunked(changePayload, true, new OfferingOrderBatchLoader(0, this));
+            RelationUtil.recursiveFetchLongSparseArray(changePayload, true, map -> {
+                loadOfferingOrders(map);
+                return Unit.INSTANCE;
+            });
             return;
         }
-        final StringBuilder sb = SqlBuilder.newBuilder("SELECT `offeringId`,`activityId`,`order`,`id` FROM `OfferingOrder` WHERE `activityId` IN (");
+        final StringBuilder sb = new StringBuilder("SELECT `offeringId`,`activityId`,`order`,`id` FROM `OfferingOrder` WHERE `activityId` IN (");
         final int size = changePayload.size();
-        FragmentNavigation.appendPlaceholders(size, sb);
+        StringUtil.appendPlaceholders(sb, size);
         sb.append(")");
         final String string = sb.toString();
-        final SqlQuery acquire = SqlQuery.acquire(size, string);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(string, size);
         int i = 1;
         for (int j = 0; j < changePayload.size(); ++j, ++i) {
             acquire.bindLong(i, changePayload.keyAt(j));
         }
-        final Cursor query = CursorQuery.query(this.database, acquire, false);
+        final Cursor query = DBUtil.query(this.database, acquire, false);
         try {
-            final int columnIndex = ColumnIndex.getColumnIndex(query, "activityId");
+            final int columnIndex = CursorUtil.getColumnIndex(query, "activityId");
             if (columnIndex == -1) {
                 return;
             }
@@ -330,37 +335,40 @@ public final class BrirabexDao extends BaseTableDao {
      * with its retailer. Keys are activity ids. An offering linked to two requested activities is
      * added to both lists.
      */
-    public final void loadOfferings(final ChangePayload<ArrayList<FullOffering>> changePayload) {
+    public final void loadOfferings(final LongSparseArray<ArrayList<FullOffering>> changePayload) {
         final Converters converters = this.converters;
         if (changePayload.isEmpty()) {
             return;
         }
         if (changePayload.size() > 999) {
-            ChunkedLoader.loadChunked(changePayload, true, new RelationBatchLoader(2, this));
+            RelationUtil.recursiveFetchLongSparseArray(changePayload, true, map -> {
+                loadOfferings(map);
+                return Unit.INSTANCE;
+            });
             return;
         }
         // Columns 0 to 7 are the Offering fields in this order. Column 8 is the junction's
         // activityId, which picks the list a row goes into.
-        final StringBuilder sb = SqlBuilder.newBuilder("SELECT `Offering`.`id` AS `id`,`Offering`.`url` AS `url`,`Offering`.`isInStock` AS `isInStock`,`Offering`.`retailerId` AS `retailerId`,`Offering`.`productId` AS `productId`,`Offering`.`sizes` AS `sizes`,`Offering`.`currentPrice` AS `currentPrice`,`Offering`.`basePrice` AS `basePrice`,_junction.`activityId` FROM `OfferingOrder` AS _junction INNER JOIN `Offering` ON (_junction.`offeringId` = `Offering`.`id`) WHERE _junction.`activityId` IN (");
+        final StringBuilder sb = new StringBuilder("SELECT `Offering`.`id` AS `id`,`Offering`.`url` AS `url`,`Offering`.`isInStock` AS `isInStock`,`Offering`.`retailerId` AS `retailerId`,`Offering`.`productId` AS `productId`,`Offering`.`sizes` AS `sizes`,`Offering`.`currentPrice` AS `currentPrice`,`Offering`.`basePrice` AS `basePrice`,_junction.`activityId` FROM `OfferingOrder` AS _junction INNER JOIN `Offering` ON (_junction.`offeringId` = `Offering`.`id`) WHERE _junction.`activityId` IN (");
         final int size = changePayload.size();
-        FragmentNavigation.appendPlaceholders(size, sb);
+        StringUtil.appendPlaceholders(sb, size);
         sb.append(")");
         final String string = sb.toString();
-        final SqlQuery acquire = SqlQuery.acquire(size, string);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(string, size);
         int i = 1;
         for (int j = 0; j < changePayload.size(); ++j, ++i) {
             acquire.bindLong(i, changePayload.keyAt(j));
         }
-        final Cursor query = CursorQuery.query(this.database, acquire, true);
+        final Cursor query = DBUtil.query(this.database, acquire, true);
         try {
-            final ChangePayload<RetailerEntity> changePayload2 = new ChangePayload<RetailerEntity>();
+            final LongSparseArray<Retailer> changePayload2 = new LongSparseArray<Retailer>();
             // Column 3 is retailerId. Retailers are loaded before any offering is built, so each
             // FullOffering can take its retailer from this map.
             while (query.moveToNext()) {
-                changePayload2.put(query.getLong(3), (RetailerEntity)null);
+                changePayload2.put(query.getLong(3), (Retailer)null);
             }
             query.moveToPosition(-1);
-            this.loadRetailers((ChangePayload<RetailerEntity>)changePayload2);
+            this.loadRetailers((LongSparseArray<Retailer>)changePayload2);
             while (query.moveToNext()) {
                 final ArrayList<FullOffering> list = changePayload.get(query.getLong(8));
                 if (list == null) {
@@ -421,7 +429,7 @@ public final class BrirabexDao extends BaseTableDao {
                 }
                 final OfferingEntity offeringEntity = new OfferingEntity(offeringId, string2, b, retailerId, productId, sizeList, n4, n5);
                 // Null when no Retailer row exists for retailerId.
-                final RetailerEntity retailerEntity = changePayload2.get(query.getLong(3));
+                final Retailer retailerEntity = changePayload2.get(query.getLong(3));
                 list.add(new FullOffering(offeringEntity, retailerEntity));
             }
         }
@@ -435,47 +443,50 @@ public final class BrirabexDao extends BaseTableDao {
      * extra and its images. Keys with no matching row keep their value, and an empty payload does
      * nothing.
      */
-    public final void loadProducts(final ChangePayload<FullProduct> changePayload) {
+    public final void loadProducts(final LongSparseArray<FullProduct> changePayload) {
         final Converters converters = this.converters;
         if (changePayload.isEmpty()) {
             return;
         }
         if (changePayload.size() > 999) {
-            ChunkedLoader.loadChunked(changePayload, false, new ProductBatchLoader(0, this));
+            RelationUtil.recursiveFetchLongSparseArray(changePayload, false, map -> {
+                loadProducts(map);
+                return Unit.INSTANCE;
+            });
             return;
         }
-        final StringBuilder sb = SqlBuilder.newBuilder("SELECT `id`,`name`,`colorWay`,`colorDescription`,`priceInEur`,`sku`,`releaseAt`,`updatedAt`,`createdAt`,`permalink`,`rank`,`gid` FROM `Product` WHERE `id` IN (");
+        final StringBuilder sb = new StringBuilder("SELECT `id`,`name`,`colorWay`,`colorDescription`,`priceInEur`,`sku`,`releaseAt`,`updatedAt`,`createdAt`,`permalink`,`rank`,`gid` FROM `Product` WHERE `id` IN (");
         final int size = changePayload.size();
-        FragmentNavigation.appendPlaceholders(size, sb);
+        StringUtil.appendPlaceholders(sb, size);
         sb.append(")");
         final String string = sb.toString();
-        final SqlQuery acquire = SqlQuery.acquire(size, string);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(string, size);
         int i = 1;
         for (int j = 0; j < changePayload.size(); ++j, ++i) {
             acquire.bindLong(i, changePayload.keyAt(j));
         }
-        final Cursor query = CursorQuery.query(this.database, acquire, true);
+        final Cursor query = DBUtil.query(this.database, acquire, true);
         try {
-            final int columnIndex = ColumnIndex.getColumnIndex(query, "id");
+            final int columnIndex = CursorUtil.getColumnIndex(query, "id");
             if (columnIndex == -1) {
                 return;
             }
-            final ChangePayload<ProductExtraEntity> changePayload2 = new ChangePayload<ProductExtraEntity>();
-            final ChangePayload<ArrayList<ProductImageEntity>> changePayload3 = new ChangePayload<ArrayList<ProductImageEntity>>();
+            final LongSparseArray<ProductExtra> changePayload2 = new LongSparseArray<ProductExtra>();
+            final LongSparseArray<ArrayList<ProductImage>> changePayload3 = new LongSparseArray<ArrayList<ProductImage>>();
             while (query.moveToNext()) {
                 // A ProductExtra row is looked up by the product's own id, so one key serves both
                 // child maps.
-                changePayload2.put(query.getLong(0), (ProductExtraEntity)null);
+                changePayload2.put(query.getLong(0), (ProductExtra)null);
                 final long long1 = query.getLong(0);
                 if (!changePayload3.containsKey(long1)) {
-                    changePayload3.put(long1, new ArrayList<ProductImageEntity>());
+                    changePayload3.put(long1, new ArrayList<ProductImage>());
                 }
             }
             // Rewinds for the second pass after the extras and images are loaded, for the same
             // reason as in loadActivities.
             query.moveToPosition(-1);
-            this.loadProductExtras((ChangePayload<ProductExtraEntity>)changePayload2);
-            this.loadProductImages((ChangePayload<ArrayList<ProductImageEntity>>)changePayload3);
+            this.loadProductExtras((LongSparseArray<ProductExtra>)changePayload2);
+            this.loadProductImages((LongSparseArray<ArrayList<ProductImage>>)changePayload3);
             while (query.moveToNext()) {
                 final long long2 = query.getLong(columnIndex);
                 if (!changePayload.containsKey(long2)) {
@@ -561,11 +572,11 @@ public final class BrirabexDao extends BaseTableDao {
                 else {
                     n6 = query.getInt(10);
                 }
-                final ProductEntity productEntity = new ProductEntity(productId, string2, string3, string4, n2, string5, instant, instant2, instant3, string6, n6, query.getString(11));
+                final Product productEntity = new Product(productId, string2, string3, string4, n2, string5, instant, instant2, instant3, string6, n6, query.getString(11));
                 // productExtraEntity is null when the product has no ProductExtra row; the image
                 // list is never null because it was seeded.
-                final ProductExtraEntity productExtraEntity = changePayload2.get(query.getLong(0));
-                final ArrayList<ProductImageEntity> list = changePayload3.get(query.getLong(0));
+                final ProductExtra productExtraEntity = changePayload2.get(query.getLong(0));
+                final ArrayList<ProductImage> list = changePayload3.get(query.getLong(0));
                 changePayload.put(long2, new FullProduct(productEntity, productExtraEntity, list));
             }
         }
@@ -575,30 +586,33 @@ public final class BrirabexDao extends BaseTableDao {
     }
 
     /**
-     * Fills one ProductExtraEntity per requested id. isFavorite and notificationActive are
+     * Fills one ProductExtra per requested id. isFavorite and notificationActive are
      * integers, and any non-zero value reads as true.
      */
-    public final void loadProductExtras(final ChangePayload<ProductExtraEntity> changePayload) {
+    public final void loadProductExtras(final LongSparseArray<ProductExtra> changePayload) {
         if (changePayload.isEmpty()) {
             return;
         }
         if (changePayload.size() > 999) {
-            ChunkedLoader.loadChunked(changePayload, false, new ExtraBatchLoader(3, this));
+            RelationUtil.recursiveFetchLongSparseArray(changePayload, false, map -> {
+                loadProductExtras(map);
+                return Unit.INSTANCE;
+            });
             return;
         }
-        final StringBuilder sb = SqlBuilder.newBuilder("SELECT `id`,`isFavorite`,`notificationActive` FROM `ProductExtra` WHERE `id` IN (");
+        final StringBuilder sb = new StringBuilder("SELECT `id`,`isFavorite`,`notificationActive` FROM `ProductExtra` WHERE `id` IN (");
         final int size = changePayload.size();
-        FragmentNavigation.appendPlaceholders(size, sb);
+        StringUtil.appendPlaceholders(sb, size);
         sb.append(")");
         final String string = sb.toString();
-        final SqlQuery acquire = SqlQuery.acquire(size, string);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(string, size);
         int i = 1;
         for (int j = 0; j < changePayload.size(); ++j, ++i) {
             acquire.bindLong(i, changePayload.keyAt(j));
         }
-        final Cursor query = CursorQuery.query(this.database, acquire, false);
+        final Cursor query = DBUtil.query(this.database, acquire, false);
         try {
-            final int columnIndex = ColumnIndex.getColumnIndex(query, "id");
+            final int columnIndex = CursorUtil.getColumnIndex(query, "id");
             if (columnIndex == -1) {
                 return;
             }
@@ -619,7 +633,7 @@ public final class BrirabexDao extends BaseTableDao {
                 if (productId == null) {
                     throw new IllegalStateException("Expected NON-NULL 'com.pelsarix.pelsarix.data.models.ProductId', but it was NULL.");
                 }
-                changePayload.put(long1, new ProductExtraEntity(productId, query.getInt(1) != 0, query.getInt(2) != 0));
+                changePayload.put(long1, new ProductExtra(productId, query.getInt(1) != 0, query.getInt(2) != 0));
             }
         }
         finally {
@@ -631,33 +645,33 @@ public final class BrirabexDao extends BaseTableDao {
      * Appends images to their product's list. Keys are product ids, and rows are grouped by the
      * productId column, not by the image id.
      */
-    public final void loadProductImages(final ChangePayload<ArrayList<ProductImageEntity>> changePayload) {
+    public final void loadProductImages(final LongSparseArray<ArrayList<ProductImage>> changePayload) {
         final Converters converters = this.converters;
         if (changePayload.isEmpty()) {
             return;
         }
         if (changePayload.size() > 999) {
-            ChunkedLoader.loadChunked(changePayload, true, new ProductImageBatchLoader(this));
+            RelationUtil.recursiveFetchLongSparseArray(changePayload, true, new FavoriteChangeHandler(this));
             return;
         }
-        final StringBuilder sb = SqlBuilder.newBuilder("SELECT `id`,`order`,`productId`,`url`,`copyright`,`thumbnailUrl` FROM `ProductImage` WHERE `productId` IN (");
+        final StringBuilder sb = new StringBuilder("SELECT `id`,`order`,`productId`,`url`,`copyright`,`thumbnailUrl` FROM `ProductImage` WHERE `productId` IN (");
         final int size = changePayload.size();
-        FragmentNavigation.appendPlaceholders(size, sb);
+        StringUtil.appendPlaceholders(sb, size);
         sb.append(")");
         final String string = sb.toString();
-        final SqlQuery acquire = SqlQuery.acquire(size, string);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(string, size);
         int i = 1;
         for (int j = 0; j < changePayload.size(); ++j, ++i) {
             acquire.bindLong(i, changePayload.keyAt(j));
         }
-        final Cursor query = CursorQuery.query(this.database, acquire, false);
+        final Cursor query = DBUtil.query(this.database, acquire, false);
         try {
-            final int columnIndex = ColumnIndex.getColumnIndex(query, "productId");
+            final int columnIndex = CursorUtil.getColumnIndex(query, "productId");
             if (columnIndex == -1) {
                 return;
             }
             while (query.moveToNext()) {
-                final ArrayList<ProductImageEntity> list = changePayload.get(query.getLong(columnIndex));
+                final ArrayList<ProductImage> list = changePayload.get(query.getLong(columnIndex));
                 if (list == null) {
                     continue;
                 }
@@ -697,7 +711,7 @@ public final class BrirabexDao extends BaseTableDao {
                     string3 = query.getString(4);
                 }
                 final String string4 = query.getString(5);
-                list.add(new ProductImageEntity(productImageId, int1, productId, string2, string3, string4));
+                list.add(new ProductImage(productImageId, int1, productId, string2, string3, string4));
             }
         }
         finally {
@@ -706,31 +720,34 @@ public final class BrirabexDao extends BaseTableDao {
     }
 
     /**
-     * Fills one PostEntity per requested Post id. publishedAt, createdAt and updatedAt are
+     * Fills one Post per requested Post id. publishedAt, createdAt and updatedAt are
      * required, and rank may be null.
      */
-    public final void loadPosts(final ChangePayload<PostEntity> changePayload) {
+    public final void loadPosts(final LongSparseArray<Post> changePayload) {
         final Converters converters = this.converters;
         if (changePayload.isEmpty()) {
             return;
         }
         if (changePayload.size() > 999) {
-            ChunkedLoader.loadChunked(changePayload, false, new PostBatchLoader(0, this));
+            RelationUtil.recursiveFetchLongSparseArray(changePayload, false, map -> {
+                loadPosts(map);
+                return Unit.INSTANCE;
+            });
             return;
         }
-        final StringBuilder sb = SqlBuilder.newBuilder("SELECT `id`,`title`,`publishedAt`,`contentHtml`,`permalink`,`createdAt`,`updatedAt`,`rank`,`imageUrl`,`applink`,`gid` FROM `Post` WHERE `id` IN (");
+        final StringBuilder sb = new StringBuilder("SELECT `id`,`title`,`publishedAt`,`contentHtml`,`permalink`,`createdAt`,`updatedAt`,`rank`,`imageUrl`,`applink`,`gid` FROM `Post` WHERE `id` IN (");
         final int size = changePayload.size();
-        FragmentNavigation.appendPlaceholders(size, sb);
+        StringUtil.appendPlaceholders(sb, size);
         sb.append(")");
         final String string = sb.toString();
-        final SqlQuery acquire = SqlQuery.acquire(size, string);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(string, size);
         int i = 1;
         for (int j = 0; j < changePayload.size(); ++j, ++i) {
             acquire.bindLong(i, changePayload.keyAt(j));
         }
-        final Cursor query = CursorQuery.query(this.database, acquire, false);
+        final Cursor query = DBUtil.query(this.database, acquire, false);
         try {
-            final int columnIndex = ColumnIndex.getColumnIndex(query, "id");
+            final int columnIndex = CursorUtil.getColumnIndex(query, "id");
             if (columnIndex == -1) {
                 return;
             }
@@ -807,7 +824,7 @@ public final class BrirabexDao extends BaseTableDao {
                     n5 = query.getInt(7);
                 }
                 // Columns 8 to 10 (imageUrl, applink, gid) are passed as read.
-                changePayload.put(long1, new PostEntity(postId, string2, instant, string3, string4, instant2, instant3, n5, query.getString(8), query.getString(9), query.getString(10)));
+                changePayload.put(long1, new Post(postId, string2, instant, string3, string4, instant2, instant3, n5, query.getString(8), query.getString(9), query.getString(10)));
             }
         }
         finally {
@@ -816,30 +833,30 @@ public final class BrirabexDao extends BaseTableDao {
     }
 
     /**
-     * Fills one RetailerEntity per requested Retailer id. isReseller is an integer, and any
+     * Fills one Retailer per requested Retailer id. isReseller is an integer, and any
      * non-zero value reads as true; imageUrl may be null.
      */
-    public final void loadRetailers(final ChangePayload<RetailerEntity> changePayload) {
+    public final void loadRetailers(final LongSparseArray<Retailer> changePayload) {
         if (changePayload.isEmpty()) {
             return;
         }
         if (changePayload.size() > 999) {
-            ChunkedLoader.loadChunked(changePayload, false, new RetailerBatchLoader(this));
+            RelationUtil.recursiveFetchLongSparseArray(changePayload, false, new ChangeForwarder(this));
             return;
         }
-        final StringBuilder sb = SqlBuilder.newBuilder("SELECT `id`,`name`,`isReseller`,`imageUrl` FROM `Retailer` WHERE `id` IN (");
+        final StringBuilder sb = new StringBuilder("SELECT `id`,`name`,`isReseller`,`imageUrl` FROM `Retailer` WHERE `id` IN (");
         final int size = changePayload.size();
-        FragmentNavigation.appendPlaceholders(size, sb);
+        StringUtil.appendPlaceholders(sb, size);
         sb.append(")");
         final String string = sb.toString();
-        final SqlQuery acquire = SqlQuery.acquire(size, string);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(string, size);
         int i = 1;
         for (int j = 0; j < changePayload.size(); ++j, ++i) {
             acquire.bindLong(i, changePayload.keyAt(j));
         }
-        final Cursor query = CursorQuery.query(this.database, acquire, false);
+        final Cursor query = DBUtil.query(this.database, acquire, false);
         try {
-            final int columnIndex = ColumnIndex.getColumnIndex(query, "id");
+            final int columnIndex = CursorUtil.getColumnIndex(query, "id");
             if (columnIndex == -1) {
                 return;
             }
@@ -869,7 +886,7 @@ public final class BrirabexDao extends BaseTableDao {
                 else {
                     string3 = query.getString(3);
                 }
-                changePayload.put(long1, new RetailerEntity(retailerId, string2, b, string3));
+                changePayload.put(long1, new Retailer(retailerId, string2, b, string3));
             }
         }
         finally {

@@ -1,9 +1,19 @@
 package app.data.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.data.convert.Converters;
+import app.converters.Converters;
 import app.product.Brirabex;
 
 import com.pelsarix.pelsarix.data.db.AppDatabase_Impl;
@@ -29,7 +39,7 @@ public final class BrirabexDaoImpl extends BrirabexKeyedDao {
 
   public final BrirabexInsertAdapter insertAdapter;
 
-  public final BrirabexDeleteAdapter deleteAdapter;
+  public final DeleteOrUpdateAdapter deleteAdapter;
 
   public final BrirabexUpdateAdapter updateAdapter;
 
@@ -39,195 +49,134 @@ public final class BrirabexDaoImpl extends BrirabexKeyedDao {
     super("Brirabex", database5);
     this.database5 = database5;
     this.insertAdapter = new BrirabexInsertAdapter(this, database5);
-    this.deleteAdapter = new BrirabexDeleteAdapter(this, database5, 0);
+    this.deleteAdapter = new DeleteOrUpdateAdapter(this, database5, 0);
     this.updateAdapter = new BrirabexUpdateAdapter(this, database5);
   }
 
   @Override
-  public final Object insertItem(final Object item, final BaseDao.InsertQueryContinuation arg) {
+  public final Object insertItem(final Brirabex item, final Continuation arg) {
     final Brirabex entity = (Brirabex) item;
-    final SaveBrirabexCallable _call = new SaveBrirabexCallable(2, this, entity);
-    final F0.o_2 database = this.database5;
-    final Object _result;
-    // Already inside an open transaction: run inline, otherwise switch to the transaction context.
-    if (database.n() && database.k()) {
-      // Inline path: the callable's value is returned directly instead of being scheduled.
-      _result = _call.call();
-    } else {
-      final u6.i_2 _context = arg.r;
-      E6.n_2.c(_context);
-      // A transaction element already in the caller's context is reused. Only without one is a
-      // context derived from the database.
-      final F0.v_2 _transactionElement = _context.I(F0.v_2.s);
-      _result = C5.L_2.C(_transactionElement != null ? _transactionElement.q : B6.a_2.o(database),
-          new F0.c_2(_call, null), arg);
-    }
-    return _result;
+    final BatchCallable _call = new BatchCallable(2, this, entity);
+    return CoroutinesRoom.execute(this.database5, true, _call, arg);
   }
 
   @Override
-  public final Object insertRow(final Object item, final BaseDao.RowDeleteContinuation arg) {
+  public final Object insertRow(final Brirabex item, final Continuation arg) {
     final Brirabex entity = (Brirabex) item;
-    final InsertBrirabexCallable _call = new InsertBrirabexCallable(this, entity, 0);
-    final F0.o_2 database = this.database5;
-    final Object _result;
-    if (database.n() && database.k()) {
-      _result = _call.call();
-    } else {
-      final u6.i_2 _context = arg.r;
-      E6.n_2.c(_context);
-      final F0.v_2 _transactionElement = _context.I(F0.v_2.s);
-      _result = C5.L_2.C(_transactionElement != null ? _transactionElement.q : B6.a_2.o(database),
-          new F0.c_2(_call, null), arg);
-    }
-    return _result;
+    final TransactionCallable _call = new TransactionCallable(this, entity, 0);
+    return CoroutinesRoom.execute(this.database5, true, _call, arg);
   }
 
   // Inserts the whole list inside one c()/p()/l() bracket and returns the long[] that
   // insertAdapter.g produces.
   @Override
   public final Object insertAll(final List<? extends Brirabex> entities,
-      final u6.f_2<? super long[]> $completion) {
+      final Continuation<? super long[]> $completion) {
     final var _call = new Callable<long[]>() {
       @Override
       public final long[] call() {
         final BrirabexDaoImpl dao = BrirabexDaoImpl.this;
-        final F0.o_2 transactionDatabase = dao.database5;
-        transactionDatabase.c();
+        final RoomDatabase transactionDatabase = dao.database5;
+        transactionDatabase.beginTransaction();
         final long[] _ids;
         try {
-          _ids = dao.insertAdapter.g(entities);
+          _ids = dao.insertAdapter.insertAndReturnIdsArray(entities);
           // Reached only if every insert in g() succeeded. An exception skips it and goes straight
           // to l().
-          transactionDatabase.p();
+          transactionDatabase.setTransactionSuccessful();
         } finally {
           // l() runs on success and on failure, so the bracket opened by c() is always closed.
-          transactionDatabase.l();
+          transactionDatabase.endTransaction();
         }
         return _ids;
       }
     };
-    final F0.o_2 database = this.database5;
-    final Object _result;
-    if (database.n() && database.k()) {
-      _result = _call.call();
-    } else {
-      // Here the context comes from casting $completion to w6.c_2. Any other continuation type
-      // throws ClassCastException.
-      final u6.i_2 _context = ((w6.c_2) $completion).r;
-      E6.n_2.c(_context);
-      final F0.v_2 _transactionElement = _context.I(F0.v_2.s);
-      _result = C5.L_2.C(_transactionElement != null ? _transactionElement.q : B6.a_2.o(database),
-          new F0.c_2((Callable) _call, null), $completion);
-    }
-    return _result;
+    return CoroutinesRoom.execute(this.database5, true, _call, $completion);
   }
 
   @Override
-  public final Object deleteItem(final Object item, final BaseDao.RowDeleteContinuation arg) {
+  public final Object updateItem(final Brirabex item, final Continuation arg) {
     final Brirabex entity = (Brirabex) item;
-    final DeleteBrirabexCallable _call = new DeleteBrirabexCallable(2, this, entity);
-    final F0.o_2 database = this.database5;
-    final Object _result;
-    if (database.n() && database.k()) {
-      _result = _call.call();
-    } else {
-      final u6.i_2 _context = arg.r;
-      E6.n_2.c(_context);
-      final F0.v_2 _transactionElement = _context.I(F0.v_2.s);
-      _result = C5.L_2.C(_transactionElement != null ? _transactionElement.q : B6.a_2.o(database),
-          new F0.c_2(_call, null), arg);
-    }
-    return _result;
+    final QueryCallable3 _call = new QueryCallable3(2, this, entity);
+    return CoroutinesRoom.execute(this.database5, true, _call, arg);
   }
 
   @Override
-  public final Object updateAll(final List entities, final BaseDao.UpdateAllContinuation arg) {
-    final UpdateBrirabexCallable _call = new UpdateBrirabexCallable(1, this, entities);
-    final F0.o_2 database = this.database5;
-    final Object _result;
-    if (database.n() && database.k()) {
-      _result = _call.call();
-    } else {
-      final u6.i_2 _context = arg.r;
-      E6.n_2.c(_context);
-      final F0.v_2 _transactionElement = _context.I(F0.v_2.s);
-      _result = C5.L_2.C(_transactionElement != null ? _transactionElement.q : B6.a_2.o(database),
-          new F0.c_2(_call, null), arg);
-    }
-    return _result;
+  public final Object updateAll(final List entities, final Continuation arg) {
+    final QueryCallable _call = new QueryCallable(1, this, entities);
+    return CoroutinesRoom.execute(this.database5, true, _call, arg);
   }
 
   @Override
-  public final Object queryOne(final J0.a_2 query, final BaseDao.InsertQueryContinuation arg) {
+  public final Object findOne(final SupportSQLiteQuery query, final Continuation arg) {
     // A new CancellationSignal per call, so cancelling one query does not affect another.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    final EntityCallable _call = new EntityCallable(2, this, query);
-    return E6.k.j(database5, false, _cancellationSignal, _call, arg);
+    final QueryCallable2 _call = new QueryCallable2(3, this, query);
+    return CoroutinesRoom.execute(database5, false, _cancellationSignal, _call, arg);
   }
 
   @Override
-  public final Object rawQuery(final J0.a_2 query, final w6.c_2 $completion) {
+  public final Object rawQuery(final SupportSQLiteQuery query, final Continuation $completion) {
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    final RawQueryCallable _call = new RawQueryCallable(3, this, query);
-    return E6.k.j(database5, false, _cancellationSignal, _call, $completion);
+    final QueryCallable2 _call = new QueryCallable2(5, this, query);
+    return CoroutinesRoom.execute(database5, false, _cancellationSignal, _call, $completion);
   }
 
   // Binds one argument per id, at 1-based indexes in list order: ids [a, b, c] bind to 1, 2 and 3.
   @Override
-  public final Object loadByIds(final ArrayList ids, final u6.f_2 $completion) {
-    final StringBuilder _stringBuilder = O1.n_2.h("SELECT * FROM Brirabex WHERE id IN (");
+  public final Object loadByIds(final ArrayList ids, final Continuation $completion) {
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM Brirabex WHERE id IN (");
     final int _inputSize = ids.size();
-    Z3.b_2.i(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     // The statement is sized by _inputSize, which must equal both the placeholders appended above
     // and the bindings made below.
-    final F0.s_2 _statement = F0.s_2.f(_inputSize, _stringBuilder.append(")").toString());
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.append(")").toString(), _inputSize);
     int _argIndex = 1;
     for (BrirabexId _item : (ArrayList<BrirabexId>) ids) {
       final Integer _tmp;
-      _tmp = Converters.fromId(_item);
+      _tmp = Converters.toInteger(_item);
       // An id that converts to null binds SQL NULL. Since id IN (NULL) is never true, it
       // contributes no row.
       if (_tmp == null) {
-        _statement.z(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.X(_argIndex, _tmp.intValue());
+        _statement.bindLong(_argIndex, _tmp.intValue());
       }
       _argIndex++;
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    final LoadByIdsCallable _call = new LoadByIdsCallable(this, _statement, 1);
-    return E6.k.j(database5, true, _cancellationSignal, _call, $completion);
+    final DaoQueryCallable3 _call = new DaoQueryCallable3(this, _statement, 1);
+    return CoroutinesRoom.execute(database5, true, _cancellationSignal, _call, $completion);
   }
 
   @Override
-  public final Object saveEntity(final Object item, final u6.f_2 $completion) {
+  public final Object upsert(final Brirabex item, final Continuation $completion) {
     final Brirabex entity = (Brirabex) item;
-    final BrirabexSaveTxn _block = new BrirabexSaveTxn(this, entity, 0);
-    return F0.q_2.a(database5, _block, $completion);
+    final DaoInvoker _block = new DaoInvoker(this, entity, 0);
+    return RoomDatabaseKt.withTransaction(database5, _block, $completion);
   }
 
   @Override
   public final Object upsertAll(final List<? extends Brirabex> entities,
-      final u6.f_2<? super p6.r_2> $completion) {
-    final BrirabexUpsertTxn _block = new BrirabexUpsertTxn(this, entities, 0);
-    return F0.q_2.a(database5, _block, $completion);
+      final Continuation<? super Unit> $completion) {
+    final DaoListInvoker _block = new DaoListInvoker(this, entities, 0);
+    return RoomDatabaseKt.withTransaction(database5, _block, $completion);
   }
 
   // A column index of -1 means the cursor does not contain that column.
   public static Brirabex readEntity(final BrirabexDaoImpl dao, final Cursor _cursor) {
     // Columns are found by name, so any projection works. A missing column yields null and skips
     // the non-null checks below.
-    final int _columnIndexOfId = H0.a_2.a(_cursor, "id");
-    final int _columnIndexOfTitle = H0.a_2.a(_cursor, "title");
-    final int _columnIndexOfBody = H0.a_2.a(_cursor, "body");
-    final int _columnIndexOfSentAt = H0.a_2.a(_cursor, "sentAt");
-    final int _columnIndexOfImageUrl = H0.a_2.a(_cursor, "imageUrl");
-    final int _columnIndexOfKind = H0.a_2.a(_cursor, "kind");
-    final int _columnIndexOfCreatedAt = H0.a_2.a(_cursor, "createdAt");
-    final int _columnIndexOfUpdatedAt = H0.a_2.a(_cursor, "updatedAt");
-    final int _columnIndexOfActivityId = H0.a_2.a(_cursor, "activityId");
-    final int _columnIndexOfPostId = H0.a_2.a(_cursor, "postId");
+    final int _columnIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+    final int _columnIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
+    final int _columnIndexOfBody = CursorUtil.getColumnIndex(_cursor, "body");
+    final int _columnIndexOfSentAt = CursorUtil.getColumnIndex(_cursor, "sentAt");
+    final int _columnIndexOfImageUrl = CursorUtil.getColumnIndex(_cursor, "imageUrl");
+    final int _columnIndexOfKind = CursorUtil.getColumnIndex(_cursor, "kind");
+    final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
+    final int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndex(_cursor, "updatedAt");
+    final int _columnIndexOfActivityId = CursorUtil.getColumnIndex(_cursor, "activityId");
+    final int _columnIndexOfPostId = CursorUtil.getColumnIndex(_cursor, "postId");
     final BrirabexId _tmpA;
     // An absent id column gives a null id without error. Only a present column whose value
     // converts to null throws.

@@ -1,11 +1,12 @@
 package app.data.dao;
 
+import kotlinx.coroutines.flow.Flow;
+
 import com.pelsarix.pelsarix.data.db.AppDatabase;
 import com.pelsarix.pelsarix.data.models.BrirabexId;
 
 import java.util.ArrayList;
 
-import app.keyed.KeyedQuery;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * gives "42".
  */
 public abstract class BrirabexIdKeyedAdapter extends KeyedQuery {
-    public abstract b8.Q_2 observeByIds(ArrayList arrayList);
+    public abstract Flow observeByIds(ArrayList arrayList);
 
     public BrirabexIdKeyedAdapter(String str, AppDatabase appDatabase) {
         super(str, appDatabase);

@@ -2,16 +2,16 @@ package app.data.dao;
 
 import com.pelsarix.pelsarix.data.db.AppDatabase_Impl;
 import com.pelsarix.pelsarix.data.models.BrirabexId;
-import convert.Converters;
+import app.converters.Converters;
 import app.product.Brirabex;
-import room.EntityInserter;
-import sqlite.SqlStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a Brirabex into the insert. Parameter indexes 1 to 10 follow the column order in
  * createQuery, so both must change together.
  */
-public final class BrirabexInsertAdapter extends EntityInserter {
+public final class BrirabexInsertAdapter extends EntityInsertionAdapter {
     public final BrirabexDaoImpl dao;
 
     public BrirabexInsertAdapter(BrirabexDaoImpl brirabexDaoImpl, AppDatabase_Impl appDatabase_Impl) {
@@ -19,8 +19,8 @@ public final class BrirabexInsertAdapter extends EntityInserter {
         this.dao = brirabexDaoImpl;
     }
 
-    @Override // EntityInserter
-    public final void bind(SqlStatement statement, Object obj) {
+    @Override // EntityInsertionAdapter
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         Brirabex brirabex = (Brirabex) obj;
         BrirabexDaoImpl brirabexDaoImpl = this.dao;
         Converters converters = brirabexDaoImpl.converters;
@@ -42,7 +42,7 @@ public final class BrirabexInsertAdapter extends EntityInserter {
         // Timestamps are stored as numbers through Converters.toLong, and a null timestamp binds
         // NULL.
         brirabexDaoImpl.converters.getClass();
-        Long l = Converters.toLong(brirabex.sentAt);
+        Long l = Converters.toTimestamp(brirabex.sentAt);
         if (l == null) {
             statement.bindNull(4);
         } else {
@@ -57,13 +57,13 @@ public final class BrirabexInsertAdapter extends EntityInserter {
         // title (index 2) and kind (index 6) are always bound as strings, so a Brirabex must carry
         // both.
         statement.bindString(6, brirabex.kind);
-        Long l2 = Converters.toLong(brirabex.createdAt);
+        Long l2 = Converters.toTimestamp(brirabex.createdAt);
         if (l2 == null) {
             statement.bindNull(7);
         } else {
             statement.bindLong(7, l2);
         }
-        Long l3 = Converters.toLong(brirabex.updatedAt);
+        Long l3 = Converters.toTimestamp(brirabex.updatedAt);
         if (l3 == null) {
             statement.bindNull(8);
         } else {
@@ -83,7 +83,7 @@ public final class BrirabexInsertAdapter extends EntityInserter {
         }
     }
 
-    @Override // EntityInserter
+    @Override // EntityInsertionAdapter
     public final String createQuery() {
         // With OR IGNORE, a row that conflicts with an existing one, such as a duplicate id, is
         // skipped silently instead of raising an error.

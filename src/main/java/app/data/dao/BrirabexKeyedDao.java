@@ -1,11 +1,10 @@
 package app.data.dao;
 
 import com.pelsarix.pelsarix.data.models.BrirabexId;
-import coroutines.Continuation;
-import identity.EntityIdentifier;
+import kotlin.coroutines.Continuation;
 import app.product.Brirabex;
-import room.Database;
-import runtime.NullChecks;
+import androidx.room.RoomDatabase;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -15,14 +14,14 @@ import java.util.ArrayList;
 public abstract class BrirabexKeyedDao extends BaseDao<Brirabex, BrirabexId> {
     public abstract Object loadByIds(ArrayList list, Continuation continuation);
 
-    public BrirabexKeyedDao(String table, Database db) {
+    public BrirabexKeyedDao(String table, RoomDatabase db) {
         super(table, db);
     }
 
     @Override
-    public final Object keyOf(EntityIdentifier entity) {
+    public final Object keyOf(BrirabexId entity) {
         BrirabexId id = (BrirabexId) entity;
-        NullChecks.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         StringBuilder sb = new StringBuilder();
         sb.append(id.getId());
         return sb.toString();

@@ -2,16 +2,16 @@ package app.data.dao;
 
 import com.pelsarix.pelsarix.data.db.AppDatabase_Impl;
 import com.pelsarix.pelsarix.data.models.BrirabexId;
-import convert.Converters;
+import app.converters.Converters;
 import app.product.Brirabex;
-import room.EntityUpdater;
-import sqlite.SqlStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a full Brirabex for the update. Indexes 1 to 10 are the SET columns in createQuery order,
  * and index 11 is the WHERE id.
  */
-public final class BrirabexUpdateAdapter extends EntityUpdater {
+public final class BrirabexUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final BrirabexDaoImpl dao;
 
     public BrirabexUpdateAdapter(BrirabexDaoImpl brirabexDaoImpl, AppDatabase_Impl appDatabase_Impl) {
@@ -19,8 +19,8 @@ public final class BrirabexUpdateAdapter extends EntityUpdater {
         this.dao = brirabexDaoImpl;
     }
 
-    @Override // EntityUpdater
-    public final void bind(SqlStatement statement, Object obj) {
+    @Override // EntityDeletionOrUpdateAdapter
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         Brirabex brirabex = (Brirabex) obj;
         BrirabexDaoImpl brirabexDaoImpl = this.dao;
         Converters converters = brirabexDaoImpl.converters;
@@ -41,7 +41,7 @@ public final class BrirabexUpdateAdapter extends EntityUpdater {
             statement.bindString(3, str);
         }
         brirabexDaoImpl.converters.getClass();
-        Long l = Converters.toLong(brirabex.sentAt);
+        Long l = Converters.toTimestamp(brirabex.sentAt);
         if (l == null) {
             statement.bindNull(4);
         } else {
@@ -54,13 +54,13 @@ public final class BrirabexUpdateAdapter extends EntityUpdater {
             statement.bindString(5, str2);
         }
         statement.bindString(6, brirabex.kind);
-        Long l2 = Converters.toLong(brirabex.createdAt);
+        Long l2 = Converters.toTimestamp(brirabex.createdAt);
         if (l2 == null) {
             statement.bindNull(7);
         } else {
             statement.bindLong(7, l2);
         }
-        Long l3 = Converters.toLong(brirabex.updatedAt);
+        Long l3 = Converters.toTimestamp(brirabex.updatedAt);
         if (l3 == null) {
             statement.bindNull(8);
         } else {
@@ -89,7 +89,7 @@ public final class BrirabexUpdateAdapter extends EntityUpdater {
         }
     }
 
-    @Override // EntityUpdater
+    @Override // EntityDeletionOrUpdateAdapter
     public final String createQuery() {
         // OR IGNORE skips a row whose update would violate a constraint rather than aborting the
         // statement.

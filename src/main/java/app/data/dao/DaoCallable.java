@@ -1,5 +1,13 @@
 package app.data.dao;
 
+import androidx.collection.LongSparseArray;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 import android.database.Cursor;
 
 import app.converters.Converters;
@@ -48,44 +56,44 @@ public final class DaoCallable implements Callable {
       switch (this.kind) {
         case 0: {
           final ActivityDaoImpl dao = (ActivityDaoImpl) this.owner;
-          final F0.o_2 __db = dao.__db;
+          final RoomDatabase __db = dao.database;
           // p() is reached only if the delete returns. l() in finally runs either way, so a
           // throwing adapter ends without p().
-          __db.c();
+          __db.beginTransaction();
           try {
-            final int _count = dao.__deleteAdapterOfActivityEntity.e((ActivityEntity) this.argument);
-            __db.p();
+            final int _count = dao.deleteAdapter.handle((ActivityEntity) this.argument);
+            __db.setTransactionSuccessful();
             return _count;
           } finally {
-            __db.l();
+            __db.endTransaction();
           }
         }
         case 1: {
-          final F0.s_2 query = (F0.s_2) this.argument;
-          final FullOfferingDaoImpl dao = (FullOfferingDaoImpl) this.owner;
-          final F0.o_2 database = dao.database;
-          database.c();
+          final RoomSQLiteQuery query = (RoomSQLiteQuery) this.argument;
+          final OfferingDao dao = (OfferingDao) this.owner;
+          final RoomDatabase database = dao.database;
+          database.beginTransaction();
           try {
-            final Cursor _cursor = H0.b_2.b(database, query, true);
+            final Cursor _cursor = DBUtil.query(database, query, true);
             try {
-              final int _cursorIndexOfId = H0.a_2.b(_cursor, "id");
-              final int _cursorIndexOfUrl = H0.a_2.b(_cursor, "url");
-              final int _cursorIndexOfIsInStock = H0.a_2.b(_cursor, "isInStock");
-              final int _cursorIndexOfRetailerId = H0.a_2.b(_cursor, "retailerId");
-              final int _cursorIndexOfProductId = H0.a_2.b(_cursor, "productId");
-              final int _cursorIndexOfSizes = H0.a_2.b(_cursor, "sizes");
-              final int _cursorIndexOfCurrentPrice = H0.a_2.b(_cursor, "currentPrice");
-              final int _cursorIndexOfBasePrice = H0.a_2.b(_cursor, "basePrice");
-              final v.d_2<Retailer> _collectionRetailer = new v.d_2<>();
+              final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+              final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+              final int _cursorIndexOfIsInStock = CursorUtil.getColumnIndexOrThrow(_cursor, "isInStock");
+              final int _cursorIndexOfRetailerId = CursorUtil.getColumnIndexOrThrow(_cursor, "retailerId");
+              final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+              final int _cursorIndexOfSizes = CursorUtil.getColumnIndexOrThrow(_cursor, "sizes");
+              final int _cursorIndexOfCurrentPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "currentPrice");
+              final int _cursorIndexOfBasePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "basePrice");
+              final LongSparseArray<Retailer> _collectionRetailer = new LongSparseArray<>();
               // First pass: every retailerId is stored as a key with no value yet. The related
               // retailers are then fetched by a single call instead of one per row.
               while (_cursor.moveToNext()) {
-                _collectionRetailer.j(_cursor.getLong(_cursorIndexOfRetailerId), null);
+                _collectionRetailer.put(_cursor.getLong(_cursorIndexOfRetailerId), null);
               }
               // Rewinds to before the first row. Without this the second loop would see nothing,
               // because the first loop left the cursor past the end.
               _cursor.moveToPosition(-1);
-              dao.__fetchRelationshipretailerAscomPelsarixPelsarixDataModelsRetailer(_collectionRetailer);
+              dao.loadRetailersByIds(_collectionRetailer);
               final ArrayList<FullOffering> _result = new ArrayList<>(_cursor.getCount());
               while (_cursor.moveToNext()) {
                 final OfferingId _tmpId = Converters.toOfferingId(_cursor.isNull(_cursorIndexOfId) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfId)));
@@ -103,37 +111,37 @@ public final class DaoCallable implements Callable {
                 if (_tmpProductId == null) {
                   throw new IllegalStateException("Expected NON-NULL 'com.pelsarix.pelsarix.data.models.ProductId', but it was NULL.");
                 }
-                final List _tmpSizes = Converters.toStringList(_cursor.getString(_cursorIndexOfSizes));
+                final List _tmpSizes = Converters.toSizeList(_cursor.getString(_cursorIndexOfSizes));
                 final Float _tmpCurrentPrice = _cursor.isNull(_cursorIndexOfCurrentPrice) ? null : Float.valueOf(_cursor.getFloat(_cursorIndexOfCurrentPrice));
                 final Float _tmpBasePrice = _cursor.isNull(_cursorIndexOfBasePrice) ? null : Float.valueOf(_cursor.getFloat(_cursorIndexOfBasePrice));
                 final OfferingEntity _tmpOffering = new OfferingEntity(_tmpId,_tmpUrl,_tmpIsInStock,_tmpRetailerId,_tmpProductId,_tmpSizes,_tmpCurrentPrice,_tmpBasePrice);
                 // The lookup uses getLong on the same column as the first pass, so its key matches
                 // one collected there.
-                final Retailer _tmpRetailer = _collectionRetailer.c(_cursor.getLong(_cursorIndexOfRetailerId));
+                final Retailer _tmpRetailer = _collectionRetailer.get(_cursor.getLong(_cursorIndexOfRetailerId));
                 _result.add(new FullOffering(_tmpOffering,_tmpRetailer));
               }
-              database.p();
+              database.setTransactionSuccessful();
               return _result;
             } finally {
               _cursor.close();
               // The query argument is released right after its cursor closes, even when reading
               // throws.
-              query.g();
+              query.release();
             }
           } finally {
-            database.l();
+            database.endTransaction();
           }
         }
         case 2: {
           final BrirabexDaoImpl dao = (BrirabexDaoImpl) this.owner;
           // No c()/l() bracket here: this is a plain read, and the cursor is closed in finally
           // even if the converter throws.
-          final Cursor _cursor = H0.b_2.b(dao.__db, (J0.a_2) this.argument, false);
+          final Cursor _cursor = DBUtil.query(dao.database, (SupportSQLiteQuery) this.argument, false);
           final ArrayList<Object> _result;
           try {
             _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-              _result.add(BrirabexDaoImpl.__entityCursorConverter_comPelsarixPelsarixDataDbDaoBrirabexDao(dao, _cursor));
+              _result.add(BrirabexDaoImpl.readEntity(dao, _cursor));
             }
           } finally {
             _cursor.close();
@@ -142,37 +150,37 @@ public final class DaoCallable implements Callable {
         }
         case 3: {
           final OfferingDaoImpl dao = (OfferingDaoImpl) this.owner;
-          final F0.o_2 __db = dao.__db;
-          __db.c();
+          final RoomDatabase __db = dao.database;
+          __db.beginTransaction();
           // Returns the id from insertAdapter.f. p() runs only if that insert returns.
           final Long _id;
           try {
-            _id = dao.insertAdapter.f((OfferingEntity) this.argument);
-            __db.p();
+            _id = dao.insertAdapter.insertAndReturnId((OfferingEntity) this.argument);
+            __db.setTransactionSuccessful();
           } finally {
-            __db.l();
+            __db.endTransaction();
           }
           return _id;
         }
         case 4: {
-          final PostDaoImpl dao = (PostDaoImpl) this.owner;
-          final F0.o_2 __db = dao.__db;
-          __db.c();
+          final PostDao dao = (PostDao) this.owner;
+          final RoomDatabase __db = dao.database;
+          __db.beginTransaction();
           try {
             // Unlike kinds 1 and 5, this case does not release the query in finally; see finalize.
-            final Cursor _cursor = H0.b_2.b(__db, (F0.s_2) this.argument, false);
+            final Cursor _cursor = DBUtil.query(__db, (RoomSQLiteQuery) this.argument, false);
             try {
-              final int _cursorIndexOfId = H0.a_2.b(_cursor, "id");
-              final int _cursorIndexOfTitle = H0.a_2.b(_cursor, "title");
-              final int _cursorIndexOfPublishedAt = H0.a_2.b(_cursor, "publishedAt");
-              final int _cursorIndexOfContentHtml = H0.a_2.b(_cursor, "contentHtml");
-              final int _cursorIndexOfPermalink = H0.a_2.b(_cursor, "permalink");
-              final int _cursorIndexOfCreatedAt = H0.a_2.b(_cursor, "createdAt");
-              final int _cursorIndexOfUpdatedAt = H0.a_2.b(_cursor, "updatedAt");
-              final int _cursorIndexOfRank = H0.a_2.b(_cursor, "rank");
-              final int _cursorIndexOfImageUrl = H0.a_2.b(_cursor, "imageUrl");
-              final int _cursorIndexOfApplink = H0.a_2.b(_cursor, "applink");
-              final int _cursorIndexOfGid = H0.a_2.b(_cursor, "gid");
+              final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+              final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+              final int _cursorIndexOfPublishedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "publishedAt");
+              final int _cursorIndexOfContentHtml = CursorUtil.getColumnIndexOrThrow(_cursor, "contentHtml");
+              final int _cursorIndexOfPermalink = CursorUtil.getColumnIndexOrThrow(_cursor, "permalink");
+              final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+              final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+              final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "rank");
+              final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+              final int _cursorIndexOfApplink = CursorUtil.getColumnIndexOrThrow(_cursor, "applink");
+              final int _cursorIndexOfGid = CursorUtil.getColumnIndexOrThrow(_cursor, "gid");
               final ArrayList<Post> _result = new ArrayList<>(_cursor.getCount());
               while (_cursor.moveToNext()) {
                 final PostId _tmpId = Converters.toPostId(_cursor.isNull(_cursorIndexOfId) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfId)));
@@ -200,29 +208,29 @@ public final class DaoCallable implements Callable {
                 final String _tmpGid = _cursor.getString(_cursorIndexOfGid);
                 _result.add(new Post(_tmpId,_tmpTitle,_tmpPublishedAt,_tmpContentHtml,_tmpPermalink,_tmpCreatedAt,_tmpUpdatedAt,_tmpRank,_tmpImageUrl,_tmpApplink,_tmpGid));
               }
-              __db.p();
+              __db.setTransactionSuccessful();
               return _result;
             } finally {
               _cursor.close();
             }
           } finally {
-            __db.l();
+            __db.endTransaction();
           }
         }
         case 5: {
-          final OfferingQueryDaoImpl dao = (OfferingQueryDaoImpl) this.owner;
-          final AppDatabase_Impl __db = dao.__db;
-          final F0.s_2 query = (F0.s_2) this.argument;
-          final Cursor _cursor = H0.b_2.b(__db, query, false);
+          final ProductDaoImpl2 dao = (ProductDaoImpl2) this.owner;
+          final RoomDatabase __db = dao.database;
+          final RoomSQLiteQuery query = (RoomSQLiteQuery) this.argument;
+          final Cursor _cursor = DBUtil.query(__db, query, false);
           try {
-            final int _cursorIndexOfId = H0.a_2.b(_cursor, "id");
-            final int _cursorIndexOfUrl = H0.a_2.b(_cursor, "url");
-            final int _cursorIndexOfIsInStock = H0.a_2.b(_cursor, "isInStock");
-            final int _cursorIndexOfRetailerId = H0.a_2.b(_cursor, "retailerId");
-            final int _cursorIndexOfProductId = H0.a_2.b(_cursor, "productId");
-            final int _cursorIndexOfSizes = H0.a_2.b(_cursor, "sizes");
-            final int _cursorIndexOfCurrentPrice = H0.a_2.b(_cursor, "currentPrice");
-            final int _cursorIndexOfBasePrice = H0.a_2.b(_cursor, "basePrice");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfIsInStock = CursorUtil.getColumnIndexOrThrow(_cursor, "isInStock");
+            final int _cursorIndexOfRetailerId = CursorUtil.getColumnIndexOrThrow(_cursor, "retailerId");
+            final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+            final int _cursorIndexOfSizes = CursorUtil.getColumnIndexOrThrow(_cursor, "sizes");
+            final int _cursorIndexOfCurrentPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "currentPrice");
+            final int _cursorIndexOfBasePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "basePrice");
             final OfferingEntity _result;
             // Only the first row is read and any further rows are ignored. An empty cursor yields
             // null.
@@ -241,7 +249,7 @@ public final class DaoCallable implements Callable {
               if (_tmpProductId == null) {
                 throw new IllegalStateException("Expected NON-NULL 'com.pelsarix.pelsarix.data.models.ProductId', but it was NULL.");
               }
-              final List _tmpSizes = Converters.toStringList(_cursor.getString(_cursorIndexOfSizes));
+              final List _tmpSizes = Converters.toSizeList(_cursor.getString(_cursorIndexOfSizes));
               final Float _tmpCurrentPrice = _cursor.isNull(_cursorIndexOfCurrentPrice) ? null : Float.valueOf(_cursor.getFloat(_cursorIndexOfCurrentPrice));
               final Float _tmpBasePrice = _cursor.isNull(_cursorIndexOfBasePrice) ? null : Float.valueOf(_cursor.getFloat(_cursorIndexOfBasePrice));
               _result = new OfferingEntity(_tmpId,_tmpUrl,_tmpIsInStock,_tmpRetailerId,_tmpProductId,_tmpSizes,_tmpCurrentPrice,_tmpBasePrice);
@@ -251,21 +259,21 @@ public final class DaoCallable implements Callable {
             return _result;
           } finally {
             _cursor.close();
-            query.g();
+            query.release();
           }
         }
-        // Every kind not listed above lands here and is cast to BatchUpdateDaoImpl. A new kind
+        // Every kind not listed above lands here and is cast to RetailerDao. A new kind
         // therefore needs its own case before default.
         default: {
-          final BatchUpdateDaoImpl dao = (BatchUpdateDaoImpl) this.owner;
-          final F0.o_2 __db = dao.__db;
-          __db.c();
+          final RetailerDao dao = (RetailerDao) this.owner;
+          final RoomDatabase __db = dao.database;
+          __db.beginTransaction();
           try {
-            final int _count = dao.updateAdapter.f((List) this.argument);
-            __db.p();
+            final int _count = dao.updateAdapter.handleMultiple((List) this.argument);
+            __db.setTransactionSuccessful();
             return _count;
           } finally {
-            __db.l();
+            __db.endTransaction();
           }
         }
       }
@@ -282,7 +290,7 @@ public final class DaoCallable implements Callable {
     switch (this.kind) {
       case 4:
         // The post query is released only when this callable is collected.
-        ((F0.s_2) this.argument).g();
+        ((RoomSQLiteQuery) this.argument).release();
         return;
       default:
         super.finalize();

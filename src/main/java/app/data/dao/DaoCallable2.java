@@ -15,7 +15,7 @@ import com.pelsarix.pelsarix.data.models.BrirabexId;
 import com.pelsarix.pelsarix.data.models.PostId;
 import com.pelsarix.pelsarix.data.models.ProductId;
 
-import app.converter.Converters;
+import app.converters.Converters;
 import app.offering.FullActivity;
 import app.offering.FullBrirabex;
 import app.product.BannerEntity;
@@ -46,7 +46,7 @@ public final class DaoCallable2 implements Callable {
         switch (caseIndex) {
             case 0: {
                 final BannerDao bannerDao = (BannerDao) owner;
-                final RoomDatabase db = bannerDao.database9;
+                final RoomDatabase db = bannerDao.database;
                 // Runs the handle call in its own transaction and returns the number of rows it
                 // affected. An exception skips setTransactionSuccessful, so nothing is committed.
                 db.beginTransaction();
@@ -108,7 +108,7 @@ public final class DaoCallable2 implements Callable {
                             brirabexId = null;
                         } else {
                             final Integer value = query.isNull(idColumn) ? null : Integer.valueOf(query.getInt(idColumn));
-                            brirabexId = converters.toBrirabexId(value);
+                            brirabexId = Converters.toBrirabexId(value);
                             if (brirabexId == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'com.pelsarix.pelsarix.data.models.BrirabexId', but it was NULL.");
                             }
@@ -132,7 +132,7 @@ public final class DaoCallable2 implements Callable {
                             sentAt = null;
                         } else {
                             final Long value3 = query.isNull(sentAtColumn) ? null : Long.valueOf(query.getLong(sentAtColumn));
-                            sentAt = converters.toInstant(value3);
+                            sentAt = Converters.toInstant(value3);
                             if (sentAt == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                             }
@@ -156,7 +156,7 @@ public final class DaoCallable2 implements Callable {
                             createdAt = null;
                         } else {
                             final Long value4 = query.isNull(createdAtColumn) ? null : Long.valueOf(query.getLong(createdAtColumn));
-                            createdAt = converters.toInstant(value4);
+                            createdAt = Converters.toInstant(value4);
                             if (createdAt == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                             }
@@ -166,7 +166,7 @@ public final class DaoCallable2 implements Callable {
                             updatedAt = null;
                         } else {
                             final Long value5 = query.isNull(updatedAtColumn) ? null : Long.valueOf(query.getLong(updatedAtColumn));
-                            updatedAt = converters.toInstant(value5);
+                            updatedAt = Converters.toInstant(value5);
                             if (updatedAt == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                             }
@@ -176,14 +176,14 @@ public final class DaoCallable2 implements Callable {
                             activityId = null;
                         } else {
                             final Integer value6 = query.isNull(activityIdColumn) ? null : Integer.valueOf(query.getInt(activityIdColumn));
-                            activityId = converters.toActivityId(value6);
+                            activityId = Converters.toActivityId(value6);
                         }
                         PostId postId;
                         if (postIdColumn == -1) {
                             postId = null;
                         } else {
                             final Integer value7 = query.isNull(postIdColumn) ? null : Integer.valueOf(query.getInt(postIdColumn));
-                            postId = converters.toPostId(value7);
+                            postId = Converters.toPostId(value7);
                         }
                         final Brirabex brirabex = new Brirabex(brirabexId, title, body, sentAt, imageUrl, kind, createdAt, updatedAt, activityId, postId);
                         Post post;
@@ -210,14 +210,14 @@ public final class DaoCallable2 implements Callable {
                 }
             }
             case 2: {
-                final ProductDao productDao = (ProductDao) owner;
-                final SharedSQLiteStatement preparedStmtOfDelete = productDao.preparedStmtOfDelete;
-                final RoomDatabase db = productDao.db;
+                final OfferingOrderDaoImpl productDao = (OfferingOrderDaoImpl) owner;
+                final SharedSQLiteStatement preparedStmtOfDelete = productDao.__preparedStmtOfRemoveAll;
+                final RoomDatabase db = productDao.__db;
                 // The acquired statement must go back through release, which the outer finally
                 // guarantees even when the transaction fails.
                 final SupportSQLiteStatement acquire = preparedStmtOfDelete.acquire();
 
-                final Integer productId = productDao.converters.fromProductId((ProductId) arg);
+                final Integer productId = Converters.toInteger((ProductId) arg);
                 // A null from the converter is bound as SQL NULL. Parameter indexes start at 1, so
                 // this fills the first placeholder of the delete.
                 if (productId == null) {
@@ -246,7 +246,7 @@ public final class DaoCallable2 implements Callable {
             }
             case 3: {
                 final ProductImageDaoImpl productImageDao = (ProductImageDaoImpl) owner;
-                final Cursor query2 = DBUtil.query(productImageDao.db, (SupportSQLiteQuery) arg, false);
+                final Cursor query2 = DBUtil.query(productImageDao.database, (SupportSQLiteQuery) arg, false);
                 try {
                     // The list is presized to the row count. A query with no rows returns an empty
                     // list, never null.
@@ -261,7 +261,7 @@ public final class DaoCallable2 implements Callable {
             }
             default: {
                 final RetailerDao retailerDao = (RetailerDao) owner;
-                final RoomDatabase db = retailerDao.db;
+                final RoomDatabase db = retailerDao.database;
                 db.beginTransaction();
 
                 try {

@@ -1,7 +1,7 @@
 package app.data.dao;
 
-import coroutines.Continuation;
-import functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import app.product.Product;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public final class DaoListInvoker implements Function1 {
                 brirabexDaoImpl.getClass();
                 return BaseDao.upsertItems(brirabexDaoImpl, (List) this.items, continuation);
             case 1:
-                ProductUpsertDao productUpsertDao = (ProductUpsertDao) this.dao;
+                ProductDaoImpl2 productUpsertDao = (ProductDaoImpl2) this.dao;
                 productUpsertDao.getClass();
                 return BaseDao.upsertItem(productUpsertDao, (Product) this.items, continuation);
             default:

@@ -15,7 +15,7 @@ import com.pelsarix.pelsarix.data.models.BrirabexId;
 import com.pelsarix.pelsarix.data.models.PostId;
 import com.pelsarix.pelsarix.data.models.ProductId;
 
-import converters.Converters;
+import app.converters.Converters;
 import app.product.Brirabex;
 import app.product.Post;
 import app.product.Product;
@@ -35,12 +35,12 @@ import java.util.concurrent.Callable;
 /**
  * Runs one DAO operation, selected by its kind code:
  *   0: ActivityDaoImpl, all activities of a query
- *   1: AppNotificationDaoImpl, grailarms of a query with their post and activity
+ *   1: BrirabexDao, grailarms of a query with their post and activity
  *   2: ProductDaoImpl, first product of a query with its extra and images
  *   3: OfferingDaoImpl, first entity of a query
  *   4: OfferingOrderDaoImpl, insert of a list of entities
  *   5: PostDao, update adapter over one post
- *   default: ProductWriteDaoImpl, upsert adapter over a list of products
+ *   default: ProductDaoImpl2, upsert adapter over a list of products
  */
 public final class DaoQueryCallable implements Callable {
     public final Object owner;
@@ -48,7 +48,7 @@ public final class DaoQueryCallable implements Callable {
 
     /**
      * Selects the branch of call(). Values beyond 5 take the product upsert branch, so owner must
-     * then be a ProductWriteDaoImpl.
+     * then be a ProductDaoImpl2.
      */
     public final int kind;
 
@@ -83,7 +83,7 @@ public final class DaoQueryCallable implements Callable {
                 }
             }
             case 1: {
-                final AppNotificationDaoImpl self = (AppNotificationDaoImpl) owner;
+                final BrirabexDao self = (BrirabexDao) owner;
                 // Must be a RoomSQLiteQuery rather than any SupportSQLiteQuery, because finalize
                 // releases it for this kind.
                 final RoomSQLiteQuery query = (RoomSQLiteQuery) argument;
@@ -484,26 +484,14 @@ public final class DaoQueryCallable implements Callable {
             }
             case 4: {
                 final OfferingOrderDaoImpl self = (OfferingOrderDaoImpl) owner;
-                final RoomDatabase db = self.database;
+                final RoomDatabase db = self.__db;
                 // All inserts share one transaction. If any insert throws, none of the rows stay.
                 db.beginTransaction();
                 try {
-                    final OfferingOrderInsertionAdapter adapter = self.insertAdapter;
-                    final Iterable entities = (List) argument;
-                    // Inserts every entity through one shared statement.
-                    final SupportSQLiteStatement statement = adapter.acquire();
-                    try {
-                        // Each entity overwrites the previous bindings before its insert. An empty
-                        // list inserts nothing and still commits.
-                        for (final Object entity : entities) {
-                            adapter.bind(statement, entity);
-                            statement.executeInsert();
-                        }
-                    } finally {
-                        // The statement goes back to the adapter even when an insert throws, so
-                        // later calls can acquire it again.
-                        adapter.release(statement);
-                    }
+                    final OfferingOrderInsertAdapter adapter = self.__insertAdapterOfOfferingOrderEntity;
+                    // Inserts every entity through one shared statement. An empty list inserts
+                    // nothing and still commits.
+                    adapter.insert((List) argument);
                     db.setTransactionSuccessful();
                     // The insert has no value to report, so Unit.INSTANCE stands as the result.
                     return Unit.INSTANCE;
@@ -526,7 +514,7 @@ public final class DaoQueryCallable implements Callable {
                 }
             }
             default: {
-                final ProductWriteDaoImpl self = (ProductWriteDaoImpl) owner;
+                final ProductDaoImpl2 self = (ProductDaoImpl2) owner;
                 final List entities = (List) argument;
                 final RoomDatabase db = self.database;
                 db.beginTransaction();

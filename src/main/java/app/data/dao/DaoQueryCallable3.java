@@ -12,7 +12,7 @@ import com.pelsarix.pelsarix.data.models.ActivityId;
 import com.pelsarix.pelsarix.data.models.BrirabexId;
 import com.pelsarix.pelsarix.data.models.PostId;
 
-import app.converter.Converters;
+import app.converters.Converters;
 import app.product.BannerEntity;
 import app.product.Brirabex;
 import app.product.Retailer;
@@ -38,7 +38,7 @@ public final class DaoQueryCallable3 implements Callable {
         switch (caseIndex) {
             case 0: {
                 final BannerDao bannerDao = (BannerDao) owner;
-                final RoomDatabase db = bannerDao.database9;
+                final RoomDatabase db = bannerDao.database;
                 db.beginTransaction();
 
                 try {
@@ -55,7 +55,7 @@ public final class DaoQueryCallable3 implements Callable {
             case 1: {
                 final RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) arg;
                 final BrirabexDaoImpl brirabexDao = (BrirabexDaoImpl) owner;
-                final RoomDatabase db = brirabexDao.db;
+                final RoomDatabase db = brirabexDao.database;
                 final Converters converters = brirabexDao.converters;
 
                 // The read runs inside a transaction so all rows come from one consistent
@@ -87,7 +87,7 @@ public final class DaoQueryCallable3 implements Callable {
                             // list.
                             final Integer value = query.isNull(columnIndexOrThrow) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow));
 
-                            final BrirabexId brirabexId = converters.toBrirabexId(value);
+                            final BrirabexId brirabexId = Converters.toBrirabexId(value);
 
                             if (brirabexId == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'com.pelsarix.pelsarix.data.models.BrirabexId', but it was NULL.");
@@ -96,7 +96,7 @@ public final class DaoQueryCallable3 implements Callable {
                             final String s = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
 
                             final Long value3 = query.isNull(columnIndexOrThrow4) ? null : Long.valueOf(query.getLong(columnIndexOrThrow4));
-                            final Instant instant3 = converters.toInstant(value3);
+                            final Instant instant3 = Converters.toInstant(value3);
 
                             if (instant3 == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
@@ -107,24 +107,24 @@ public final class DaoQueryCallable3 implements Callable {
                             final String string2 = query.getString(columnIndexOrThrow6);
 
                             final Long value4 = query.isNull(columnIndexOrThrow7) ? null : Long.valueOf(query.getLong(columnIndexOrThrow7));
-                            final Instant instant2 = converters.toInstant(value4);
+                            final Instant instant2 = Converters.toInstant(value4);
 
                             if (instant2 == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                             }
 
                             final Long value5 = query.isNull(columnIndexOrThrow8) ? null : Long.valueOf(query.getLong(columnIndexOrThrow8));
-                            final Instant instant = converters.toInstant(value5);
+                            final Instant instant = Converters.toInstant(value5);
 
                             if (instant == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                             }
 
                             final Integer value6 = query.isNull(columnIndexOrThrow9) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow9));
-                            final ActivityId activityId = converters.toActivityId(value6);
+                            final ActivityId activityId = Converters.toActivityId(value6);
 
                             final Integer value7 = query.isNull(columnIndexOrThrow10) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow10));
-                            final PostId postId = converters.toPostId(value7);
+                            final PostId postId = Converters.toPostId(value7);
 
                             list.add(new Brirabex(brirabexId, string, s, instant3, s2, string2, instant2, instant, activityId, postId));
                         }
@@ -144,17 +144,17 @@ public final class DaoQueryCallable3 implements Callable {
             }
             case 2: {
                 final ProductExtraDaoImpl productExtraDao = (ProductExtraDaoImpl) owner;
-                final Cursor query2 = DBUtil.query(productExtraDao.db, (SupportSQLiteQuery) arg, false);
+                final Cursor query2 = DBUtil.query(productExtraDao.database, (SupportSQLiteQuery) arg, false);
                 try {
                     // Only the first row is mapped; no match gives null.
-                    return query2.moveToFirst() ? ProductExtraDaoImpl.readEntity(productExtraDao, query2) : null;
+                    return query2.moveToFirst() ? ProductExtraDaoImpl.productExtraFromCursor(productExtraDao, query2) : null;
                 } finally {
                     query2.close();
                 }
             }
             default: {
                 final RetailerDao retailerDao = (RetailerDao) owner;
-                final RoomDatabase db2 = retailerDao.db;
+                final RoomDatabase db2 = retailerDao.database;
                 db2.beginTransaction();
 
                 try {

@@ -3,18 +3,18 @@ package app.data.dao;
 import com.pelsarix.pelsarix.data.db.AppDatabase_Impl;
 import com.pelsarix.pelsarix.data.models.BrirabexId;
 import com.pelsarix.pelsarix.data.models.ProductId;
-import convert.Converters;
+import app.converters.Converters;
 import app.product.Brirabex;
 import app.product.ProductExtra;
-import room.EntityUpdater;
-import sqlite.SqlStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * One adapter for two statements chosen by kind: 0 deletes a Brirabex by id, and any other kind
  * updates a ProductExtra. bind and createQuery must branch the same way so placeholder counts line
  * up.
  */
-public final class DeleteOrUpdateAdapter extends EntityUpdater {
+public final class DeleteOrUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final BaseDao dao;
     public final int kind;
 
@@ -24,8 +24,8 @@ public final class DeleteOrUpdateAdapter extends EntityUpdater {
         this.dao = baseDao;
     }
 
-    @Override // EntityUpdater
-    public final void bind(SqlStatement statement, Object obj) {
+    @Override // EntityDeletionOrUpdateAdapter
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.kind) {
             case 0:
                 // The delete has a single placeholder, so only the id is bound.
@@ -72,7 +72,7 @@ public final class DeleteOrUpdateAdapter extends EntityUpdater {
         }
     }
 
-    @Override // EntityUpdater
+    @Override // EntityDeletionOrUpdateAdapter
     public final String createQuery() {
         switch (this.kind) {
             case 0:

@@ -17,12 +17,7 @@ public final class DeleteStatementQuery extends SharedSQLiteStatement {
 
   @Override
   public final String createQuery() {
-    switch (variant) {
-      case 0:
-        // Removes every OfferingOrder row for the bound activity id.
-        return "\n        DELETE FROM OfferingOrder\n        WHERE activityId = ?\n    ";
-      default:
-        return "DELETE FROM workspec WHERE id=?";
-    }
+    // Removes every OfferingOrder row for the bound activity id.
+    return "\n        DELETE FROM OfferingOrder\n        WHERE activityId = ?\n    ";
   }
 }

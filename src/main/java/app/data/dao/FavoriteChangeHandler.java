@@ -2,7 +2,7 @@ package app.data.dao;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import v.d_2;
+import androidx.collection.LongSparseArray;
 
 /**
  * Passes its argument, cast to d_2, to BrirabexDao.loadProductImages and returns Unit. Any other
@@ -17,7 +17,7 @@ public final class FavoriteChangeHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        d_2 p1 = (d_2) obj;
+        LongSparseArray p1 = (LongSparseArray) obj;
         this.handler.loadProductImages(p1);
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
-import v.d_2;
+import androidx.collection.LongSparseArray;
 
 /**
  * Kind 0 forwards to BrirabexDao.loadActivities. Any other kind shows the given message in a
@@ -30,7 +30,7 @@ public final class FavoritesSnackbarHandler implements Function1 {
         Object obj2 = this.receiver;
         switch (this.kind) {
             case 0:
-                ((BrirabexDao) obj2).loadActivities((d_2) obj);
+                ((BrirabexDao) obj2).loadActivities((LongSparseArray) obj);
                 return Unit.INSTANCE;
             default: {
                 String str = (String) obj;

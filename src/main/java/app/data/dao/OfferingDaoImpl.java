@@ -1,9 +1,17 @@
 package app.data.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.data.convert.Converters;
+import app.converters.Converters;
 import app.product.OfferingEntity;
 
 import com.pelsarix.pelsarix.data.db.AppDatabase_Impl;
@@ -28,153 +36,92 @@ public final class OfferingDaoImpl extends OfferingEntityBase {
 
   public final OfferingUpdateDeleteAdapter updateAdapter;
 
-  public final OfferingDeleteAdapter deleteAdapter;
+  public final UpdateDeleteAdapter deleteAdapter;
 
   public OfferingDaoImpl(final AppDatabase_Impl database6) {
     super("Offering", database6);
     this.database6 = database6;
     this.insertAdapter = new OfferingInsertAdapter(this, database6);
-    this.deleteAdapter = new OfferingDeleteAdapter(this, database6, 1);
+    this.deleteAdapter = new UpdateDeleteAdapter(this, database6, 1);
     // updateAdapter must use mode 0. In OfferingUpdateDeleteAdapter every other mode deletes
     // ProductImage rows instead of updating Offering.
     this.updateAdapter = new OfferingUpdateDeleteAdapter(this, database6, 0);
   }
 
   @Override
-  public final Object insertItem(final Object item, final BaseDao.InsertQueryContinuation arg) {
+  public final Object insertItem(final OfferingEntity item, final Continuation arg) {
     final OfferingEntity entity = (OfferingEntity) item;
-    final InsertOfferingCallable _call = new InsertOfferingCallable(2, this, entity);
-    final F0.o_2 database = this.database6;
-    final Object _result;
-    // Already inside an open transaction: run inline, otherwise switch to the transaction context.
-    if (database.n() && database.k()) {
-      // Inline path: the callable's value is returned directly instead of being scheduled.
-      _result = _call.call();
-    } else {
-      final u6.i_2 _context = arg.r;
-      E6.n_2.c(_context);
-      final F0.v_2 _transactionElement = _context.I(F0.v_2.s);
-      // A transaction element in the caller's context is reused. Only without one is a context
-      // derived from the database.
-      _result = C5.L_2.C(_transactionElement != null ? _transactionElement.q : B6.a_2.o(database),
-          new F0.c_2(_call, null), arg);
-    }
-    return _result;
+    final ProductWithPriceCallable _call = new ProductWithPriceCallable(2, this, entity);
+    return CoroutinesRoom.execute(this.database6, true, _call, arg);
   }
 
   @Override
-  public final Object insertRow(final Object item, final BaseDao.RowDeleteContinuation arg) {
+  public final Object insertRow(final OfferingEntity item, final Continuation arg) {
     final OfferingEntity entity = (OfferingEntity) item;
-    final EntityCallable _call = new EntityCallable(3, this, entity);
-    final F0.o_2 database = this.database6;
-    final Object _result;
-    if (database.n() && database.k()) {
-      _result = _call.call();
-    } else {
-      final u6.i_2 _context = arg.r;
-      E6.n_2.c(_context);
-      final F0.v_2 _transactionElement = _context.I(F0.v_2.s);
-      _result = C5.L_2.C(_transactionElement != null ? _transactionElement.q : B6.a_2.o(database),
-          new F0.c_2(_call, null), arg);
-    }
-    return _result;
+    final DaoCallable _call = new DaoCallable(3, this, entity);
+    return CoroutinesRoom.execute(this.database6, true, _call, arg);
   }
 
   // Inserts the list inside one c()/p()/l() bracket and returns the long[] from insertAdapter.g.
   @Override
   public final Object insertAll(final List<? extends OfferingEntity> entities,
-      final u6.f_2<? super long[]> $completion) {
+      final Continuation<? super long[]> $completion) {
     final var _call = new Callable<long[]>() {
       @Override
       public final long[] call() {
         final OfferingDaoImpl dao = OfferingDaoImpl.this;
-        final F0.o_2 transactionDatabase = dao.database6;
-        transactionDatabase.c();
+        final RoomDatabase transactionDatabase = dao.database6;
+        transactionDatabase.beginTransaction();
         final long[] _ids;
         try {
-          _ids = dao.insertAdapter.g(entities);
+          _ids = dao.insertAdapter.insertAndReturnIdsArray(entities);
           // Reached only when every insert succeeded. An exception skips it, and l() still closes
           // the bracket.
-          transactionDatabase.p();
+          transactionDatabase.setTransactionSuccessful();
         } finally {
-          transactionDatabase.l();
+          transactionDatabase.endTransaction();
         }
         return _ids;
       }
     };
-    final F0.o_2 database = this.database6;
-    final Object _result;
-    if (database.n() && database.k()) {
-      _result = _call.call();
-    } else {
-      // The context comes from casting $completion to w6.c_2. Another continuation type throws
-      // ClassCastException.
-      final u6.i_2 _context = ((w6.c_2) $completion).r;
-      E6.n_2.c(_context);
-      final F0.v_2 _transactionElement = _context.I(F0.v_2.s);
-      _result = C5.L_2.C(_transactionElement != null ? _transactionElement.q : B6.a_2.o(database),
-          new F0.c_2((Callable) _call, null), $completion);
-    }
-    return _result;
+    return CoroutinesRoom.execute(this.database6, true, _call, $completion);
   }
 
   @Override
-  public final Object deleteItem(final Object item, final BaseDao.RowDeleteContinuation arg) {
+  public final Object updateItem(final OfferingEntity item, final Continuation arg) {
     final OfferingEntity entity = (OfferingEntity) item;
-    final DeleteOfferingCallable _call = new DeleteOfferingCallable(2, this, entity);
-    final F0.o_2 database = this.database6;
-    final Object _result;
-    if (database.n() && database.k()) {
-      _result = _call.call();
-    } else {
-      final u6.i_2 _context = arg.r;
-      E6.n_2.c(_context);
-      final F0.v_2 _transactionElement = _context.I(F0.v_2.s);
-      _result = C5.L_2.C(_transactionElement != null ? _transactionElement.q : B6.a_2.o(database),
-          new F0.c_2(_call, null), arg);
-    }
-    return _result;
+    final ProductCallable _call = new ProductCallable(2, this, entity);
+    return CoroutinesRoom.execute(this.database6, true, _call, arg);
   }
 
   @Override
-  public final Object queryOne(final J0.a_2 query, final BaseDao.InsertQueryContinuation arg) {
+  public final Object rawQuery(final SupportSQLiteQuery query, final Continuation arg) {
     // A new CancellationSignal per call keeps the cancellation of separate queries independent.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    final OfferingQueryCallable2 _call = new OfferingQueryCallable2(2, this, query);
-    return E6.k.j(database6, false, _cancellationSignal, _call, arg);
+    final DaoQueryCallable2 _call = new DaoQueryCallable2(2, this, query);
+    return CoroutinesRoom.execute(database6, false, _cancellationSignal, _call, arg);
   }
 
   @Override
-  public final Object rawQuery(final J0.a_2 query, final w6.c_2 $completion) {
+  public final Object findOne(final SupportSQLiteQuery query, final Continuation $completion) {
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    final OfferingRawQueryCallable _call = new OfferingRawQueryCallable(3, this, query);
-    return E6.k.j(database6, false, _cancellationSignal, _call, $completion);
+    final DaoQueryCallable _call = new DaoQueryCallable(3, this, query);
+    return CoroutinesRoom.execute(database6, false, _cancellationSignal, _call, $completion);
   }
 
   @Override
   public final Object upsertAll(final List<? extends OfferingEntity> offerings,
-      final u6.f_2<? super p6.r_2> $completion) {
+      final Continuation<? super Unit> $completion) {
     // OfferingInsertTxn forwards the list to BaseDao.upsertAllImpl, run through F0.q_2.a with this
     // DAO's database.
     final OfferingInsertTxn _block = new OfferingInsertTxn(this, offerings);
-    return F0.q_2.a(database6, _block, $completion);
+    return RoomDatabaseKt.withTransaction(database6, _block, $completion);
   }
 
   @Override
-  public final Object updateAll(final List entities, final BaseDao.UpdateAllContinuation arg) {
-    final UpdateOfferingCallable _call = new UpdateOfferingCallable(this, entities, 0);
-    final F0.o_2 database = this.database6;
-    final Object _result;
-    if (database.n() && database.k()) {
-      _result = _call.call();
-    } else {
-      final u6.i_2 _context = arg.r;
-      E6.n_2.c(_context);
-      final F0.v_2 _transactionElement = _context.I(F0.v_2.s);
-      _result = C5.L_2.C(_transactionElement != null ? _transactionElement.q : B6.a_2.o(database),
-          new F0.c_2(_call, null), arg);
-    }
-    return _result;
+  public final Object updateAll(final List entities, final Continuation arg) {
+    final DaoBatchCallable _call = new DaoBatchCallable(this, entities, 0);
+    return CoroutinesRoom.execute(this.database6, true, _call, arg);
   }
 
   // A column index of -1 means the cursor does not contain that column.
@@ -182,14 +129,14 @@ public final class OfferingDaoImpl extends OfferingEntityBase {
       final Cursor _cursor) {
     // Columns are found by name. A missing column yields null or false and skips the non-null
     // checks below.
-    final int _columnIndexOfId = H0.a_2.a(_cursor, "id");
-    final int _columnIndexOfUrl = H0.a_2.a(_cursor, "url");
-    final int _columnIndexOfIsInStock = H0.a_2.a(_cursor, "isInStock");
-    final int _columnIndexOfRetailerId = H0.a_2.a(_cursor, "retailerId");
-    final int _columnIndexOfProductId = H0.a_2.a(_cursor, "productId");
-    final int _columnIndexOfSizes = H0.a_2.a(_cursor, "sizes");
-    final int _columnIndexOfCurrentPrice = H0.a_2.a(_cursor, "currentPrice");
-    final int _columnIndexOfBasePrice = H0.a_2.a(_cursor, "basePrice");
+    final int _columnIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+    final int _columnIndexOfUrl = CursorUtil.getColumnIndex(_cursor, "url");
+    final int _columnIndexOfIsInStock = CursorUtil.getColumnIndex(_cursor, "isInStock");
+    final int _columnIndexOfRetailerId = CursorUtil.getColumnIndex(_cursor, "retailerId");
+    final int _columnIndexOfProductId = CursorUtil.getColumnIndex(_cursor, "productId");
+    final int _columnIndexOfSizes = CursorUtil.getColumnIndex(_cursor, "sizes");
+    final int _columnIndexOfCurrentPrice = CursorUtil.getColumnIndex(_cursor, "currentPrice");
+    final int _columnIndexOfBasePrice = CursorUtil.getColumnIndex(_cursor, "basePrice");
     final OfferingId _tmpA;
     // An absent id column gives a null id. A present column that converts to null throws.
     if (_columnIndexOfId == -1) {
@@ -253,7 +200,7 @@ public final class OfferingDaoImpl extends OfferingEntityBase {
     } else {
       final String _tmp_3;
       _tmp_3 = _cursor.getString(_columnIndexOfSizes);
-      _tmpF = Converters.toDoubleList(_tmp_3);
+      _tmpF = Converters.toSizeList(_tmp_3);
     }
     final Float _tmpG;
     // Prices are optional: an absent column and SQL NULL both give null.

@@ -1,7 +1,8 @@
 package app.data.dao;
 
+import androidx.room.RoomDatabase;
+
 import app.product.OfferingEntity;
-import app.data.key.EntityIdentifier;
 
 import com.pelsarix.pelsarix.data.models.OfferingId;
 
@@ -10,13 +11,13 @@ public abstract class OfferingEntityBase extends BaseDao<OfferingEntity, Offerin
   // The cache key is the id as a decimal string, so id 42 gives "42". A non-OfferingId argument
   // throws ClassCastException.
   @Override
-  public final Object keyOf(final EntityIdentifier entityIdentifier) {
+  public final Object keyOf(final OfferingId entityIdentifier) {
     final OfferingId id = (OfferingId) entityIdentifier;
     return String.valueOf(id.getId());
   }
 
   public OfferingEntityBase(final String cacheKeyIdColumn,
-      final F0.o_2 database5) {
+      final RoomDatabase database5) {
     super(cacheKeyIdColumn, database5);
   }
 }

@@ -1,9 +1,12 @@
 package app.data.dao;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 import java.util.List;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class OfferingInsertTxn implements D6.l_2 {
+public final class OfferingInsertTxn implements Function1 {
   public final OfferingDaoImpl dao;
 
   public final List offerings;
@@ -16,8 +19,8 @@ public final class OfferingInsertTxn implements D6.l_2 {
   // Receives the continuation and forwards the whole list, with this DAO, to
   // BaseDao.upsertAllImpl.
   @Override
-  public final Object l(final Object arg) {
-    final u6.f_2 continuation = (u6.f_2) arg;
-    return BaseDao.upsertAllImpl(dao, offerings, continuation);
+  public final Object invoke(final Object arg) {
+    final Continuation continuation = (Continuation) arg;
+    return BaseDao.upsertItems(dao, offerings, continuation);
   }
 }

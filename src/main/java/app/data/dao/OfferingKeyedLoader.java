@@ -4,19 +4,18 @@ import com.pelsarix.pelsarix.data.db.AppDatabase;
 import com.pelsarix.pelsarix.data.models.OfferingId;
 import com.pelsarix.pelsarix.data.models.ProductId;
 
-import app.analytics.NullChecks;
-import app.repo.ProductFullDetailFlow;
-import flows.DataFlow;
-import keyed.KeyedQuery;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 public abstract class OfferingKeyedLoader extends KeyedQuery {
     public OfferingKeyedLoader(final String table, final AppDatabase database) {
         super(table, database);
     }
 
-    public abstract Object loadForProduct(final ProductId p0, final ProductFullDetailFlow p1);
+    public abstract Object getByProduct(final ProductId p0, final Continuation p1);
 
-    public abstract DataFlow observeForProduct(final ProductId p0);
+    public abstract Flow observeForProduct(final ProductId p0);
 
     /**
      * The key is the string form of the offering's id, so an id of 42 gives "42". A null id is
@@ -25,7 +24,7 @@ public abstract class OfferingKeyedLoader extends KeyedQuery {
     @Override
     public final String keyOf(final Object o) {
         final OfferingId offeringId = (OfferingId)o;
-        NullChecks.checkNotNullParameter(offeringId, "id");
+        Intrinsics.checkNotNullParameter(offeringId, "id");
         return String.valueOf(offeringId.getId());
     }
 }

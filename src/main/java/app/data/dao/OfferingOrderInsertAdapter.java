@@ -3,7 +3,7 @@ package app.data.dao;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.data.converters.Converters;
+import app.converters.Converters;
 import app.product.OfferingOrderEntity;
 import com.pelsarix.pelsarix.data.db.AppDatabase_Impl;
 
@@ -24,20 +24,20 @@ public final class OfferingOrderInsertAdapter extends EntityInsertionAdapter<Off
 
   @Override
   public final void bind(SupportSQLiteStatement statement, OfferingOrderEntity entity) {
-    final Integer _tmp = Converters.toDbId(entity.offeringId);
+    final Integer _tmp = Converters.toInteger(entity.offeringId);
     if (_tmp == null) {
       statement.bindNull(1);
     } else {
       statement.bindLong(1, _tmp);
     }
-    final Integer _tmp_1 = Converters.toDbId(entity.activityId);
+    final Integer _tmp_1 = Converters.toInteger(entity.activityId);
     if (_tmp_1 == null) {
       statement.bindNull(2);
     } else {
       statement.bindLong(2, _tmp_1);
     }
     // order and id are primitives and are always bound. Only the two foreign ids can be NULL.
-    statement.bindLong(3, entity.order);
+    statement.bindLong(3, entity.sortOrder);
     statement.bindLong(4, entity.id);
   }
 }

@@ -18,7 +18,7 @@ import pagination.ChunkItem;
 import pagination.PageUpdate;
 import pagination.PagedAsyncList;
 import pagination.PagingResult;
-import v.d_2;
+import androidx.collection.LongSparseArray;
 
 // Several small callbacks share this class; kind selects which one runs.
 public final class PageChunkHandler implements Function1 {
@@ -35,7 +35,7 @@ public final class PageChunkHandler implements Function1 {
         Object obj2 = this.receiver;
         switch (this.kind) {
             case 0:
-                ((BrirabexDao) obj2).loadProducts((d_2) obj);
+                ((BrirabexDao) obj2).loadProducts((LongSparseArray) obj);
                 return Unit.INSTANCE;
             // Prepends a loaded page. It goes to the front of pages, its items are cut into chunks
             // of chunkSize, and the chunks are numbered to sit before the existing ones.

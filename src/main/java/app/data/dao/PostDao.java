@@ -1,11 +1,22 @@
 package app.data.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import com.pelsarix.pelsarix.data.db.AppDatabase_Impl;
 import com.pelsarix.pelsarix.data.models.PostId;
-import converter.Converters;
+import app.converters.Converters;
 import app.product.Post;
 
 import java.time.Instant;
@@ -19,9 +30,9 @@ import java.util.concurrent.Callable;
  */
 public final class PostDao extends PostKeyedStore {
     public final AppDatabase_Impl __db;
-    public final ProductMutationAdapter __deleteAdapterOfPost;
-    public final PostInsertStatement __insertAdapterOfPost;
-    public final PostUpdateAdapter __updateAdapterOfPost;
+    public final ProductMutationAdapter deleteAdapter;
+    public final PostInsertStatement insertAdapter;
+    public final PostUpdateAdapter updateAdapter;
     public final Converters converters = new Converters(11);
 
     /**
@@ -31,101 +42,59 @@ public final class PostDao extends PostKeyedStore {
     public PostDao(AppDatabase_Impl appDatabase_Impl) {
         super("Post", appDatabase_Impl);
         this.__db = appDatabase_Impl;
-        this.__insertAdapterOfPost = new PostInsertStatement(this, appDatabase_Impl);
-        this.__deleteAdapterOfPost = new ProductMutationAdapter(this, appDatabase_Impl, 0);
-        this.__updateAdapterOfPost = new PostUpdateAdapter(this, appDatabase_Impl);
+        this.insertAdapter = new PostInsertStatement(this, appDatabase_Impl);
+        this.deleteAdapter = new ProductMutationAdapter(this, appDatabase_Impl, 0);
+        this.updateAdapter = new PostUpdateAdapter(this, appDatabase_Impl);
     }
 
     @Override
-    public final Object insertItem(Object obj, BaseDao.ListContinuation continuation) {
+    public final Object insertItem(Post obj, Continuation continuation) {
         Post post = (Post) obj;
-        FineListCallable callable = new FineListCallable(2, this, post);
-        F0.o_2 db = this.__db;
-        Object result;
-        if (db.n() && db.k()) {
-            result = callable.call();
-        } else {
-            u6.i_2 context = continuation.r;
-            E6.n_2.c(context);
-            // If the context holds no F0.v_2 element, the first argument comes from B6.a_2.o(db)
-            // instead.
-            F0.v_2 element = context.I(F0.v_2.s);
-            result = C5.L_2.C(element != null ? element.q : B6.a_2.o(db), new F0.c_2(callable, null), continuation);
-        }
-        return result;
+        RoomQueryCallable callable = new RoomQueryCallable(2, this, post);
+        return CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
-    public final Object upsertItem(Object obj, BaseDao.EntityContinuation continuation) {
+    public final Object insertRow(Post obj, Continuation continuation) {
         Post post = (Post) obj;
-        DaoQueryCallable callable = new DaoQueryCallable(2, this, post);
-        F0.o_2 db = this.__db;
-        Object result;
-        if (db.n() && db.k()) {
-            result = callable.call();
-        } else {
-            u6.i_2 context = continuation.r;
-            E6.n_2.c(context);
-            F0.v_2 element = context.I(F0.v_2.s);
-            result = C5.L_2.C(element != null ? element.q : B6.a_2.o(db), new F0.c_2(callable, null), continuation);
-        }
-        return result;
+        QueryCallable callable = new QueryCallable(2, this, post);
+        return CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
-    public final Object writeItem(Object obj, BaseDao.EntityContinuation continuation) {
+    public final Object updateItem(Post obj, Continuation continuation) {
         Post post = (Post) obj;
-        ItemStatementCallable callable = new ItemStatementCallable(5, this, post);
-        F0.o_2 db = this.__db;
-        Object result;
-        if (db.n() && db.k()) {
-            result = callable.call();
-        } else {
-            u6.i_2 context = continuation.r;
-            E6.n_2.c(context);
-            F0.v_2 element = context.I(F0.v_2.s);
-            result = C5.L_2.C(element != null ? element.q : B6.a_2.o(db), new F0.c_2(callable, null), continuation);
-        }
-        return result;
+        DaoQueryCallable callable = new DaoQueryCallable(5, this, post);
+        return CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
-    public final Object writeAll(List list, BaseDao.BulkContinuation continuation) {
-        PostListLambda callable = new PostListLambda(4, this, list);
-        F0.o_2 db = this.__db;
-        Object result;
-        if (db.n() && db.k()) {
-            result = callable.call();
-        } else {
-            u6.i_2 context = continuation.r;
-            E6.n_2.c(context);
-            F0.v_2 element = context.I(F0.v_2.s);
-            result = C5.L_2.C(element != null ? element.q : B6.a_2.o(db), new F0.c_2(callable, null), continuation);
-        }
-        return result;
+    public final Object updateAll(List list, Continuation continuation) {
+        DaoQueryCallable2 callable = new DaoQueryCallable2(4, this, list);
+        return CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
-    public final Object updateItem(Object obj, u6.f_2 continuation) {
+    public final Object upsert(Post obj, Continuation continuation) {
         Post post = (Post) obj;
         StoreLambda block = new StoreLambda(this, post, 0);
-        return F0.q_2.a(this.__db, block, continuation);
+        return RoomDatabaseKt.withTransaction(this.__db, block, continuation);
     }
 
     @Override
-    public final Object queryAll(J0.a_2 query, BaseDao.ListContinuation continuation) {
+    public final Object rawQuery(SupportSQLiteQuery query, Continuation continuation) {
         // Each call gets its own CancellationSignal, so cancelling one query cannot cancel
         // another.
         CancellationSignal signal = new CancellationSignal();
-        RawQueryCallable callable = new RawQueryCallable(this, query, 1);
-        return E6.k.j(this.__db, false, signal, callable, continuation);
+        DaoBatchCallable callable = new DaoBatchCallable(this, query, 1);
+        return CoroutinesRoom.execute(this.__db, false, signal, callable, continuation);
     }
 
     @Override
-    public final Object querySingle(J0.a_2 query, w6.c_2 continuation) {
+    public final Object findOne(SupportSQLiteQuery query, Continuation continuation) {
         CancellationSignal signal = new CancellationSignal();
-        RawQueryTask task = new RawQueryTask(3, this, query);
-        return E6.k.j(this.__db, false, signal, task, continuation);
+        ProductCallable task = new ProductCallable(3, this, query);
+        return CoroutinesRoom.execute(this.__db, false, signal, task, continuation);
     }
 
     /**
@@ -136,17 +105,17 @@ public final class PostDao extends PostKeyedStore {
      */
     public static Post readPost(PostDao postDao, Cursor cursor) {
         postDao.getClass();
-        int columnIndex = H0.a_2.a(cursor, "id");
-        int columnIndex2 = H0.a_2.a(cursor, "title");
-        int columnIndex3 = H0.a_2.a(cursor, "publishedAt");
-        int columnIndex4 = H0.a_2.a(cursor, "contentHtml");
-        int columnIndex5 = H0.a_2.a(cursor, "permalink");
-        int columnIndex6 = H0.a_2.a(cursor, "createdAt");
-        int columnIndex7 = H0.a_2.a(cursor, "updatedAt");
-        int columnIndex8 = H0.a_2.a(cursor, "rank");
-        int columnIndex9 = H0.a_2.a(cursor, "imageUrl");
-        int columnIndex10 = H0.a_2.a(cursor, "applink");
-        int columnIndex11 = H0.a_2.a(cursor, "gid");
+        int columnIndex = CursorUtil.getColumnIndex(cursor, "id");
+        int columnIndex2 = CursorUtil.getColumnIndex(cursor, "title");
+        int columnIndex3 = CursorUtil.getColumnIndex(cursor, "publishedAt");
+        int columnIndex4 = CursorUtil.getColumnIndex(cursor, "contentHtml");
+        int columnIndex5 = CursorUtil.getColumnIndex(cursor, "permalink");
+        int columnIndex6 = CursorUtil.getColumnIndex(cursor, "createdAt");
+        int columnIndex7 = CursorUtil.getColumnIndex(cursor, "updatedAt");
+        int columnIndex8 = CursorUtil.getColumnIndex(cursor, "rank");
+        int columnIndex9 = CursorUtil.getColumnIndex(cursor, "imageUrl");
+        int columnIndex10 = CursorUtil.getColumnIndex(cursor, "applink");
+        int columnIndex11 = CursorUtil.getColumnIndex(cursor, "gid");
         Converters converters = postDao.converters;
         // A column missing from the cursor (index -1) reads as null
         PostId intToPostId;
@@ -155,7 +124,7 @@ public final class PostDao extends PostKeyedStore {
         } else {
             Integer idValue = cursor.isNull(columnIndex) ? null : Integer.valueOf(cursor.getInt(columnIndex));
             converters.getClass();
-            intToPostId = Converters.intToPostId(idValue);
+            intToPostId = Converters.toPostId(idValue);
             if (intToPostId == null) {
                 throw new IllegalStateException("Expected NON-NULL 'com.pelsarix.pelsarix.data.models.PostId', but it was NULL.");
             }
@@ -167,7 +136,7 @@ public final class PostDao extends PostKeyedStore {
         } else {
             Long publishedValue = cursor.isNull(columnIndex3) ? null : Long.valueOf(cursor.getLong(columnIndex3));
             converters.getClass();
-            longToInstant = Converters.longToInstant(publishedValue);
+            longToInstant = Converters.toInstant(publishedValue);
             if (longToInstant == null) {
                 throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
             }
@@ -180,7 +149,7 @@ public final class PostDao extends PostKeyedStore {
         } else {
             Long createdValue = cursor.isNull(columnIndex6) ? null : Long.valueOf(cursor.getLong(columnIndex6));
             converters.getClass();
-            longToInstant2 = Converters.longToInstant(createdValue);
+            longToInstant2 = Converters.toInstant(createdValue);
             if (longToInstant2 == null) {
                 throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
             }
@@ -191,7 +160,7 @@ public final class PostDao extends PostKeyedStore {
         } else {
             Long updatedValue = cursor.isNull(columnIndex7) ? null : Long.valueOf(cursor.getLong(columnIndex7));
             converters.getClass();
-            longToInstant3 = Converters.longToInstant(updatedValue);
+            longToInstant3 = Converters.toInstant(updatedValue);
             if (longToInstant3 == null) {
                 throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
             }
@@ -202,85 +171,75 @@ public final class PostDao extends PostKeyedStore {
     }
 
     @Override
-    public final Object insertAll(final List<? extends Post> list, u6.f_2<? super long[]> continuation) {
+    public final Object insertAll(final List<? extends Post> list, Continuation<? super long[]> continuation) {
         // Held in a var so that call() is used without a checked exception
         var callable = new Callable<long[]>() {
             @Override
             public final long[] call() {
-                F0.o_2 database = PostDao.this.__db;
+                RoomDatabase database = PostDao.this.__db;
                 // database.p() runs only if g() returns without throwing, while database.l() in
                 // the finally block always runs. So ids is returned only when g() completes.
-                database.c();
+                database.beginTransaction();
                 long[] ids;
                 try {
-                    ids = PostDao.this.__insertAdapterOfPost.g(list);
-                    database.p();
+                    ids = PostDao.this.insertAdapter.insertAndReturnIdsArray(list);
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
                 return ids;
             }
         };
-        F0.o_2 db = this.__db;
-        Object result;
-        if (db.n() && db.k()) {
-            result = callable.call();
-        } else {
-            u6.i_2 context = ((w6.c_2) continuation).r;
-            E6.n_2.c(context);
-            F0.v_2 element = context.I(F0.v_2.s);
-            result = C5.L_2.C(element != null ? element.q : B6.a_2.o(db), new F0.c_2(callable, null), continuation);
-        }
-        return result;
+        return CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
-    public final Object upsertAll(final List<? extends Post> list, u6.f_2<? super p6.r_2> continuation) {
-        PostListTransaction block = new PostListTransaction(this, list);
-        return F0.q_2.a(this.__db, block, continuation);
+    public final Object upsertAll(final List<? extends Post> list, Continuation<? super Unit> continuation) {
+        PostListLambda block = new PostListLambda(this, list);
+        return RoomDatabaseKt.withTransaction(this.__db, block, continuation);
     }
 
     @Override
-    public final Object fetchPosts(ArrayList arrayList, u6.f_2 continuation) {
-        StringBuilder newBuilder = O1.n_2.h("SELECT * FROM Post WHERE id IN (");
+    public final Object fetchPosts(ArrayList arrayList, Continuation continuation) {
+        StringBuilder newBuilder = new StringBuilder("SELECT * FROM Post WHERE id IN (");
         int size = arrayList.size();
-        Z3.b_2.i(size, newBuilder);
+        StringUtil.appendPlaceholders(newBuilder, size);
         newBuilder.append(")");
-        F0.s_2 query = F0.s_2.f(size, newBuilder.toString());
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(newBuilder.toString(), size);
         int i = 1;
         for (PostId postId : (ArrayList<PostId>) arrayList) {
             this.converters.getClass();
-            Integer idToInt = Converters.idToInt(postId);
+            Integer idToInt = Converters.toInteger(postId);
             // An id that converts to null still uses up its position, so later ids keep their
             // places. For example, ids [5, null, 9] use positions 1, 2 and 3.
             if (idToInt == null) {
-                query.z(i);
+                query.bindNull(i);
             } else {
-                query.X(i, idToInt.intValue());
+                query.bindLong(i, idToInt.intValue());
             }
             i++;
         }
-        return E6.k.j(this.__db, false, new CancellationSignal(), new QueryResultCallable(3, this, query), continuation);
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new ProductWithPriceCallable(3, this, query), continuation);
     }
 
     @Override
-    public final b8.Q_2 observePosts(ArrayList arrayList) {
-        StringBuilder newBuilder = O1.n_2.h("SELECT * FROM Post WHERE id IN (");
+    public final Flow observeByIds(ArrayList arrayList) {
+        StringBuilder newBuilder = new StringBuilder("SELECT * FROM Post WHERE id IN (");
         int size = arrayList.size();
-        Z3.b_2.i(size, newBuilder);
+        StringUtil.appendPlaceholders(newBuilder, size);
         newBuilder.append(")");
-        F0.s_2 query = F0.s_2.f(size, newBuilder.toString());
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(newBuilder.toString(), size);
         int i = 1;
         for (PostId postId : (ArrayList<PostId>) arrayList) {
             this.converters.getClass();
-            Integer idToInt = Converters.idToInt(postId);
+            Integer idToInt = Converters.toInteger(postId);
             if (idToInt == null) {
-                query.z(i);
+                query.bindNull(i);
             } else {
-                query.X(i, idToInt.intValue());
+                query.bindLong(i, idToInt.intValue());
             }
             i++;
         }
-        return E6.k.g(this.__db, true, new String[]{"Post"}, new QueryFlowCallable(4, this, query));
+        return CoroutinesRoom.createFlow(this.__db, true, new String[]{"Post"}, new DaoCallable(4, this, query));
     }
 }

@@ -3,7 +3,7 @@ package app.data.dao;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.data.converters.Converters;
+import app.converters.Converters;
 import app.product.Post;
 
 import com.pelsarix.pelsarix.data.db.AppDatabase_Impl;
@@ -32,7 +32,7 @@ public final class PostInsertStatement extends EntityInsertionAdapter {
         Post entity = (Post) obj;
         PostDao postDao = this.dao;
         postDao.converters.getClass();
-        Integer postId = Converters.fromId(entity.postId);
+        Integer postId = Converters.toInteger(entity.postId);
         if (postId == null) {
             statement.bindNull(1);
         } else {
@@ -44,7 +44,7 @@ public final class PostInsertStatement extends EntityInsertionAdapter {
         postDao.converters.getClass();
         // Instants are stored as the Long returned by Converters.fromInstant. A null result is
         // bound as NULL.
-        Long publishedAt = Converters.fromInstant(entity.publishedAt);
+        Long publishedAt = Converters.toTimestamp(entity.publishedAt);
         if (publishedAt == null) {
             statement.bindNull(3);
         } else {
@@ -62,13 +62,13 @@ public final class PostInsertStatement extends EntityInsertionAdapter {
         } else {
             statement.bindString(5, str2);
         }
-        Long createdAt = Converters.fromInstant(entity.createdAt);
+        Long createdAt = Converters.toTimestamp(entity.createdAt);
         if (createdAt == null) {
             statement.bindNull(6);
         } else {
             statement.bindLong(6, createdAt.longValue());
         }
-        Long updatedAt = Converters.fromInstant(entity.updatedAt);
+        Long updatedAt = Converters.toTimestamp(entity.updatedAt);
         if (updatedAt == null) {
             statement.bindNull(7);
         } else {

@@ -1,8 +1,9 @@
 package app.data.dao;
 
+import kotlinx.coroutines.flow.Flow;
+
 import androidx.room.RoomDatabase;
 
-import app.data.keys.EntityIdentifier;
 import app.product.Post;
 
 import com.pelsarix.pelsarix.data.models.PostId;
@@ -15,10 +16,10 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class PostKeyedStore extends BaseDao<Post, PostId> {
     public abstract Object fetchPosts(ArrayList arrayList, Continuation continuation);
 
-    public abstract b8.Q_2 observePosts(ArrayList arrayList);
+    public abstract Flow observeByIds(ArrayList arrayList);
 
     @Override // app.data.dao.BaseDao
-    public final Object keyOf(EntityIdentifier entityIdentifier) {
+    public final Object keyOf(PostId entityIdentifier) {
         PostId id = (PostId) entityIdentifier;
         Intrinsics.checkNotNullParameter(id, "id");
         return String.valueOf(id.getId());

@@ -8,7 +8,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-import app.data.converters.Converters;
+import app.converters.Converters;
 import app.offering.FullOffering;
 import app.product.OfferingEntity;
 import app.product.ProductImage;
@@ -45,7 +45,7 @@ public final class ProductCallable implements Callable {
         switch (i) {
             case 0:
                 ActivityDaoImpl dao = (ActivityDaoImpl) this.owner;
-                RoomDatabase roomDatabase = dao.db;
+                RoomDatabase roomDatabase = dao.database;
                 roomDatabase.beginTransaction();
                 try {
                     // The whole list is written in one transaction. If the adapter throws, no item
@@ -123,7 +123,7 @@ public final class ProductCallable implements Callable {
                     } else {
                         String rawSizes = query.getString(columnIndex6);
                         converters.getClass();
-                        sizes = Converters.toList(rawSizes);
+                        sizes = Converters.toSizeList(rawSizes);
                     }
                     Float currentPrice = columnIndex7 == -1 || query.isNull(columnIndex7) ? null : Float.valueOf(query.getFloat(columnIndex7));
                     Float basePrice = null;
@@ -167,7 +167,7 @@ public final class ProductCallable implements Callable {
                     // list, not null.
                     arrayList = new ArrayList(query3.getCount());
                     while (query3.moveToNext()) {
-                        arrayList.add(ProductDaoImpl2.productFromCursor(dao5, query3));
+                        arrayList.add(ProductDaoImpl2.readProduct(dao5, query3));
                     }
                 } finally {
                     query3.close();

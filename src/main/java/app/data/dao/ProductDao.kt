@@ -13,11 +13,11 @@ abstract class ProductDao(
      * The id is bound as text in findById's query.
      */
     final override fun keyOf(id: ProductId): String {
-        return id.id.toString()
+        return id.getId().toString()
     }
 
 
-    suspend fun editProduct(productId: ProductId, edit: (ProductExtra)-> ProductExtra){
+    suspend fun update(productId: ProductId, edit: (ProductExtra)-> ProductExtra){
         // With no stored row, edit receives a new ProductExtra with both flags false.
         val productExtra = findById(productId) as ProductExtra? ?: ProductExtra(productId, false, false)
         upsert(edit(productExtra))

@@ -1,23 +1,23 @@
 package app.data.dao;
 
+import kotlin.Unit;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import collection.ChangePayload;
-import coroutines.impl.ContextContinuation;
-import convert.Converters;
-import dbutil.ColumnIndex;
-import dbutil.QueryCursors;
-import flow.QueryFlow;
-import handlers.ImagesChunkCallback;
-import loading.ChunkedLoader;
+import androidx.collection.LongSparseArray;
+import kotlin.coroutines.Continuation;
+import app.converters.Converters;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlinx.coroutines.flow.Flow;
+import androidx.room.util.RelationUtil;
 import app.product.ProductExtra;
 import app.product.ProductImage;
-import navigation.FragmentNavigation;
-import room.SqlQuery;
-import runtime.CoroutineQueries;
-import sql.SqlBuilder;
-import sqlite.QueryParams;
+import androidx.room.util.StringUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import com.pelsarix.pelsarix.data.db.AppDatabase_Impl;
 import com.pelsarix.pelsarix.data.models.ProductId;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  */
 public final class ProductDaoImpl extends ProductKeyedDao {
     public final AppDatabase_Impl __db;
-    public final Converters __converters = new Converters(11);
+    public final Converters converters = new Converters(11);
 
     public ProductDaoImpl(AppDatabase_Impl __db) {
         super("Product", __db);
@@ -44,61 +44,61 @@ public final class ProductDaoImpl extends ProductKeyedDao {
      * if the coroutine is cancelled.
      */
     @Override
-    public final Object getAll(final QueryParams plan, ContextContinuation $completion) {
+    public final Object findOne(final SupportSQLiteQuery plan, Continuation $completion) {
         CancellationSignal cancellationSignal = new CancellationSignal();
         DaoQueryCallable queryCallable = new DaoQueryCallable(2, this, plan);
-        return CoroutineQueries.execute(this.__db, false, cancellationSignal, queryCallable, $completion);
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, queryCallable, $completion);
     }
 
     @Override
-    public final QueryFlow observeAll(QueryParams plan) {
+    public final Flow observeOne(SupportSQLiteQuery plan) {
         String extraTable = "ProductExtra";
         String imageTable = "ProductImage";
         String productTable = "Product";
         RoomQueryCallable queryCallable = new RoomQueryCallable(1, this, plan);
         // Listing ProductExtra and ProductImage as well as Product makes this flow emit again when
         // extras or images change, not only product rows.
-        return CoroutineQueries.createFlow(this.__db, false, new String[]{extraTable, imageTable, productTable}, queryCallable);
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{extraTable, imageTable, productTable}, queryCallable);
     }
 
     @Override
-    public final QueryFlow observeFavorites() {
+    public final Flow observeAll() {
         // The inner join drops any product without a ProductExtra row, so such a product never
         // shows up as a favorite.
-        SqlQuery favoritesQuery = SqlQuery.acquire(0, "SELECT * FROM Product JOIN ProductExtra ON Product.id = ProductExtra.id WHERE isFavorite = 1");
+        RoomSQLiteQuery favoritesQuery = RoomSQLiteQuery.acquire("SELECT * FROM Product JOIN ProductExtra ON Product.id = ProductExtra.id WHERE isFavorite = 1", 0);
         String extraTable = "ProductExtra";
         String imageTable = "ProductImage";
         String productTable = "Product";
-        ListQueryCallable queryCallable = new ListQueryCallable(1, this, favoritesQuery);
-        return CoroutineQueries.createFlow(this.__db, true, new String[]{extraTable, imageTable, productTable}, queryCallable);
+        QueryCallable3 queryCallable = new QueryCallable3(1, this, favoritesQuery);
+        return CoroutinesRoom.createFlow(this.__db, true, new String[]{extraTable, imageTable, productTable}, queryCallable);
     }
 
     @Override
-    public final Object fetchAll(ContextContinuation $completion) {
+    public final Object getAll(Continuation $completion) {
         // Same join filtered on notificationActive = 1, run once rather than observed.
-        SqlQuery notificationsOnQuery = SqlQuery.acquire(0, "SELECT * FROM Product JOIN ProductExtra ON Product.id = ProductExtra.id WHERE notificationActive = 1");
+        RoomSQLiteQuery notificationsOnQuery = RoomSQLiteQuery.acquire("SELECT * FROM Product JOIN ProductExtra ON Product.id = ProductExtra.id WHERE notificationActive = 1", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
         BatchCallable queryCallable = new BatchCallable(1, this, notificationsOnQuery);
-        return CoroutineQueries.execute(this.__db, true, cancellationSignal, queryCallable, $completion);
+        return CoroutinesRoom.execute(this.__db, true, cancellationSignal, queryCallable, $completion);
     }
 
     @Override
-    public final QueryFlow observeByIds(ArrayList ids) {
+    public final Flow observeByIds(ArrayList ids) {
         // Builds an IN list with one placeholder per id, so the statement's argument count must
         // equal ids.size().
-        StringBuilder _stringBuilder = SqlBuilder.newStringBuilder("SELECT * FROM Product WHERE id IN (");
+        StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM Product WHERE id IN (");
         int _inputSize = ids.size();
-        FragmentNavigation.appendPlaceholders(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         String _sql = _stringBuilder.toString();
-        SqlQuery _statement = SqlQuery.acquire(_inputSize + 0, _sql);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize + 0);
         // SQLite parameters are 1-based, so three ids bind at indexes 1, 2 and 3.
         int _argIndex = 1;
         for (ProductId _item : (ArrayList<ProductId>) ids) {
             ProductId __converters_productId_toInteger = _item;
             // getClass() only forces a null check on the converter instance, since toInteger is
             // static.
-            this.__converters.getClass();
+            this.converters.getClass();
             Integer _tmp = Converters.toInteger(__converters_productId_toInteger);
             // An id that converts to null binds NULL, which never matches any row inside IN (...).
             if (_tmp == null) {
@@ -112,14 +112,14 @@ public final class ProductDaoImpl extends ProductKeyedDao {
         String imageTable = "ProductImage";
         String productTable = "Product";
         QueryCallable queryCallable = new QueryCallable(0, this, _statement);
-        return CoroutineQueries.createFlow(this.__db, true, new String[]{extraTable, imageTable, productTable}, queryCallable);
+        return CoroutinesRoom.createFlow(this.__db, true, new String[]{extraTable, imageTable, productTable}, queryCallable);
     }
 
     /**
      * Sets each requested key's value to the ProductExtra read from the database. Keys with no
      * matching row keep what they had. Empty input returns without querying.
      */
-    public final void fillProductExtras(ChangePayload<ProductExtra> extras) {
+    public final void fillProductExtras(LongSparseArray<ProductExtra> extras) {
         if (extras.isEmpty()) {
             return;
         }
@@ -127,23 +127,26 @@ public final class ProductDaoImpl extends ProductKeyedDao {
         if (extras.size() > 999) {
             // 999 is SQLite's default limit on bound parameters per statement, so a larger key set
             // cannot fit into a single IN list.
-            ChunkedLoader.loadInChunks(extras, false, new ExtrasChunkCallback(1, this));
+            RelationUtil.recursiveFetchLongSparseArray(extras, false, map -> {
+                fillProductExtras(map);
+                return Unit.INSTANCE;
+            });
             return;
         }
-        StringBuilder _stringBuilder = SqlBuilder.newStringBuilder("SELECT `id`,`isFavorite`,`notificationActive` FROM `ProductExtra` WHERE `id` IN (");
+        StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`isFavorite`,`notificationActive` FROM `ProductExtra` WHERE `id` IN (");
         int _inputSize = extras.size();
-        FragmentNavigation.appendPlaceholders(_inputSize, _stringBuilder);
-        SqlQuery _statement = SqlQuery.acquire(_inputSize, _stringBuilder.append(")").toString());
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.append(")").toString(), _inputSize);
         int _argIndex = 1;
         for (int i = 0; i < extras.size(); i++) {
             _statement.bindLong(_argIndex, extras.keyAt(i));
             _argIndex++;
         }
-        Cursor _cursor = QueryCursors.open(this.__db, _statement, false);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false);
         try {
             // With no id column in the result nothing is filled, and the finally block still
             // closes the cursor.
-            int _itemKeyIndex = ColumnIndex.find(_cursor, "id");
+            int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -154,7 +157,7 @@ public final class ProductDaoImpl extends ProductKeyedDao {
                     // Indexes 0, 1 and 2 follow the SELECT column order, so reordering that list
                     // means updating these reads.
                     Integer _tmp = _cursor.isNull(0) ? null : Integer.valueOf(_cursor.getInt(0));
-                    this.__converters.getClass();
+                    this.converters.getClass();
                     ProductId _productId = Converters.toProductId(_tmp);
                     if (_productId == null) {
                         // A NULL id is treated as corrupt data and aborts the whole load instead
@@ -176,28 +179,31 @@ public final class ProductDaoImpl extends ProductKeyedDao {
      * Appends each image row to the list already stored under its productId, so keys are product
      * ids, not image ids. The query has no ORDER BY, so rows arrive in no guaranteed order.
      */
-    public final void fillProductImages(ChangePayload<ArrayList<ProductImage>> images) {
-        Converters converters = this.__converters;
+    public final void fillProductImages(LongSparseArray<ArrayList<ProductImage>> images) {
+        Converters converters = this.converters;
         if (images.isEmpty()) {
             return;
         }
         // More than 999 keys are loaded in chunks
         if (images.size() > 999) {
-            ChunkedLoader.loadInChunks(images, true, new ImagesChunkCallback(3, this));
+            RelationUtil.recursiveFetchLongSparseArray(images, true, map -> {
+                fillProductImages(map);
+                return Unit.INSTANCE;
+            });
             return;
         }
-        StringBuilder _stringBuilder = SqlBuilder.newStringBuilder("SELECT `id`,`order`,`productId`,`url`,`copyright`,`thumbnailUrl` FROM `ProductImage` WHERE `productId` IN (");
+        StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`order`,`productId`,`url`,`copyright`,`thumbnailUrl` FROM `ProductImage` WHERE `productId` IN (");
         int _inputSize = images.size();
-        FragmentNavigation.appendPlaceholders(_inputSize, _stringBuilder);
-        SqlQuery _statement = SqlQuery.acquire(_inputSize, _stringBuilder.append(")").toString());
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.append(")").toString(), _inputSize);
         int _argIndex = 1;
         for (int i = 0; i < images.size(); i++) {
             _statement.bindLong(_argIndex, images.keyAt(i));
             _argIndex++;
         }
-        Cursor _cursor = QueryCursors.open(this.__db, _statement, false);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false);
         try {
-            int _itemKeyIndex = ColumnIndex.find(_cursor, "productId");
+            int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "productId");
             if (_itemKeyIndex == -1) {
                 return;
             }

@@ -1,5 +1,14 @@
 package app.data.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import kotlin.Unit;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -8,7 +17,7 @@ import com.pelsarix.pelsarix.data.models.ProductId;
 
 import app.converters.Converters;
 import app.product.Product;
-import app.repo.ProductBestOfferingPriceContinuation;
+import kotlin.coroutines.Continuation;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -25,34 +34,34 @@ public final class ProductDaoImpl2 extends AlarmDao {
     public final AppDatabase_Impl database8;
     public final ProductInsertAdapter insertAdapter;
     public final ProductUpdateAdapter updateAdapter;
-    public final ProductDaoImpl upsertAdapter;
+    public final ProductMutationAdapter upsertAdapter;
 
     public ProductDaoImpl2(AppDatabase_Impl appDatabase_Impl) {
         super("Product", appDatabase_Impl);
         this.database8 = appDatabase_Impl;
         this.insertAdapter = new ProductInsertAdapter(this, appDatabase_Impl);
         this.updateAdapter = new ProductUpdateAdapter(this, appDatabase_Impl);
-        this.upsertAdapter = new ProductDaoImpl(this, appDatabase_Impl, 1);
+        this.upsertAdapter = new ProductMutationAdapter(this, appDatabase_Impl, 1);
     }
 
     // Maps the current cursor row to a Product; columns missing from the result stay null.
     public static Product readProduct(ProductDaoImpl2 dao, Cursor cursor) {
-        int idIndex = H0.a_2.a(cursor, "id");
-        int nameIndex = H0.a_2.a(cursor, "name");
-        int colorWayIndex = H0.a_2.a(cursor, "colorWay");
-        int colorDescriptionIndex = H0.a_2.a(cursor, "colorDescription");
-        int priceInEurIndex = H0.a_2.a(cursor, "priceInEur");
-        int skuIndex = H0.a_2.a(cursor, "sku");
-        int releaseAtIndex = H0.a_2.a(cursor, "releaseAt");
-        int updatedAtIndex = H0.a_2.a(cursor, "updatedAt");
-        int createdAtIndex = H0.a_2.a(cursor, "createdAt");
-        int permalinkIndex = H0.a_2.a(cursor, "permalink");
-        int rankIndex = H0.a_2.a(cursor, "rank");
-        int gidIndex = H0.a_2.a(cursor, "gid");
+        int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+        int nameIndex = CursorUtil.getColumnIndex(cursor, "name");
+        int colorWayIndex = CursorUtil.getColumnIndex(cursor, "colorWay");
+        int colorDescriptionIndex = CursorUtil.getColumnIndex(cursor, "colorDescription");
+        int priceInEurIndex = CursorUtil.getColumnIndex(cursor, "priceInEur");
+        int skuIndex = CursorUtil.getColumnIndex(cursor, "sku");
+        int releaseAtIndex = CursorUtil.getColumnIndex(cursor, "releaseAt");
+        int updatedAtIndex = CursorUtil.getColumnIndex(cursor, "updatedAt");
+        int createdAtIndex = CursorUtil.getColumnIndex(cursor, "createdAt");
+        int permalinkIndex = CursorUtil.getColumnIndex(cursor, "permalink");
+        int rankIndex = CursorUtil.getColumnIndex(cursor, "rank");
+        int gidIndex = CursorUtil.getColumnIndex(cursor, "gid");
         // id, updatedAt and createdAt must not be NULL when their columns are present, or
         // IllegalStateException is thrown. releaseAt, by contrast, may be NULL. name, sku and gid
         // are read without a NULL check.
-        ProductId id = idIndex == -1 ? null : Converters.A(cursor.isNull(idIndex) ? null : Integer.valueOf(cursor.getInt(idIndex)));
+        ProductId id = idIndex == -1 ? null : Converters.toProductId(cursor.isNull(idIndex) ? null : Integer.valueOf(cursor.getInt(idIndex)));
         if (idIndex != -1 && id == null) {
             throw new IllegalStateException("Expected NON-NULL 'com.pelsarix.pelsarix.data.models.ProductId', but it was NULL.");
         }
@@ -62,12 +71,12 @@ public final class ProductDaoImpl2 extends AlarmDao {
         // Read with getFloat, so the stored price arrives at float precision.
         Float priceInEur = (priceInEurIndex == -1 || cursor.isNull(priceInEurIndex)) ? null : Float.valueOf(cursor.getFloat(priceInEurIndex));
         String sku = skuIndex == -1 ? null : cursor.getString(skuIndex);
-        Instant releaseAt = releaseAtIndex == -1 ? null : Converters.x(cursor.isNull(releaseAtIndex) ? null : Long.valueOf(cursor.getLong(releaseAtIndex)));
-        Instant updatedAt = updatedAtIndex == -1 ? null : Converters.x(cursor.isNull(updatedAtIndex) ? null : Long.valueOf(cursor.getLong(updatedAtIndex)));
+        Instant releaseAt = releaseAtIndex == -1 ? null : Converters.toInstant(cursor.isNull(releaseAtIndex) ? null : Long.valueOf(cursor.getLong(releaseAtIndex)));
+        Instant updatedAt = updatedAtIndex == -1 ? null : Converters.toInstant(cursor.isNull(updatedAtIndex) ? null : Long.valueOf(cursor.getLong(updatedAtIndex)));
         if (updatedAtIndex != -1 && updatedAt == null) {
             throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
         }
-        Instant createdAt = createdAtIndex == -1 ? null : Converters.x(cursor.isNull(createdAtIndex) ? null : Long.valueOf(cursor.getLong(createdAtIndex)));
+        Instant createdAt = createdAtIndex == -1 ? null : Converters.toInstant(cursor.isNull(createdAtIndex) ? null : Long.valueOf(cursor.getLong(createdAtIndex)));
         if (createdAtIndex != -1 && createdAt == null) {
             throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
         }
@@ -78,172 +87,117 @@ public final class ProductDaoImpl2 extends AlarmDao {
     }
 
     @Override
-    public final Object insertAll(List<? extends Product> list, u6.f_2<? super long[]> continuation) {
+    public final Object insertAll(List<? extends Product> list, Continuation<? super long[]> continuation) {
         // The insert and p() both sit inside the c()/l() bracket. `ids` is returned only when
         // neither throws, and l() runs in every case.
         var callable = new Callable<long[]>() {
             @Override
             public final long[] call() {
                 ProductDaoImpl2 dao = ProductDaoImpl2.this;
-                F0.o_2 database = dao.database8;
-                database.c();
+                RoomDatabase database = dao.database8;
+                database.beginTransaction();
                 long[] ids;
                 try {
-                    ids = dao.insertAdapter.g(list);
-                    database.p();
+                    ids = dao.insertAdapter.insertAndReturnIdsArray(list);
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
                 return ids;
             }
         };
-        F0.o_2 database = this.database8;
-        Object result;
-        // Same direct-versus-dispatched choice as insertItem, here for a batch insert that returns
-        // one row id per element.
-        if (database.n() && database.k()) {
-            result = callable.call();
-        } else {
-            u6.i_2 context = ((w6.c_2) continuation).r;
-            E6.n_2.c(context);
-            F0.v_2 element = context.I(F0.v_2.s);
-            // An element found in the continuation's context takes precedence over the one derived
-            // from the database.
-            result = C5.L_2.C(element != null ? element.q : B6.a_2.o(database), new F0.c_2((Callable) callable, null), continuation);
-        }
-        return result;
+        return CoroutinesRoom.execute(this.database8, true, callable, continuation);
     }
 
     @Override
-    public final Object insertItem(Object obj, BaseDao.ListContinuation listContinuation) {
+    public final Object insertItem(Product obj, Continuation listContinuation) {
         QueryCallable callable = new QueryCallable(3, this, (Product) obj);
-        F0.o_2 database = this.database8;
-        Object result;
-        // Already inside a transaction: run right away; otherwise switch to the transaction's or the database's dispatcher.
-        if (database.n() && database.k()) {
-            result = callable.call();
-        } else {
-            u6.i_2 context = listContinuation.r;
-            E6.n_2.c(context);
-            F0.v_2 element = context.I(F0.v_2.s);
-            result = C5.L_2.C(element != null ? element.q : B6.a_2.o(database), new F0.c_2(callable, null), listContinuation);
-        }
-        return result;
+        return CoroutinesRoom.execute(this.database8, true, callable, listContinuation);
     }
 
     @Override
-    public final Object insertRow(Object obj, BaseDao.EntityContinuation continuation) {
+    public final Object insertRow(Product obj, Continuation continuation) {
         BatchCallable callable = new BatchCallable(3, this, (Product) obj);
-        F0.o_2 database = this.database8;
-        Object result;
-        if (database.n() && database.k()) {
-            result = callable.call();
-        } else {
-            u6.i_2 context = continuation.r;
-            E6.n_2.c(context);
-            F0.v_2 element = context.I(F0.v_2.s);
-            result = C5.L_2.C(element != null ? element.q : B6.a_2.o(database), new F0.c_2(callable, null), continuation);
-        }
-        return result;
+        return CoroutinesRoom.execute(this.database8, true, callable, continuation);
     }
 
     @Override
-    public final Object loadByIds(ArrayList arrayList, u6.f_2 continuation) {
-        StringBuilder builder = O1.n_2.h("SELECT * FROM Product WHERE id IN (");
+    public final Object loadByIds(ArrayList arrayList, Continuation continuation) {
+        StringBuilder builder = new StringBuilder("SELECT * FROM Product WHERE id IN (");
         int size = arrayList.size();
-        Z3.b_2.i(size, builder);
+        StringUtil.appendPlaceholders(builder, size);
         builder.append(")");
         // The query is created with `size` arguments, and the loop binds indices 1..size in list
         // order. The placeholder count therefore has to equal the list size; three ids, for
         // example, bind positions 1, 2 and 3.
-        F0.s_2 query = F0.s_2.f(size, builder.toString());
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), size);
         int index = 1;
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             ProductId productId = (ProductId) it.next();
             this.converters.getClass();
-            Integer value = Converters.i(productId);
+            Integer value = Converters.toInteger(productId);
             // A null converted id is bound through z(index), so it still takes its position in the
             // list.
             if (value == null) {
-                query.z(index);
+                query.bindNull(index);
             } else {
-                query.X(index, value.intValue());
+                query.bindLong(index, value.intValue());
             }
             // The index advances for every element, including those bound through z, so later ids
             // keep their positions.
             index++;
         }
-        return E6.k.j(this.database8, true, new CancellationSignal(), new QueryCallable2(4, this, query), continuation);
+        return CoroutinesRoom.execute(this.database8, true, new CancellationSignal(), new QueryCallable2(4, this, query), continuation);
     }
 
     @Override
-    public final Object loadById(ProductId productId, ProductBestOfferingPriceContinuation productBestOfferingPriceContinuation) {
+    public final Object loadById(ProductId productId, Continuation productBestOfferingPriceContinuation) {
         // Returns at most one Offering for the product: the one with the lowest currentPrice among
         // those with both currentPrice and basePrice set. Offerings whose OfferingOrder has an
         // activityId are excluded.
-        F0.s_2 query = F0.s_2.f(1, "SELECT Offering.* \n        FROM Offering JOIN OfferingOrder ON Offering.id = OfferingOrder.offeringId \n        WHERE   Offering.productId = ? AND\n                currentPrice IS NOT NULL AND \n                basePrice IS NOT NULL AND\n                OfferingOrder.activityId IS NULL -- disregard Offerings from activities\n        ORDER BY currentPrice ASC\n        LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT Offering.* \n        FROM Offering JOIN OfferingOrder ON Offering.id = OfferingOrder.offeringId \n        WHERE   Offering.productId = ? AND\n                currentPrice IS NOT NULL AND \n                basePrice IS NOT NULL AND\n                OfferingOrder.activityId IS NULL -- disregard Offerings from activities\n        ORDER BY currentPrice ASC\n        LIMIT 1", 1);
         this.converters.getClass();
-        Integer value = Converters.i(productId);
+        Integer value = Converters.toInteger(productId);
         // A null converted id is bound through z(1), leaving the productId comparison to match no
         // row.
         if (value == null) {
-            query.z(1);
+            query.bindNull(1);
         } else {
-            query.X(1, value.intValue());
+            query.bindLong(1, value.intValue());
         }
-        return E6.k.j(this.database8, false, new CancellationSignal(), new DaoCallable(5, this, query), productBestOfferingPriceContinuation);
+        return CoroutinesRoom.execute(this.database8, false, new CancellationSignal(), new DaoCallable(5, this, query), productBestOfferingPriceContinuation);
     }
 
     @Override
-    public final Object queryOne(J0.a_2 queryParams, w6.c_2 contextContinuation) {
-        return E6.k.j(this.database8, false, new CancellationSignal(), new ProductWithPriceCallable(4, this, queryParams), contextContinuation);
+    public final Object findOne(SupportSQLiteQuery queryParams, Continuation contextContinuation) {
+        return CoroutinesRoom.execute(this.database8, false, new CancellationSignal(), new ProductWithPriceCallable(4, this, queryParams), contextContinuation);
     }
 
     @Override
-    public final Object rawQuery(J0.a_2 queryParams, BaseDao.ListContinuation listContinuation) {
-        return E6.k.j(this.database8, false, new CancellationSignal(), new ProductCallable(4, this, queryParams), listContinuation);
+    public final Object rawQuery(SupportSQLiteQuery queryParams, Continuation listContinuation) {
+        return CoroutinesRoom.execute(this.database8, false, new CancellationSignal(), new ProductCallable(4, this, queryParams), listContinuation);
     }
 
     @Override
-    public final Object updateAll(List list, BaseDao.CountContinuation countContinuation) {
+    public final Object updateAll(List list, Continuation countContinuation) {
         DaoQueryCallable callable = new DaoQueryCallable(6, this, list);
-        F0.o_2 database = this.database8;
-        Object result;
-        if (database.n() && database.k()) {
-            result = callable.call();
-        } else {
-            u6.i_2 context = countContinuation.r;
-            E6.n_2.c(context);
-            F0.v_2 element = context.I(F0.v_2.s);
-            result = C5.L_2.C(element != null ? element.q : B6.a_2.o(database), new F0.c_2(callable, null), countContinuation);
-        }
-        return result;
+        return CoroutinesRoom.execute(this.database8, true, callable, countContinuation);
     }
 
     @Override
-    public final Object updateItem(Object obj, BaseDao.EntityContinuation continuation) {
+    public final Object updateItem(Product obj, Continuation continuation) {
         RoomQueryCallable callable = new RoomQueryCallable(3, this, (Product) obj);
-        F0.o_2 database = this.database8;
-        Object result;
-        if (database.n() && database.k()) {
-            result = callable.call();
-        } else {
-            u6.i_2 context = continuation.r;
-            E6.n_2.c(context);
-            F0.v_2 element = context.I(F0.v_2.s);
-            result = C5.L_2.C(element != null ? element.q : B6.a_2.o(database), new F0.c_2(callable, null), continuation);
-        }
-        return result;
+        return CoroutinesRoom.execute(this.database8, true, callable, continuation);
     }
 
     @Override
-    public final Object upsert(Object obj, u6.f_2 continuation) {
-        return F0.q_2.a(this.database8, new DaoListInvoker(this, (Product) obj, 1), continuation);
+    public final Object upsert(Product obj, Continuation continuation) {
+        return RoomDatabaseKt.withTransaction(this.database8, new DaoListInvoker(this, (Product) obj, 1), continuation);
     }
 
     @Override
-    public final Object upsertAll(List<? extends Product> list, u6.f_2<? super p6.r_2> continuation) {
-        return F0.q_2.a(this.database8, new StoreLambda(this, list, 1), continuation);
+    public final Object upsertAll(List<? extends Product> list, Continuation<? super Unit> continuation) {
+        return RoomDatabaseKt.withTransaction(this.database8, new StoreLambda(this, list, 1), continuation);
     }
 }

@@ -1,5 +1,10 @@
 package app.data.dao;
 
+import androidx.room.util.DBUtil;
+import java.util.ArrayList;
+
+import androidx.room.CoroutinesRoom;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -28,16 +33,16 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ProductExtraDaoImpl extends ProductDao {
     public final Converters converters = new Converters(11);
     public final AppDatabase_Impl __db;
-    public final ProductExtraInsertAdapter __insertionAdapterOfProductExtra;
-    public final ProductExtraDeleteAdapter __deletionAdapterOfProductExtra;
-    public final ProductExtraUpdateAdapter __updateAdapterOfProductExtra;
+    public final ProductExtraInsertAdapter insertAdapter;
+    public final ProductExtraDeleteAdapter deletionAdapter;
+    public final DeleteOrUpdateAdapter updateAdapter;
 
     public ProductExtraDaoImpl(AppDatabase_Impl appDatabase_Impl) {
         super("ProductExtra", appDatabase_Impl);
         this.__db = appDatabase_Impl;
-        this.__insertionAdapterOfProductExtra = new ProductExtraInsertAdapter(this, appDatabase_Impl);
-        this.__deletionAdapterOfProductExtra = new ProductExtraDeleteAdapter(this, appDatabase_Impl);
-        this.__updateAdapterOfProductExtra = new ProductExtraUpdateAdapter(this, appDatabase_Impl, 1);
+        this.insertAdapter = new ProductExtraInsertAdapter(this, appDatabase_Impl);
+        this.deletionAdapter = new ProductExtraDeleteAdapter(this, appDatabase_Impl);
+        this.updateAdapter = new DeleteOrUpdateAdapter(this, appDatabase_Impl, 1);
     }
 
     // Reads whichever of the ProductExtra columns the cursor contains.
@@ -65,39 +70,17 @@ public final class ProductExtraDaoImpl extends ProductDao {
     }
 
     @Override
-    public final Object delete(Object obj, BaseDao.QueryContinuation continuation) {
+    public final Object insertItem(ProductExtra obj, Continuation continuation) {
         ProductExtra productExtra = (ProductExtra) obj;
-        DaoEntityCallable callable = new DaoEntityCallable(this, productExtra, 1);
-        RoomDatabase db = this.__db;
-        Object result;
-        // Inside an open transaction the callable runs inline on this thread and joins it.
-        // Otherwise it is handed off with the continuation, using the q of the context's F0.v_2.s
-        // element when present and B6.a_2.o(db) when not.
-        if (db.isOpenInternal() && db.inTransaction()) {
-            result = callable.call();
-        } else {
-            CoroutineContext context = continuation.getContext();
-            F0.v_2 transactionElement = context.get(F0.v_2.s);
-            result = C5.L_2.C(transactionElement != null ? transactionElement.q : B6.a_2.o(db), new F0.c_2(callable, null), continuation);
-        }
-        return result;
+        TransactionCallable callable = new TransactionCallable(this, productExtra, 1);
+        return CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
-    public final Object insert(Object obj, BaseDao.SaveContinuation continuation) {
+    public final Object insertRow(ProductExtra obj, Continuation continuation) {
         ProductExtra productExtra = (ProductExtra) obj;
-        DaoEntityAction callable = new DaoEntityAction(this, productExtra, 2);
-        RoomDatabase db = this.__db;
-        Object result;
-        // Same dispatch rule as delete: run inline inside an open transaction, hand off otherwise.
-        if (db.isOpenInternal() && db.inTransaction()) {
-            result = callable.call();
-        } else {
-            CoroutineContext context = continuation.getContext();
-            F0.v_2 transactionElement = context.get(F0.v_2.s);
-            result = C5.L_2.C(transactionElement != null ? transactionElement.q : B6.a_2.o(db), new F0.c_2(callable, null), continuation);
-        }
-        return result;
+        DaoBatchCallable callable = new DaoBatchCallable(this, productExtra, 2);
+        return CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
@@ -110,7 +93,7 @@ public final class ProductExtraDaoImpl extends ProductDao {
                 db.beginTransaction();
                 long[] ids;
                 try {
-                    ids = dao.__insertionAdapterOfProductExtra.insertAndReturnIdsArray(list);
+                    ids = dao.insertAdapter.insertAndReturnIdsArray(list);
                     // This is reached only if every insert succeeded. endTransaction in the
                     // finally block then commits, and if an exception skipped this line it rolls
                     // back instead.
@@ -121,73 +104,53 @@ public final class ProductExtraDaoImpl extends ProductDao {
                 return ids;
             }
         };
-        RoomDatabase db = this.__db;
-        Object result;
-        // When run inline, the transaction begun in call() nests inside the caller's open
-        // transaction.
-        if (db.isOpenInternal() && db.inTransaction()) {
-            result = callable.call();
-        } else {
-            CoroutineContext context = continuation.getContext();
-            F0.v_2 transactionElement = context.get(F0.v_2.s);
-            result = C5.L_2.C(transactionElement != null ? transactionElement.q : B6.a_2.o(db), new F0.c_2(callable, null), continuation);
-        }
-        return result;
+        return CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
-    public final Object rawQuery(SupportSQLiteQuery supportSQLiteQuery, BaseDao.QueryContinuation continuation) {
+    public final Object rawQuery(SupportSQLiteQuery supportSQLiteQuery, Continuation continuation) {
         // Each call gets its own CancellationSignal, so cancelling one query does not touch
         // another.
         CancellationSignal signal = new CancellationSignal();
-        DaoQueryOperation callable = new DaoQueryOperation(5, this, supportSQLiteQuery);
-        return E6.k.j(__db, false, signal, callable, continuation);
+        Callable<List<ProductExtra>> callable = () -> {
+            Cursor cursor = DBUtil.query(__db, supportSQLiteQuery, false);
+            try {
+                List<ProductExtra> list = new ArrayList<>(cursor.getCount());
+                while (cursor.moveToNext()) {
+                    list.add(productExtraFromCursor(this, cursor));
+                }
+                return list;
+            } finally {
+                cursor.close();
+            }
+        };
+        return CoroutinesRoom.execute(__db, false, signal, callable, continuation);
     }
 
     @Override
-    public final Object runRawQuery(SupportSQLiteQuery supportSQLiteQuery, ContinuationImpl continuation) {
+    public final Object findOne(SupportSQLiteQuery supportSQLiteQuery, Continuation continuation) {
         CancellationSignal signal = new CancellationSignal();
-        DaoQueryCallable callable = new DaoQueryCallable(this, supportSQLiteQuery, 2);
-        return E6.k.j(__db, false, signal, callable, continuation);
+        DaoQueryCallable3 callable = new DaoQueryCallable3(this, supportSQLiteQuery, 2);
+        return CoroutinesRoom.execute(__db, false, signal, callable, continuation);
     }
 
     @Override
-    public final Object update(Object obj, BaseDao.SaveContinuation continuation) {
+    public final Object updateItem(ProductExtra obj, Continuation continuation) {
         ProductExtra productExtra = (ProductExtra) obj;
-        DaoEntityOperation callable = new DaoEntityOperation(3, this, productExtra);
-        RoomDatabase db = this.__db;
-        Object result;
-        // Same dispatch rule as delete: run inline inside an open transaction, hand off otherwise.
-        if (db.isOpenInternal() && db.inTransaction()) {
-            result = callable.call();
-        } else {
-            CoroutineContext context = continuation.getContext();
-            F0.v_2 transactionElement = context.get(F0.v_2.s);
-            result = C5.L_2.C(transactionElement != null ? transactionElement.q : B6.a_2.o(db), new F0.c_2(callable, null), continuation);
-        }
-        return result;
+        QueryCallable3 callable = new QueryCallable3(3, this, productExtra);
+        return CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
-    public final Object updateAll(List list, BaseDao.ListContinuation continuation) {
-        DaoListOperation callable = new DaoListOperation(4, this, list);
-        RoomDatabase db = this.__db;
-        Object result;
-        // Same dispatch rule as delete, applied once for the whole list.
-        if (db.isOpenInternal() && db.inTransaction()) {
-            result = callable.call();
-        } else {
-            CoroutineContext context = continuation.getContext();
-            F0.v_2 transactionElement = context.get(F0.v_2.s);
-            result = C5.L_2.C(transactionElement != null ? transactionElement.q : B6.a_2.o(db), new F0.c_2(callable, null), continuation);
-        }
-        return result;
+    public final Object updateAll(List list, Continuation continuation) {
+        BatchCallable callable = new BatchCallable(4, this, list);
+        return CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
-    public final Object upsert(Object obj, Continuation continuation) {
+    public final Object upsert(ProductExtra obj, Continuation continuation) {
         ProductExtra productExtra = (ProductExtra) obj;
-        DaoEntityInvoker block = new DaoEntityInvoker(this, productExtra, 1);
+        DaoInvoker block = new DaoInvoker(this, productExtra, 1);
         // The block runs through Room's withTransaction, so everything it writes commits or rolls
         // back together.
         return RoomDatabaseKt.withTransaction(__db, block, continuation);

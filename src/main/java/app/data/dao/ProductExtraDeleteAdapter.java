@@ -29,8 +29,8 @@ public final class ProductExtraDeleteAdapter extends EntityDeletionOrUpdateAdapt
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         Integer productIdToInt;
         ProductExtra productExtra = (ProductExtra) obj;
-        ProductId productId = productExtra.id;
-        productIdToInt = Converters.idToInt(productId);
+        ProductId productId = productExtra.productId;
+        productIdToInt = Converters.toInteger(productId);
         // A null converted id binds SQL NULL. Since `id = NULL` is never true in SQL, no row is
         // deleted in that case.
         if (productIdToInt == null) {

@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.pelsarix.pelsarix.data.db.AppDatabase_Impl;
 import com.pelsarix.pelsarix.data.models.ProductId;
 
-import app.converter.Converters;
+import app.converters.Converters;
 import app.product.ProductExtra;
 
 /**
@@ -31,9 +31,9 @@ public final class ProductExtraInsertAdapter extends EntityInsertionAdapter {
     public final void bind(final SupportSQLiteStatement supportSQLiteStatement, final Object o) {
         final ProductExtra productExtra = (ProductExtra) o;
         final Converters converters = dao.converters;
-        final ProductId id = productExtra.id;
+        final ProductId id = productExtra.productId;
 
-        final Integer invoke = converters.fromProductId(id);
+        final Integer invoke = Converters.toInteger(id);
         // A null id from the converter binds SQL NULL instead of failing.
         if (invoke == null) {
             supportSQLiteStatement.bindNull(1);

@@ -1,5 +1,7 @@
 package app.data.dao;
 
+import kotlin.coroutines.Continuation;
+
 import com.pelsarix.pelsarix.data.models.ProductId;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -23,7 +25,7 @@ public final class ProductExtraUpsertContinuation extends ContinuationImpl
 
     public final ProductExtraDao dao;
 
-    public ProductExtraUpsertContinuation(final ProductExtraDao dao, final ContinuationImpl continuation) {
+    public ProductExtraUpsertContinuation(final ProductExtraDao dao, final Continuation continuation) {
         super(continuation);
         this.dao = dao;
     }

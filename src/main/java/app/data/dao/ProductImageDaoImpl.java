@@ -1,5 +1,7 @@
 package app.data.dao;
 
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -15,13 +17,12 @@ import com.pelsarix.pelsarix.data.models.ProductImageId;
 
 import app.converters.Converters;
 import app.product.ProductImage;
-import app.repo.UpsertProductContinuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -55,7 +56,7 @@ public final class ProductImageDaoImpl extends ProductImageIdKeyedAdapter {
     /**
      * Reads one ProductImage from the cursor; columns missing from the cursor fall back to null or 0.
      */
-    public static ProductImage __entityCursorConverter_AppDatabase_ProductImageDao(
+    public static ProductImage readProductImage(
             final ProductImageDaoImpl __dao, final Cursor cursor) {
         // getColumnIndex returns -1 when the cursor lacks a column, so a projection without some
         // columns still maps.
@@ -142,46 +143,17 @@ public final class ProductImageDaoImpl extends ProductImageIdKeyedAdapter {
     }
 
     @Override
-    public final Object insertItem(final Object data, final BaseDao.ListContinuation $completion) {
+    public final Object insertItem(final ProductImage data, final Continuation $completion) {
         final ProductImage entity = (ProductImage) data;
-        final DaoEntityCallable callable = new DaoEntityCallable(this, entity, 3);
-        final RoomDatabase db = this.database3;
-        final Object result;
-        // Runs inline inside an open transaction, otherwise on the transaction's or the query dispatcher.
-        if (db.n() && db.inTransaction()) {
-            result = callable.call();
-        } else {
-            final CoroutineContext context = $completion.r;
-            // checkNotNull throws NullPointerException if the continuation carries no context.
-            Intrinsics.checkNotNull(context);
-            // A TransactionElement in the context means the caller is inside a Room transaction,
-            // and the call stays with that transaction's context instead of switching to one
-            // derived from db.
-            final TransactionElement transactionElement = context.get(TransactionElement.Key);
-            result = BuildersKt.withContext(transactionElement != null ? transactionElement.q : B6.a_2.o(db),
-                    new F0.c_2(callable, null), $completion);
-        }
-        return result;
+        final DaoBatchCallable callable = new DaoBatchCallable(this, entity, 3);
+        return CoroutinesRoom.execute(this.database3, true, callable, $completion);
     }
 
     @Override
-    public final Object updateItem(final Object data, final BaseDao.EntityContinuation $completion) {
+    public final Object insertRow(final ProductImage data, final Continuation $completion) {
         final ProductImage entity = (ProductImage) data;
-        final DaoTaskCallable callable = new DaoTaskCallable(5, this, entity);
-        final RoomDatabase db = this.database3;
-        final Object result;
-        // Same dispatch rule as insertItem: inline inside an open transaction, otherwise through
-        // withContext.
-        if (db.n() && db.inTransaction()) {
-            result = callable.call();
-        } else {
-            final CoroutineContext context = $completion.r;
-            Intrinsics.checkNotNull(context);
-            final TransactionElement transactionElement = context.get(TransactionElement.Key);
-            result = BuildersKt.withContext(transactionElement != null ? transactionElement.q : B6.a_2.o(db),
-                    new F0.c_2(callable, null), $completion);
-        }
-        return result;
+        final ProductCallable callable = new ProductCallable(5, this, entity);
+        return CoroutinesRoom.execute(this.database3, true, callable, $completion);
     }
 
     @Override
@@ -208,23 +180,11 @@ public final class ProductImageDaoImpl extends ProductImageIdKeyedAdapter {
                 return ids;
             }
         };
-        final RoomDatabase db = this.database3;
-        final Object result;
-        // Called inline, the nested begin/end joins the caller's open transaction.
-        if (db.n() && db.inTransaction()) {
-            result = callable.call();
-        } else {
-            // Unlike the other writes, the context comes from getContext() and is not
-            // null-checked.
-            final TransactionElement transactionElement = $completion.getContext().get(TransactionElement.Key);
-            result = BuildersKt.withContext(transactionElement != null ? transactionElement.q : B6.a_2.o(db),
-                    new F0.c_2((Callable) callable, null), $completion);
-        }
-        return result;
+        return CoroutinesRoom.execute(this.database3, true, callable, $completion);
     }
 
     @Override
-    public final Object queryOne(final J0.a_2 plan, final BaseDao.ListContinuation $completion) {
+    public final Object rawQuery(final SupportSQLiteQuery plan, final Continuation $completion) {
         // A fresh CancellationSignal per call lets cancelling the coroutine abort the running
         // query.
         final CancellationSignal signal = new CancellationSignal();
@@ -234,74 +194,39 @@ public final class ProductImageDaoImpl extends ProductImageIdKeyedAdapter {
     }
 
     @Override
-    public final Object rawQuery(final J0.a_2 plan, final w6.c_2 $completion) {
+    public final Object findOne(final SupportSQLiteQuery plan, final Continuation $completion) {
         final CancellationSignal signal = new CancellationSignal();
-        final TaggedQueryCallable callable = new TaggedQueryCallable(5, this, plan);
+        final DaoQueryCallable2 callable = new DaoQueryCallable2(5, this, plan);
         // Same execution as queryOne, with its own CancellationSignal.
         return CoroutinesRoom.execute(database3, false, signal, callable, $completion);
     }
 
     @Override
-    public final Object insertOrUpdate(final Object data, final BaseDao.EntityContinuation $completion) {
+    public final Object updateItem(final ProductImage data, final Continuation $completion) {
         final ProductImage entity = (ProductImage) data;
-        final EntityWriteCallable callable = new EntityWriteCallable(this, entity, 2);
-        final RoomDatabase db = this.database3;
-        final Object result;
-        // Inline inside an open transaction, otherwise dispatched like insertItem.
-        if (db.n() && db.inTransaction()) {
-            result = callable.call();
-        } else {
-            final CoroutineContext context = $completion.r;
-            Intrinsics.checkNotNull(context);
-            final TransactionElement transactionElement = context.get(TransactionElement.Key);
-            result = BuildersKt.withContext(transactionElement != null ? transactionElement.q : B6.a_2.o(db),
-                    new F0.c_2(callable, null), $completion);
-        }
-        return result;
+        final TransactionCallable callable = new TransactionCallable(this, entity, 2);
+        return CoroutinesRoom.execute(this.database3, true, callable, $completion);
     }
 
     @Override
-    public final Object deleteAll(final List data, final BaseDao.CountContinuation $completion) {
-        final EntityListCallable callable = new EntityListCallable(4, this, data);
-        final RoomDatabase db = this.database3;
-        final Object result;
-        // Same dispatch rule as the other writes; the list is handed to the callable as given.
-        if (db.n() && db.inTransaction()) {
-            result = callable.call();
-        } else {
-            final CoroutineContext context = $completion.r;
-            Intrinsics.checkNotNull(context);
-            final TransactionElement transactionElement = context.get(TransactionElement.Key);
-            result = BuildersKt.withContext(transactionElement != null ? transactionElement.q : B6.a_2.o(db),
-                    new F0.c_2(callable, null), $completion);
-        }
-        return result;
+    public final Object updateAll(final List data, final Continuation $completion) {
+        final RoomQueryCallable callable = new RoomQueryCallable(4, this, data);
+        return CoroutinesRoom.execute(this.database3, true, callable, $completion);
     }
 
     @Override
     public final Object upsertAll(final List<? extends ProductImage> data,
             final Continuation<? super Unit> $completion) {
-        final EntityListTransaction block = new EntityListTransaction(this, data, 1);
+        final TransactionFunction block = new TransactionFunction(this, data, 1);
         // withTransaction runs the whole block in one transaction and suspends until it commits or
         // rolls back.
         return RoomDatabaseKt.withTransaction(database3, block, $completion);
     }
 
     @Override
-    public final Object loadPage(final int offset, final UpsertProductContinuation $completion) {
+    public final Object loadPage(final int offset, final Continuation $completion) {
         // The offset goes to the callable unchanged; nothing here checks its range.
-        final LoadPageCallable callable = new LoadPageCallable(this, offset);
-        final RoomDatabase db = this.database3;
-        final Object result;
-        if (db.n() && db.inTransaction()) {
-            result = callable.call();
-        } else {
-            final CoroutineContext context = $completion.r;
-            Intrinsics.checkNotNull(context);
-            final TransactionElement transactionElement = context.get(TransactionElement.Key);
-            result = BuildersKt.withContext(transactionElement != null ? transactionElement.q : B6.a_2.o(db),
-                    new F0.c_2((Callable) callable, null), $completion);
-        }
-        return result;
+        final ProductImageDeleteTask callable = new ProductImageDeleteTask(this, offset);
+        return CoroutinesRoom.execute(this.database3, true, callable, $completion);
     }
 }

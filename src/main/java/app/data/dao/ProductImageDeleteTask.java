@@ -24,8 +24,8 @@ public final class ProductImageDeleteTask implements Callable {
     @Override
     public final Object call() {
         ProductImageDaoImpl productImageDaoImpl = this.dao;
-        SharedSQLiteStatement statement = productImageDaoImpl.__preparedStmtOfDeleteAll;
-        RoomDatabase __db = productImageDaoImpl.__db;
+        SharedSQLiteStatement statement = productImageDaoImpl.deleteAllStatement;
+        RoomDatabase __db = productImageDaoImpl.database;
         SupportSQLiteStatement _stmt = statement.acquire();
         // The key is bound before the transaction begins. The outer finally releases the statement
         // even if begin or the update throws, so the shared statement is always returned for

@@ -2,9 +2,8 @@ package app.data.dao;
 
 import androidx.room.RoomDatabase;
 
-import app.ids.EntityIdentifier;
 import app.product.ProductImage;
-import app.repo.UpsertProductContinuation;
+import kotlin.coroutines.Continuation;
 import com.pelsarix.pelsarix.data.models.ProductImageId;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -14,14 +13,14 @@ import kotlin.jvm.internal.Intrinsics;
  * gives "7".
  */
 public abstract class ProductImageIdKeyedAdapter extends BaseDao<ProductImage, ProductImageId> {
-    public abstract Object loadPage(int i, UpsertProductContinuation continuation);
+    public abstract Object loadPage(int i, Continuation continuation);
 
     public ProductImageIdKeyedAdapter(String str, RoomDatabase roomDatabase) {
         super(str, roomDatabase);
     }
 
     @Override
-    public final Object keyOf(EntityIdentifier entityIdentifier) {
+    public final Object keyOf(ProductImageId entityIdentifier) {
         // An argument of another identifier type throws ClassCastException, and a null one fails
         // the check below.
         ProductImageId productImageId = (ProductImageId) entityIdentifier;

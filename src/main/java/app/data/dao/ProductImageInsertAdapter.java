@@ -32,14 +32,14 @@ public final class ProductImageInsertAdapter extends EntityInsertionAdapter {
         Integer productIdToInt;
         ProductImage productImage = (ProductImage) obj;
         ProductImageId imageId = productImage.imageId;
-        imageIdToInt = Converters.idToInt(imageId);
+        imageIdToInt = Converters.toInteger(imageId);
         if (imageIdToInt == null) {
             supportSQLiteStatement.bindNull(1);
         } else {
             supportSQLiteStatement.bindLong(1, imageIdToInt.intValue());
         }
         supportSQLiteStatement.bindLong(2, productImage.order);
-        productIdToInt = Converters.idToInt(productImage.productId);
+        productIdToInt = Converters.toInteger(productImage.productId);
         if (productIdToInt == null) {
             supportSQLiteStatement.bindNull(3);
         } else {

@@ -33,14 +33,14 @@ public final class ProductImageUpdateAdapter extends EntityDeletionOrUpdateAdapt
         Integer productIdToInt;
         ProductImage productImage = (ProductImage) obj;
         ProductImageId imageId = productImage.imageId;
-        imageIdToInt = Converters.idToInt(imageId);
+        imageIdToInt = Converters.toInteger(imageId);
         if (imageIdToInt == null) {
             supportSQLiteStatement.bindNull(1);
         } else {
             supportSQLiteStatement.bindLong(1, imageIdToInt.intValue());
         }
         supportSQLiteStatement.bindLong(2, productImage.order);
-        productIdToInt = Converters.idToInt(productImage.productId);
+        productIdToInt = Converters.toInteger(productImage.productId);
         if (productIdToInt == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
@@ -57,7 +57,7 @@ public final class ProductImageUpdateAdapter extends EntityDeletionOrUpdateAdapt
         supportSQLiteStatement.bindString(6, productImage.thumbnailUrl);
         // Placeholder 7 is the WHERE id and uses the same imageId as placeholder 1, so the id
         // column keeps its value. A null imageId binds NULL, which matches no row.
-        imageIdToInt2 = Converters.idToInt(productImage.imageId);
+        imageIdToInt2 = Converters.toInteger(productImage.imageId);
         if (imageIdToInt2 == null) {
             supportSQLiteStatement.bindNull(7);
         } else {

@@ -1,18 +1,21 @@
 package app.data.dao;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+
 import com.pelsarix.pelsarix.data.db.AppDatabase;
 import com.pelsarix.pelsarix.data.models.ProductId;
 
-import base.KeyedQuery;
 
 import java.util.ArrayList;
 
 public abstract class ProductKeyedDao extends KeyedQuery {
-    public abstract Object fetchAll(w6.c_2 contextContinuation);
+    public abstract Object getAll(Continuation contextContinuation);
 
-    public abstract b8.Q_2 observeAll();
+    public abstract Flow observeAll();
 
-    public abstract b8.Q_2 observeByIds(ArrayList arrayList);
+    public abstract Flow observeByIds(ArrayList arrayList);
 
     public ProductKeyedDao(String str, AppDatabase appDatabase) {
         super(str, appDatabase);
@@ -24,7 +27,7 @@ public abstract class ProductKeyedDao extends KeyedQuery {
     @Override
     public final String keyOf(Object obj) {
         ProductId productId = (ProductId) obj;
-        E6.n_2.f(productId, "id");
+        Intrinsics.checkNotNullParameter(productId, "id");
         return String.valueOf(productId.getId());
     }
 }

@@ -2,14 +2,14 @@ package app.data.dao;
 
 import java.util.List;
 
-import continuations.Resumable;
-import functions.SingleArgFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs DaoUpserts.upsert for the stored owner and ids, using the argument passed to invoke as the
- * Resumable.
+ * Continuation.
  */
-public final class ProductLoadFunction implements SingleArgFunction {
+public final class ProductLoadFunction implements Function1 {
     public final RetailerDao owner;
     public final List ids;
 
@@ -20,6 +20,6 @@ public final class ProductLoadFunction implements SingleArgFunction {
 
     @Override
     public final Object invoke(final Object o) {
-        return DaoUpserts.upsert(this.owner, this.ids, (Resumable)o);
+        return BaseDao.upsertItems(this.owner, this.ids, (Continuation)o);
     }
 }

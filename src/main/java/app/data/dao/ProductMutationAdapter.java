@@ -3,7 +3,7 @@ package app.data.dao;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.data.converters.Converters;
+import app.converters.Converters;
 import app.product.Post;
 import app.product.Product;
 
@@ -44,7 +44,7 @@ public final class ProductMutationAdapter extends EntityDeletionOrUpdateAdapter 
                 Converters converters = ((PostDao) this.dao).converters;
                 converters.getClass();
                 // Deleting needs only the primary key. Other fields of the post are not bound.
-                Integer postId = Converters.fromId(entity.postId);
+                Integer postId = Converters.toInteger(entity.postId);
                 if (postId == null) {
                     statement.bindNull(1);
                     return;
@@ -57,7 +57,7 @@ public final class ProductMutationAdapter extends EntityDeletionOrUpdateAdapter 
                 ProductDaoImpl2 productDaoImpl2 = (ProductDaoImpl2) this.dao;
                 Converters converters2 = productDaoImpl2.converters;
                 converters2.getClass();
-                Integer productId = Converters.fromId(entity2.productId);
+                Integer productId = Converters.toInteger(entity2.productId);
                 if (productId == null) {
                     statement.bindNull(1);
                 } else {
@@ -86,19 +86,19 @@ public final class ProductMutationAdapter extends EntityDeletionOrUpdateAdapter 
                 }
                 statement.bindString(6, entity2.sku);
                 productDaoImpl2.converters.getClass();
-                Long releaseAt = Converters.fromInstant(entity2.releaseAt);
+                Long releaseAt = Converters.toTimestamp(entity2.releaseAt);
                 if (releaseAt == null) {
                     statement.bindNull(7);
                 } else {
                     statement.bindLong(7, releaseAt.longValue());
                 }
-                Long updatedAt = Converters.fromInstant(entity2.updatedAt);
+                Long updatedAt = Converters.toTimestamp(entity2.updatedAt);
                 if (updatedAt == null) {
                     statement.bindNull(8);
                 } else {
                     statement.bindLong(8, updatedAt.longValue());
                 }
-                Long createdAt = Converters.fromInstant(entity2.createdAt);
+                Long createdAt = Converters.toTimestamp(entity2.createdAt);
                 if (createdAt == null) {
                     statement.bindNull(9);
                 } else {
@@ -121,7 +121,7 @@ public final class ProductMutationAdapter extends EntityDeletionOrUpdateAdapter 
                 statement.bindString(12, entity2.gid);
                 // The WHERE placeholder takes the same converted id as position 1. It is null only
                 // when position 1 is also null.
-                Integer whereProductId = Converters.fromId(entity2.productId);
+                Integer whereProductId = Converters.toInteger(entity2.productId);
                 if (whereProductId == null) {
                     statement.bindNull(13);
                     return;

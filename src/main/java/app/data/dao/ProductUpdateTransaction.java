@@ -2,8 +2,9 @@ package app.data.dao;
 
 import com.pelsarix.pelsarix.data.models.ProductId;
 
-import java.util.ArrayList;
 
+
+import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
@@ -12,12 +13,12 @@ public final class ProductUpdateTransaction implements Function1 {
 
     public final OfferingOrderDaoImpl dao;
     public final ProductId productId;
-    public final ArrayList items;
+    public final List items;
 
     /**
      * The product id and items are held until invoke runs inside the transaction.
      */
-    public ProductUpdateTransaction(OfferingOrderDaoImpl dao, ProductId productId, ArrayList items) {
+    public ProductUpdateTransaction(OfferingOrderDaoImpl dao, ProductId productId, List items) {
         this.dao = dao;
         this.productId = productId;
         this.items = items;
@@ -28,6 +29,6 @@ public final class ProductUpdateTransaction implements Function1 {
         // The Continuation belongs to the suspending call. Its return value goes back unchanged
         // and may be the coroutine suspension marker.
         Continuation continuation = (Continuation) o;
-        return OfferingOrderDao.attachProductLinks(dao, productId, items, continuation);
+        return ActivityProductDao.attachProductLinks(dao, productId, items, continuation);
     }
 }

@@ -9,7 +9,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-import app.data.converters.Converters;
+import app.converters.Converters;
 import app.offering.FullOffering;
 import app.product.ActivityEntity;
 import app.product.OfferingEntity;
@@ -52,7 +52,7 @@ public final class ProductWithPriceCallable implements Callable {
         switch (i) {
             case 0:
                 ActivityDaoImpl dao = (ActivityDaoImpl) this.owner;
-                RoomDatabase roomDatabase = dao.db;
+                RoomDatabase roomDatabase = dao.database;
                 // The adapter write runs inside a transaction. setTransactionSuccessful is reached
                 // only if handle returns, so an exception lets endTransaction roll the write back.
                 // The returned Integer is the count reported by the upsert adapter.
@@ -141,7 +141,7 @@ public final class ProductWithPriceCallable implements Callable {
                         // Converters.toList.
                         String rawSizes = query.getString(columnIndex6);
                         converters.getClass();
-                        sizes = Converters.toList(rawSizes);
+                        sizes = Converters.toSizeList(rawSizes);
                     }
                     // Prices stay null when the column is absent or NULL, so a missing price is
                     // kept apart from 0.
@@ -171,7 +171,7 @@ public final class ProductWithPriceCallable implements Callable {
                 }
             case 3:
                 PostDao dao4 = (PostDao) this.owner;
-                AppDatabase_Impl database = dao4.database;
+                RoomDatabase database = dao4.database;
                 Converters postConverters = dao4.converters;
                 RoomSQLiteQuery roomQuery = (RoomSQLiteQuery) obj;
                 // Unlike the offering read, every column here is required. A query that omits one
@@ -240,7 +240,7 @@ public final class ProductWithPriceCallable implements Callable {
                 Cursor query3 = DBUtil.query(dao5.database, (SupportSQLiteQuery) obj, false);
                 try {
                     // Only the first row becomes a product. An empty result gives null.
-                    return query3.moveToFirst() ? ProductDaoImpl2.productFromCursor(dao5, query3) : null;
+                    return query3.moveToFirst() ? ProductDaoImpl2.readProduct(dao5, query3) : null;
                 } finally {
                     query3.close();
                 }

@@ -1,5 +1,13 @@
 package app.data.dao;
 
+import androidx.collection.LongSparseArray;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 import android.database.Cursor;
 
 import com.pelsarix.pelsarix.data.models.ProductId;
@@ -9,7 +17,7 @@ import app.product.Post;
 import app.product.Product;
 import app.product.ProductExtra;
 import app.product.ProductImage;
-import convert.Converters;
+import app.converters.Converters;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -32,48 +40,38 @@ public final class QueryCallable implements Callable {
         this.argument = argument;
     }
 
-    /**
-     * This constructor always sets kind 5, which reaches the default branch with the receiver read
-     * as a package name.
-     */
-    public QueryCallable(h3.A0_2 argument, String receiver) {
-        this.kind = 5;
-        this.argument = argument;
-        this.receiver = receiver;
-    }
-
     @Override
     public final Object call() {
         switch (this.kind) {
             case 0:
                 ProductDaoImpl productDaoImpl = (ProductDaoImpl) this.receiver;
-                F0.o_2 appDatabase_Impl = productDaoImpl.database;
+                RoomDatabase appDatabase_Impl = productDaoImpl.database;
                 Converters converters = productDaoImpl.converters;
-                appDatabase_Impl.c();
+                appDatabase_Impl.beginTransaction();
                 try {
-                    Cursor cursor = H0.b_2.b(appDatabase_Impl, (F0.s_2) this.argument, true);
+                    Cursor cursor = DBUtil.query(appDatabase_Impl, (RoomSQLiteQuery) this.argument, true);
                     try {
-                        int columnIndexOrThrow = H0.a_2.b(cursor, "id");
-                        int columnIndexOrThrow2 = H0.a_2.b(cursor, "name");
-                        int columnIndexOrThrow3 = H0.a_2.b(cursor, "colorWay");
-                        int columnIndexOrThrow4 = H0.a_2.b(cursor, "colorDescription");
-                        int columnIndexOrThrow5 = H0.a_2.b(cursor, "priceInEur");
-                        int columnIndexOrThrow6 = H0.a_2.b(cursor, "sku");
-                        int columnIndexOrThrow7 = H0.a_2.b(cursor, "releaseAt");
-                        int columnIndexOrThrow8 = H0.a_2.b(cursor, "updatedAt");
-                        int columnIndexOrThrow9 = H0.a_2.b(cursor, "createdAt");
-                        int columnIndexOrThrow10 = H0.a_2.b(cursor, "permalink");
-                        int columnIndexOrThrow11 = H0.a_2.b(cursor, "rank");
-                        int columnIndexOrThrow12 = H0.a_2.b(cursor, "gid");
+                        int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "colorWay");
+                        int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "colorDescription");
+                        int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "priceInEur");
+                        int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "sku");
+                        int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "releaseAt");
+                        int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                        int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                        int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "permalink");
+                        int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "rank");
+                        int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "gid");
                         // The first pass collects every row id, so both side loads run once for
                         // the whole result before any Product is built.
-                        v.d_2<ProductExtra> changePayload = new v.d_2<>();
-                        v.d_2<ArrayList<ProductImage>> changePayload2 = new v.d_2<>();
+                        LongSparseArray<ProductExtra> changePayload = new LongSparseArray<>();
+                        LongSparseArray<ArrayList<ProductImage>> changePayload2 = new LongSparseArray<>();
                         while (cursor.moveToNext()) {
-                            changePayload.j(cursor.getLong(columnIndexOrThrow), null);
+                            changePayload.put(cursor.getLong(columnIndexOrThrow), null);
                             long j = cursor.getLong(columnIndexOrThrow);
-                            if (!changePayload2.b(j)) {
-                                changePayload2.j(j, new ArrayList<>());
+                            if (!changePayload2.containsKey(j)) {
+                                changePayload2.put(j, new ArrayList<>());
                             }
                         }
                         // Rewinds to before the first row so the second loop starts again at row
@@ -87,7 +85,7 @@ public final class QueryCallable implements Callable {
                         while (cursor.moveToNext()) {
                             Integer idValue = cursor.isNull(columnIndexOrThrow) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow));
                             converters.getClass();
-                            ProductId productIdFromDb = Converters.productIdFromDb(idValue);
+                            ProductId productIdFromDb = Converters.toProductId(idValue);
                             if (productIdFromDb == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'com.pelsarix.pelsarix.data.models.ProductId', but it was NULL.");
                             }
@@ -98,12 +96,12 @@ public final class QueryCallable implements Callable {
                             String colorDescription = cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4);
                             Float priceInEur = cursor.isNull(columnIndexOrThrow5) ? null : Float.valueOf(cursor.getFloat(columnIndexOrThrow5));
                             String sku = cursor.getString(columnIndexOrThrow6);
-                            Instant releaseAt = Converters.instantFromDb(cursor.isNull(columnIndexOrThrow7) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow7)));
-                            Instant updatedAt = Converters.instantFromDb(cursor.isNull(columnIndexOrThrow8) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow8)));
+                            Instant releaseAt = Converters.toInstant(cursor.isNull(columnIndexOrThrow7) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow7)));
+                            Instant updatedAt = Converters.toInstant(cursor.isNull(columnIndexOrThrow8) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow8)));
                             if (updatedAt == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                             }
-                            Instant createdAt = Converters.instantFromDb(cursor.isNull(columnIndexOrThrow9) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow9)));
+                            Instant createdAt = Converters.toInstant(cursor.isNull(columnIndexOrThrow9) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow9)));
                             if (createdAt == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                             }
@@ -113,59 +111,59 @@ public final class QueryCallable implements Callable {
                             Product product = new Product(productIdFromDb, name, colorWay, colorDescription, priceInEur, sku, releaseAt, updatedAt, createdAt, permalink, rank, gid);
                             // Both lookups use the raw long id, which is the same key stored in
                             // the first pass.
-                            ProductExtra productExtra = changePayload.c(cursor.getLong(columnIndexOrThrow));
-                            ArrayList<ProductImage> productImages = changePayload2.c(cursor.getLong(columnIndexOrThrow));
+                            ProductExtra productExtra = changePayload.get(cursor.getLong(columnIndexOrThrow));
+                            ArrayList<ProductImage> productImages = changePayload2.get(cursor.getLong(columnIndexOrThrow));
                             arrayList.add(new FullProduct(product, productExtra, productImages));
                         }
                         // Reached only after every row is mapped. A missing required value throws
                         // past it. The cursor closes first, then l() runs in the outer finally.
-                        appDatabase_Impl.p();
+                        appDatabase_Impl.setTransactionSuccessful();
                         return arrayList;
                     } finally {
                         cursor.close();
                     }
                 } finally {
-                    appDatabase_Impl.l();
+                    appDatabase_Impl.endTransaction();
                 }
             case 1:
                 BrirabexDaoImpl brirabexDaoImpl = (BrirabexDaoImpl) this.receiver;
-                F0.o_2 appDatabase_Impl2 = brirabexDaoImpl.database;
-                appDatabase_Impl2.c();
+                RoomDatabase appDatabase_Impl2 = brirabexDaoImpl.database;
+                appDatabase_Impl2.beginTransaction();
                 try {
-                    int handled = brirabexDaoImpl.deleteAdapter.f((List) this.argument);
+                    int handled = brirabexDaoImpl.deleteAdapter.handleMultiple((List) this.argument);
                     // p() follows f(list) and is skipped if f throws. l() always runs.
-                    appDatabase_Impl2.p();
+                    appDatabase_Impl2.setTransactionSuccessful();
                     return Integer.valueOf(handled);
                 } finally {
-                    appDatabase_Impl2.l();
+                    appDatabase_Impl2.endTransaction();
                 }
             case 2:
                 PostDao postDao = (PostDao) this.receiver;
-                F0.o_2 appDatabase_Impl3 = postDao.database;
-                appDatabase_Impl3.c();
+                RoomDatabase appDatabase_Impl3 = postDao.database;
+                appDatabase_Impl3.beginTransaction();
                 Long insertAndReturnId;
                 try {
-                    insertAndReturnId = postDao.insertAdapter.f((Post) this.argument);
-                    appDatabase_Impl3.p();
+                    insertAndReturnId = postDao.insertAdapter.insertAndReturnId((Post) this.argument);
+                    appDatabase_Impl3.setTransactionSuccessful();
                 } finally {
-                    appDatabase_Impl3.l();
+                    appDatabase_Impl3.endTransaction();
                 }
                 return insertAndReturnId;
             case 3:
                 ProductDaoImpl2 productDaoImpl2 = (ProductDaoImpl2) this.receiver;
-                F0.o_2 appDatabase_Impl4 = productDaoImpl2.database;
-                appDatabase_Impl4.c();
+                RoomDatabase appDatabase_Impl4 = productDaoImpl2.database;
+                appDatabase_Impl4.beginTransaction();
                 try {
-                    int handle = productDaoImpl2.updateAdapter.e((Product) this.argument);
-                    appDatabase_Impl4.p();
+                    int handle = productDaoImpl2.updateAdapter.handle((Product) this.argument);
+                    appDatabase_Impl4.setTransactionSuccessful();
                     return Integer.valueOf(handle);
                 } finally {
-                    appDatabase_Impl4.l();
+                    appDatabase_Impl4.endTransaction();
                 }
-            case 4:
+            default:
                 RetailerDao retailerDao = (RetailerDao) this.receiver;
                 // Unlike the other kinds, this read runs with no c(), p() or l() around it.
-                Cursor query = H0.b_2.b(retailerDao.database, (J0.a_2) this.argument, false);
+                Cursor query = DBUtil.query(retailerDao.database, (SupportSQLiteQuery) this.argument, false);
                 ArrayList arrayList3;
                 try {
                     // Capacity comes from the row count, so the list never grows while rows are
@@ -178,39 +176,16 @@ public final class QueryCallable implements Callable {
                     query.close();
                 }
                 return arrayList3;
-            default:
-                h3.A0_2 requestContext = (h3.A0_2) this.argument;
-                h3.s_2 bundleValue = requestContext.r.s;
-                h3.a3_2.L(bundleValue);
-                String packageName = (String) this.receiver;
-                h3.e0_2 appInfo = bundleValue.h0(packageName);
-                HashMap hashMap = new HashMap();
-                hashMap.put("platform", "android");
-                hashMap.put("package_name", packageName);
-                ((h3.G0_2) requestContext.q).w.r();
-                // gmp_version is always present, along with platform and package_name.
-                hashMap.put("gmp_version", 119002L);
-                // Without app info, only platform, package_name and gmp_version are in the map.
-                // app_version is also omitted when the version name is null.
-                if (appInfo != null) {
-                    String versionName = appInfo.e();
-                    if (versionName != null) {
-                        hashMap.put("app_version", versionName);
-                    }
-                    hashMap.put("app_version_int", appInfo.S());
-                    hashMap.put("dynamite_version", appInfo.T());
-                }
-                return hashMap;
         }
     }
 
     @Override
     public void finalize() throws Throwable {
-        // Only kind 0 holds an F0.s_2 argument, so only that kind casts it here. Every other kind
+        // Only kind 0 holds an RoomSQLiteQuery argument, so only that kind casts it here. Every other kind
         // goes to Object.finalize.
         switch (this.kind) {
             case 0:
-                ((F0.s_2) this.argument).g();
+                ((RoomSQLiteQuery) this.argument).release();
                 return;
             default:
                 super.finalize();

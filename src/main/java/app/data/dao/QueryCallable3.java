@@ -1,11 +1,18 @@
 package app.data.dao;
 
+import androidx.collection.LongSparseArray;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 import android.database.Cursor;
 
-import com.google.android.gms.internal.measurement.v6_2;
 import com.pelsarix.pelsarix.data.models.ProductId;
 
-import converter.Converters;
+import app.converters.Converters;
 import app.product.Brirabex;
 import app.product.Product;
 import app.product.ProductExtra;
@@ -26,16 +33,6 @@ public final class QueryCallable3 implements Callable {
     public final int mode;
     public final Object owner;
 
-    /**
-     * Sets mode to 4, which reaches the default branch. The service goes into argument and the
-     * string into owner, matching the casts made there.
-     */
-    public QueryCallable3(h3.A0_2 service, String value) {
-        this.mode = 4;
-        this.argument = service;
-        this.owner = value;
-    }
-
     public QueryCallable3(int mode, Object owner, Object argument) {
         this.mode = mode;
         this.owner = owner;
@@ -48,55 +45,55 @@ public final class QueryCallable3 implements Callable {
         // return its int result boxed.
         switch (mode) {
             case 0:
-                BulkDeleteDaoImpl bulkDeleteDaoImpl = (BulkDeleteDaoImpl) owner;
-                Cursor cursor = H0.b_2.b(bulkDeleteDaoImpl.database, (J0.a_2) argument, false);
+                BannerDao bulkDeleteDaoImpl = (BannerDao) owner;
+                Cursor cursor = DBUtil.query(bulkDeleteDaoImpl.database, (SupportSQLiteQuery) argument, false);
                 try {
                     // An empty result yields null. Only the first row is mapped and any further
                     // rows are ignored.
                     if (!cursor.moveToFirst()) {
                         return null;
                     }
-                    Object row = BulkDeleteDaoImpl.mapRow(bulkDeleteDaoImpl, cursor);
+                    Object row = BannerDao.readEntity(bulkDeleteDaoImpl, cursor);
                     return row;
                 } finally {
                     cursor.close();
                 }
             case 1:
                 ProductDaoImpl productDaoImpl = (ProductDaoImpl) owner;
-                F0.o_2 database = productDaoImpl.database;
+                RoomDatabase database = productDaoImpl.database;
                 Converters converters = productDaoImpl.converters;
                 // Everything up to p() runs between c() and l(). p() is reached only after every
                 // row is built, so any exception skips it while l() in the outer finally still
                 // runs.
-                database.c();
+                database.beginTransaction();
                 try {
                     // The query itself is released in finalize().
-                    Cursor productCursor = H0.b_2.b(database, (F0.s_2) argument, true);
+                    Cursor productCursor = DBUtil.query(database, (RoomSQLiteQuery) argument, true);
                     try {
-                        int idIndex = H0.a_2.b(productCursor, "id");
-                        int nameIndex = H0.a_2.b(productCursor, "name");
-                        int colorWayIndex = H0.a_2.b(productCursor, "colorWay");
-                        int colorDescriptionIndex = H0.a_2.b(productCursor, "colorDescription");
-                        int priceIndex = H0.a_2.b(productCursor, "priceInEur");
-                        int skuIndex = H0.a_2.b(productCursor, "sku");
-                        int releaseAtIndex = H0.a_2.b(productCursor, "releaseAt");
-                        int updatedAtIndex = H0.a_2.b(productCursor, "updatedAt");
-                        int createdAtIndex = H0.a_2.b(productCursor, "createdAt");
-                        int permalinkIndex = H0.a_2.b(productCursor, "permalink");
-                        int rankIndex = H0.a_2.b(productCursor, "rank");
-                        int gidIndex = H0.a_2.b(productCursor, "gid");
-                        v.d_2<ProductExtra> extras = new v.d_2<>();
-                        v.d_2<ArrayList<ProductImage>> images = new v.d_2<>();
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(productCursor, "id");
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(productCursor, "name");
+                        int colorWayIndex = CursorUtil.getColumnIndexOrThrow(productCursor, "colorWay");
+                        int colorDescriptionIndex = CursorUtil.getColumnIndexOrThrow(productCursor, "colorDescription");
+                        int priceIndex = CursorUtil.getColumnIndexOrThrow(productCursor, "priceInEur");
+                        int skuIndex = CursorUtil.getColumnIndexOrThrow(productCursor, "sku");
+                        int releaseAtIndex = CursorUtil.getColumnIndexOrThrow(productCursor, "releaseAt");
+                        int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(productCursor, "updatedAt");
+                        int createdAtIndex = CursorUtil.getColumnIndexOrThrow(productCursor, "createdAt");
+                        int permalinkIndex = CursorUtil.getColumnIndexOrThrow(productCursor, "permalink");
+                        int rankIndex = CursorUtil.getColumnIndexOrThrow(productCursor, "rank");
+                        int gidIndex = CursorUtil.getColumnIndexOrThrow(productCursor, "gid");
+                        LongSparseArray<ProductExtra> extras = new LongSparseArray<>();
+                        LongSparseArray<ArrayList<ProductImage>> images = new LongSparseArray<>();
                         // The first pass collects every row's id as a long key before
                         // fillProductExtras and fillProductImages run, so both see the full key
                         // set. An id that is already present gets no new list, so rows that repeat
                         // an id share one image list.
                         while (productCursor.moveToNext()) {
                             long extraKey = productCursor.getLong(idIndex);
-                            extras.j(extraKey, null);
+                            extras.put(extraKey, null);
                             long imageKey = productCursor.getLong(idIndex);
-                            if (!images.b(imageKey)) {
-                                images.j(imageKey, new ArrayList<>());
+                            if (!images.containsKey(imageKey)) {
+                                images.put(imageKey, new ArrayList<>());
                             }
                         }
                         // This rewinds to before the first row. Without it, the second loop's
@@ -136,40 +133,38 @@ public final class QueryCallable3 implements Callable {
                             Integer rank = productCursor.isNull(rankIndex) ? null : Integer.valueOf(productCursor.getInt(rankIndex));
                             // Extras and images are looked up by the same long id that keyed them
                             // in the first pass.
-                            products.add(new FullProduct(new Product(productId, name, colorWay, colorDescription, priceInEur, sku, releaseAt, updatedAt, createdAt, permalink, rank, productCursor.getString(gidIndex)), extras.c(productCursor.getLong(idIndex)), images.c(productCursor.getLong(idIndex))));
+                            products.add(new FullProduct(new Product(productId, name, colorWay, colorDescription, priceInEur, sku, releaseAt, updatedAt, createdAt, permalink, rank, productCursor.getString(gidIndex)), extras.get(productCursor.getLong(idIndex)), images.get(productCursor.getLong(idIndex))));
                         }
-                        database.p();
+                        database.setTransactionSuccessful();
                         return products;
                     } finally {
                         productCursor.close();
                     }
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             case 2:
                 BrirabexDaoImpl brirabexDaoImpl = (BrirabexDaoImpl) owner;
-                F0.o_2 brirabexDatabase = brirabexDaoImpl.database;
-                brirabexDatabase.c();
+                RoomDatabase brirabexDatabase = brirabexDaoImpl.database;
+                brirabexDatabase.beginTransaction();
                 try {
-                    int updated = brirabexDaoImpl.updateAdapter.e((Brirabex) argument);
-                    brirabexDatabase.p();
+                    int updated = brirabexDaoImpl.updateAdapter.handle((Brirabex) argument);
+                    brirabexDatabase.setTransactionSuccessful();
                     return Integer.valueOf(updated);
                 } finally {
-                    brirabexDatabase.l();
-                }
-            case 3:
-                ProductExtraDaoImpl productExtraDaoImpl = (ProductExtraDaoImpl) owner;
-                F0.o_2 extraDatabase = productExtraDaoImpl.database;
-                extraDatabase.c();
-                try {
-                    int updatedExtras = productExtraDaoImpl.updateAdapter.e((ProductExtra) argument);
-                    extraDatabase.p();
-                    return Integer.valueOf(updatedExtras);
-                } finally {
-                    extraDatabase.l();
+                    brirabexDatabase.endTransaction();
                 }
             default:
-                return new v6_2(new QueryCallable((h3.A0_2) argument, (String) owner));
+                ProductExtraDaoImpl productExtraDaoImpl = (ProductExtraDaoImpl) owner;
+                RoomDatabase extraDatabase = productExtraDaoImpl.database;
+                extraDatabase.beginTransaction();
+                try {
+                    int updatedExtras = productExtraDaoImpl.updateAdapter.handle((ProductExtra) argument);
+                    extraDatabase.setTransactionSuccessful();
+                    return Integer.valueOf(updatedExtras);
+                } finally {
+                    extraDatabase.endTransaction();
+                }
         }
     }
 
@@ -179,7 +174,7 @@ public final class QueryCallable3 implements Callable {
         // call() returns. Other modes defer to Object's finalize.
         switch (this.mode) {
             case 1:
-                ((F0.s_2) this.argument).g();
+                ((RoomSQLiteQuery) this.argument).release();
                 break;
             default:
                 super.finalize();

@@ -1,5 +1,13 @@
 package app.data.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -7,7 +15,7 @@ import com.pelsarix.pelsarix.data.db.AppDatabase_Impl;
 import com.pelsarix.pelsarix.data.models.RetailerId;
 
 import app.product.Retailer;
-import convert.Converters;
+import app.converters.Converters;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -31,117 +39,63 @@ public final class RetailerDao extends RetailerIdKeyConverter {
     }
 
     @Override
-    public final Object insertItem(Object obj, BaseDao.ListContinuation listContinuation) {
+    public final Object insertItem(Retailer obj, Continuation listContinuation) {
         Retailer retailer = (Retailer) obj;
         DaoQueryCallable3 daoQueryCallable3 = new DaoQueryCallable3(this, retailer, 3);
-        F0.o_2 roomDatabase = this.database;
-        Object result;
-        // The callable either runs here directly or is handed to C5.L_2.C. On that path, an
-        // element found under F0.v_2.s in the continuation's context is used in preference to
-        // B6.a_2.o(roomDatabase).
-        if (roomDatabase.n() && roomDatabase.k()) {
-            result = daoQueryCallable3.call();
-        } else {
-            u6.i_2 context = listContinuation.r;
-            E6.n_2.c(context);
-            F0.v_2 transactionElement = context.I(F0.v_2.s);
-            result = C5.L_2.C(transactionElement != null ? transactionElement.q : B6.a_2.o(roomDatabase), new F0.c_2(daoQueryCallable3, null), listContinuation);
-        }
-        return result;
+        return CoroutinesRoom.execute(this.database, true, daoQueryCallable3, listContinuation);
     }
 
     @Override
-    public final Object insertAll(final List<? extends Retailer> list, u6.f_2<? super long[]> continuation) {
+    public final Object insertAll(final List<? extends Retailer> list, Continuation<? super long[]> continuation) {
         var callable = new Callable<long[]>() {
             @Override
             public long[] call() {
                 RetailerDao retailerDao = RetailerDao.this;
-                F0.o_2 roomDatabase = retailerDao.database;
-                roomDatabase.c();
+                RoomDatabase roomDatabase = retailerDao.database;
+                roomDatabase.beginTransaction();
                 long[] insertAndReturnIdsArray;
                 try {
                     // p() is reached only when g(list) returns normally. l() runs on every path,
                     // including when g throws.
-                    insertAndReturnIdsArray = retailerDao.insertAdapter.g(list);
-                    roomDatabase.p();
+                    insertAndReturnIdsArray = retailerDao.insertAdapter.insertAndReturnIdsArray(list);
+                    roomDatabase.setTransactionSuccessful();
                 } finally {
-                    roomDatabase.l();
+                    roomDatabase.endTransaction();
                 }
                 return insertAndReturnIdsArray;
             }
         };
-        F0.o_2 roomDatabase = this.database;
-        Object performInTransaction;
-        // Same dispatch as insertItem. Only the callable and the continuation type differ.
-        if (roomDatabase.n() && roomDatabase.k()) {
-            performInTransaction = callable.call();
-        } else {
-            u6.i_2 context = ((w6.c_2) continuation).r;
-            E6.n_2.c(context);
-            F0.v_2 transactionElement = context.I(F0.v_2.s);
-            performInTransaction = C5.L_2.C(transactionElement != null ? transactionElement.q : B6.a_2.o(roomDatabase), new F0.c_2(callable, null), continuation);
-        }
-        return performInTransaction;
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
-    public final Object insertRow(Object obj, BaseDao.ItemContinuation itemContinuation) {
+    public final Object insertRow(Retailer obj, Continuation itemContinuation) {
         Retailer retailer = (Retailer) obj;
         DaoCallable2 daoCallable2 = new DaoCallable2(4, this, retailer);
-        F0.o_2 roomDatabase = this.database;
-        Object result;
-        if (roomDatabase.n() && roomDatabase.k()) {
-            result = daoCallable2.call();
-        } else {
-            u6.i_2 context = itemContinuation.r;
-            E6.n_2.c(context);
-            F0.v_2 transactionElement = context.I(F0.v_2.s);
-            result = C5.L_2.C(transactionElement != null ? transactionElement.q : B6.a_2.o(roomDatabase), new F0.c_2(daoCallable2, null), itemContinuation);
-        }
-        return result;
+        return CoroutinesRoom.execute(this.database, true, daoCallable2, itemContinuation);
     }
 
     @Override
-    public final Object queryOne(J0.a_2 queryParams, w6.c_2 contextContinuation) {
-        return E6.k.j(this.database, false, new CancellationSignal(), new BatchCallable(5, this, queryParams), contextContinuation);
+    public final Object findOne(SupportSQLiteQuery queryParams, Continuation contextContinuation) {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new BatchCallable(5, this, queryParams), contextContinuation);
     }
 
     @Override
-    public final Object rawQuery(J0.a_2 queryParams, BaseDao.ListContinuation listContinuation) {
-        return E6.k.j(this.database, false, new CancellationSignal(), new QueryCallable(4, this, queryParams), listContinuation);
+    public final Object rawQuery(SupportSQLiteQuery queryParams, Continuation listContinuation) {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new QueryCallable(4, this, queryParams), listContinuation);
     }
 
     @Override
-    public final Object updateAll(List list, BaseDao.CountContinuation countContinuation) {
+    public final Object updateAll(List list, Continuation countContinuation) {
         DaoCallable daoCallable = new DaoCallable(6, this, list);
-        F0.o_2 roomDatabase = this.database;
-        Object result;
-        if (roomDatabase.n() && roomDatabase.k()) {
-            result = daoCallable.call();
-        } else {
-            u6.i_2 context = countContinuation.r;
-            E6.n_2.c(context);
-            F0.v_2 transactionElement = context.I(F0.v_2.s);
-            result = C5.L_2.C(transactionElement != null ? transactionElement.q : B6.a_2.o(roomDatabase), new F0.c_2(daoCallable, null), countContinuation);
-        }
-        return result;
+        return CoroutinesRoom.execute(this.database, true, daoCallable, countContinuation);
     }
 
     @Override
-    public final Object updateItem(Object obj, BaseDao.ItemContinuation itemContinuation) {
+    public final Object updateItem(Retailer obj, Continuation itemContinuation) {
         Retailer retailer = (Retailer) obj;
         QueryCallable2 queryCallable2 = new QueryCallable2(6, this, retailer);
-        F0.o_2 roomDatabase = this.database;
-        Object result;
-        if (roomDatabase.n() && roomDatabase.k()) {
-            result = queryCallable2.call();
-        } else {
-            u6.i_2 context = itemContinuation.r;
-            E6.n_2.c(context);
-            F0.v_2 transactionElement = context.I(F0.v_2.s);
-            result = C5.L_2.C(transactionElement != null ? transactionElement.q : B6.a_2.o(roomDatabase), new F0.c_2(queryCallable2, null), itemContinuation);
-        }
-        return result;
+        return CoroutinesRoom.execute(this.database, true, queryCallable2, itemContinuation);
     }
 
     /**
@@ -152,10 +106,10 @@ public final class RetailerDao extends RetailerIdKeyConverter {
     public static Retailer mapRow(RetailerDao retailerDao, Cursor cursor) {
         Integer num;
         RetailerId retailerId;
-        int columnIndex = H0.a_2.a(cursor, "id");
-        int columnIndex2 = H0.a_2.a(cursor, "name");
-        int columnIndex3 = H0.a_2.a(cursor, "isReseller");
-        int columnIndex4 = H0.a_2.a(cursor, "imageUrl");
+        int columnIndex = CursorUtil.getColumnIndex(cursor, "id");
+        int columnIndex2 = CursorUtil.getColumnIndex(cursor, "name");
+        int columnIndex3 = CursorUtil.getColumnIndex(cursor, "isReseller");
+        int columnIndex4 = CursorUtil.getColumnIndex(cursor, "imageUrl");
         String str = null;
         if (columnIndex == -1) {
             retailerId = null;
@@ -166,7 +120,7 @@ public final class RetailerDao extends RetailerIdKeyConverter {
                 num = Integer.valueOf(cursor.getInt(columnIndex));
             }
             retailerDao.converters.getClass();
-            retailerId = Converters.retailerIdFromDb(num);
+            retailerId = Converters.toRetailerId(num);
             // When the id column is present, a value that converts to null is rejected rather than
             // producing a Retailer with no id.
             if (retailerId == null) {
@@ -184,10 +138,10 @@ public final class RetailerDao extends RetailerIdKeyConverter {
     }
 
     @Override
-    public final Object upsertAll(List<? extends Retailer> list, u6.f_2<? super p6.r_2> continuation) {
+    public final Object upsertAll(List<? extends Retailer> list, Continuation<? super Unit> continuation) {
         ProductLoadFunction productLoadFunction = new ProductLoadFunction(this, list);
         // Unlike the other writes, this goes through F0.q_2.a with ProductLoadFunction rather than
         // the direct-or-dispatch branch.
-        return F0.q_2.a(this.database, productLoadFunction, continuation);
+        return RoomDatabaseKt.withTransaction(this.database, productLoadFunction, continuation);
     }
 }

@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 
 import com.pelsarix.pelsarix.data.models.ProductId;
 
-import converters.Converters;
+import app.converters.Converters;
 import app.product.Post;
 import app.product.Product;
 import app.product.ProductExtra;
@@ -27,7 +27,7 @@ import java.util.concurrent.Callable;
  *   0: ActivityDaoImpl, first activity of a query
  *   1: ProductDaoImpl, first product of a query with its extra and images
  *   2: PostDao, deletion adapter over one post
- *   3: ProductWriteDaoImpl, upsert adapter over one product
+ *   3: ProductDaoImpl2, upsert adapter over one product
  *   default: ProductImageDaoImpl, update adapter over a list of images
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
@@ -285,7 +285,7 @@ public final class RoomQueryCallable implements Callable {
                 }
             }
             case 3: {
-                final ProductWriteDaoImpl self = (ProductWriteDaoImpl) owner;
+                final ProductDaoImpl2 self = (ProductDaoImpl2) owner;
                 final Product entity = (Product) argument;
                 final RoomDatabase db = self.database;
                 db.beginTransaction();

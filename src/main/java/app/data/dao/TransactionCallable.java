@@ -1,13 +1,9 @@
 package app.data.dao;
 
-import com.google.android.gms.internal.measurement.C3_2;
-import com.google.android.gms.internal.measurement.b4_2;
 import app.product.Brirabex;
 import app.product.ProductExtra;
 import app.product.ProductImage;
-import remoteconfig.RemoteValueLookup;
-import room.Database;
-import tracking.ConfigStore;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -26,22 +22,12 @@ public final class TransactionCallable implements Callable {
         this.arg = obj;
     }
 
-    /**
-     * This constructor stores its arguments the other way round: the store goes in arg and the key
-     * in owner, matching the casts in the default branch.
-     */
-    public TransactionCallable(ConfigStore configStore, String key) {
-        this.kind = 3;
-        this.arg = configStore;
-        this.owner = key;
-    }
-
     @Override // java.util.concurrent.Callable
     public final Object call() {
         switch (this.kind) {
             case 0:
                 BrirabexDaoImpl brirabexDaoImpl = (BrirabexDaoImpl) this.owner;
-                Database brirabexDatabase = brirabexDaoImpl.database;
+                RoomDatabase brirabexDatabase = brirabexDaoImpl.database;
                 // setTransactionSuccessful must run before endTransaction for the insert to
                 // commit. If the insert throws, endTransaction runs without it and the transaction
                 // rolls back.
@@ -56,7 +42,7 @@ public final class TransactionCallable implements Callable {
                 return rowId;
             case 1:
                 ProductExtraDaoImpl productExtraDaoImpl = (ProductExtraDaoImpl) this.owner;
-                Database extraDatabase = productExtraDaoImpl.database;
+                RoomDatabase extraDatabase = productExtraDaoImpl.database;
                 extraDatabase.beginTransaction();
                 try {
                     // Returns the number of rows the adapter affected, boxed as an Integer, once
@@ -67,9 +53,9 @@ public final class TransactionCallable implements Callable {
                 } finally {
                     extraDatabase.endTransaction();
                 }
-            case 2:
+            default:
                 ProductImageDaoImpl productImageDaoImpl = (ProductImageDaoImpl) this.owner;
-                Database imageDatabase = productImageDaoImpl.database;
+                RoomDatabase imageDatabase = productImageDaoImpl.database;
                 imageDatabase.beginTransaction();
                 try {
                     int handle2 = productImageDaoImpl.updateAdapter.handle((ProductImage) this.arg) + 0;
@@ -78,15 +64,6 @@ public final class TransactionCallable implements Callable {
                 } finally {
                     imageDatabase.endTransaction();
                 }
-            default:
-                // Registers a single "getValue" function in the scope, backed by a lookup on the
-                // stored key.
-                ConfigStore configStore = (ConfigStore) this.arg;
-                String str = (String) this.owner;
-                RemoteValueLookup lookup = new RemoteValueLookup(configStore, str);
-                com.google.android.gms.internal.measurement.i_2 scope = new b4_2("internal.remoteConfig");
-                scope.r.put("getValue", new C3_2(lookup));
-                return scope;
         }
     }
 }

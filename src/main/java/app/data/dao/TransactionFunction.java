@@ -31,9 +31,9 @@ public final class TransactionFunction implements Function1 {
     public final Object invoke(final Object p1) {
         switch (kind) {
             case 0:
-                return BaseDao.upsertAll((ActivityDaoImpl) owner, items, (Continuation) p1);
+                return BaseDao.upsertItems((ActivityDaoImpl) owner, items, (Continuation) p1);
             default:
-                return BaseDao.upsertAll((ProductImageDaoImpl) owner, items, (Continuation) p1);
+                return BaseDao.upsertItems((ProductImageDaoImpl) owner, items, (Continuation) p1);
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
-import v.d_2;
+import androidx.collection.LongSparseArray;
 
 /**
  * Kind 0 forwards to BrirabexDao.loadPosts, and kind 1 to ProductDaoImpl.fillProductExtras. Any
@@ -28,10 +28,10 @@ public final class TrendingPageEventHandler implements Function1 {
         Object obj2 = this.receiver;
         switch (this.kind) {
             case 0:
-                ((BrirabexDao) obj2).loadPosts((d_2) obj);
+                ((BrirabexDao) obj2).loadPosts((LongSparseArray) obj);
                 return Unit.INSTANCE;
             case 1:
-                ((ProductDaoImpl) obj2).fillProductExtras((d_2) obj);
+                ((ProductDaoImpl) obj2).fillProductExtras((LongSparseArray) obj);
                 return Unit.INSTANCE;
             default: {
                 FullProduct fullProduct = (FullProduct) obj;

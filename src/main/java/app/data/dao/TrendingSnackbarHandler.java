@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
-import v.d_2;
+import androidx.collection.LongSparseArray;
 
 /**
  * Kind 0 forwards to BrirabexDao.loadOfferingOrders. Any other kind shows the message in a
@@ -29,7 +29,7 @@ public final class TrendingSnackbarHandler implements Function1 {
         Object obj2 = this.receiver;
         switch (this.kind) {
             case 0:
-                ((BrirabexDao) obj2).loadOfferingOrders((d_2) obj);
+                ((BrirabexDao) obj2).loadOfferingOrders((LongSparseArray) obj);
                 return Unit.INSTANCE;
             default: {
                 String str = (String) obj;

@@ -3,7 +3,7 @@ package app.data.dao;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.data.converters.Converters;
+import app.converters.Converters;
 import app.product.ActivityEntity;
 import app.product.OfferingEntity;
 import com.pelsarix.pelsarix.data.db.AppDatabase_Impl;
@@ -40,13 +40,13 @@ public final class UpdateDeleteAdapter extends EntityDeletionOrUpdateAdapter<Obj
     switch (variant) {
       case 0: {
         ActivityEntity entity = (ActivityEntity) item;
-        final Integer _tmp = Converters.toDbId(entity.id);
+        final Integer _tmp = Converters.toInteger(entity.id);
         if (_tmp == null) {
           statement.bindNull(1);
         } else {
           statement.bindLong(1, _tmp);
         }
-        final Integer _tmp_1 = Converters.toDbId(entity.productId);
+        final Integer _tmp_1 = Converters.toInteger(entity.productId);
         if (_tmp_1 == null) {
           statement.bindNull(2);
         } else {
@@ -72,7 +72,7 @@ public final class UpdateDeleteAdapter extends EntityDeletionOrUpdateAdapter<Obj
         }
         // Parameter 6 is the WHERE key. Because it repeats parameter 1, this update never changes
         // a row's id.
-        final Integer _tmp_5 = Converters.toDbId(entity.id);
+        final Integer _tmp_5 = Converters.toInteger(entity.id);
         if (_tmp_5 == null) {
           statement.bindNull(6);
         } else {
@@ -83,7 +83,7 @@ public final class UpdateDeleteAdapter extends EntityDeletionOrUpdateAdapter<Obj
       default: {
         OfferingEntity entity = (OfferingEntity) item;
         // A null id binds NULL, which matches no Offering row.
-        final Integer _tmp = Converters.toDbId(entity.id);
+        final Integer _tmp = Converters.toInteger(entity.id);
         if (_tmp == null) {
           statement.bindNull(1);
         } else {

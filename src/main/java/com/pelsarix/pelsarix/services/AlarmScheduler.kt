@@ -35,7 +35,7 @@ class AlarmScheduler(
         val product = fullProduct.product
         val triggerAt = setExactAlarm(product) ?: return AlarmResult.Error
         // Runs only after an alarm was actually set.
-        productRepo.productExtraDao.findSortKey(product.productId, CopyWithFlag(true))
+        productRepo.productExtraDao.update(product.productId, CopyWithFlag(true))
         return AlarmResult.Scheduled(triggerAt)
     }
 

@@ -14,10 +14,10 @@ fun OfferingDto.toOffering(productId: ProductId): OfferingEntity {
         id = OfferingId(this.id),
         url = this.url,
         retailerId = RetailerId(this.retailer.id),
-        inStock = this.in_stock,
+        isInStock = this.in_stock,
         productId = productId,
         sizes = this.sizes,
-        currentPriceInEur = this.current_price_in_eur,
-        priceInEur = this.price_in_eur,
+        currentPrice = this.current_price_in_eur,
+        basePrice = this.price_in_eur,
     )
 }

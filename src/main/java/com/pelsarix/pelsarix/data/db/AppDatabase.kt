@@ -2,19 +2,19 @@ package com.pelsarix.pelsarix.data.db
 
 import androidx.room.RoomDatabase
 
-import dao.BannerDao
-import dao.CartDao
-import dao.FavoriteDao
-import dao.GrailarmDao
-import dao.NotificationDao
-import dao.OfferingDao
-import dao.PostDao
+import app.data.dao.ActivityEntityBase
+import app.data.dao.ActivityProductDao
+import app.data.dao.AlarmDao
+import app.data.dao.BannerKeyedStore
+import app.data.dao.BrirabexIdKeyedAdapter
+import app.data.dao.BrirabexKeyedDao
+import app.data.dao.OfferingEntityBase
+import app.data.dao.OfferingKeyedLoader
+import app.data.dao.PostKeyedStore
 import app.data.dao.ProductDao
-import dao.ProductImageDao
-import dao.RetailerDao
-import dao.SearchHistoryDao
-import dao.UserDao
-import dao.ViewedOfferingDao
+import app.data.dao.ProductImageIdKeyedAdapter
+import app.data.dao.ProductKeyedDao
+import app.data.dao.RetailerIdKeyConverter
 
 /**
  * Room database exposing the app's DAOs.
@@ -24,21 +24,17 @@ abstract class AppDatabase : RoomDatabase() {
      * Room generates the implementations of these accessors; obtain each DAO from the built
      * database instance.
      */
-    abstract fun productDao(): ProductDao
-    abstract fun productImageDao(): ProductImageDao
-    abstract fun retailerDao(): RetailerDao
-    abstract fun offeringDao(): OfferingDao
-    abstract fun brirabexDao(): GrailarmDao
-    abstract fun bannerDao(): BannerDao
-    abstract fun postDao(): PostDao
-    abstract fun userDao(): UserDao
-    abstract fun favoriteDao(): FavoriteDao
-    abstract fun cartDao(): CartDao
-    abstract fun notificationDao(): NotificationDao
-    abstract fun searchHistoryDao(): SearchHistoryDao
-    /**
-     * The accessor name differs from its return type; ViewedOfferingDao is reached through
-     * viewHistoryDao().
-     */
-    abstract fun viewHistoryDao(): ViewedOfferingDao
+    abstract fun itemDao(): AlarmDao
+    abstract fun retailerDao(): ProductImageIdKeyedAdapter
+    abstract fun productImageDao(): ProductDao
+    abstract fun favoriteDao(): ProductKeyedDao
+    abstract fun userDao(): OfferingKeyedLoader
+    abstract fun notificationDao(): OfferingEntityBase
+    abstract fun searchHistoryDao(): ActivityProductDao
+    abstract fun offeringDao(): RetailerIdKeyConverter
+    abstract fun cartDao(): BrirabexKeyedDao
+    abstract fun postDao(): BrirabexIdKeyedAdapter
+    abstract fun viewHistoryDao(): PostKeyedStore
+    abstract fun brirabexDao(): ActivityEntityBase
+    abstract fun bannerDao(): BannerKeyedStore
 }

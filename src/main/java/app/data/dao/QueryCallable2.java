@@ -9,7 +9,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-import app.data.converters.Converters;
+import app.converters.Converters;
 import app.offering.FullOffering;
 import app.product.ActivityEntity;
 import app.product.OfferingEntity;
@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 // Runs one DAO operation chosen by the variant; target is the DAO, argument its input.
-public final class QueryCallable implements Callable<Object> {
+public final class QueryCallable2 implements Callable<Object> {
   /**
    * 0 inserts an activity and returns its row id. 1 bulk-updates and returns a count. 2 lists
    * offerings with retailers. 3 returns the first raw row or null. 4 lists products. 5 lists raw
@@ -35,7 +35,7 @@ public final class QueryCallable implements Callable<Object> {
   public final Object target;
   public final Object argument;
 
-  public QueryCallable(int variant, Object target, Object argument) {
+  public QueryCallable2(int variant, Object target, Object argument) {
     this.variant = variant;
     this.target = target;
     this.argument = argument;
@@ -46,7 +46,7 @@ public final class QueryCallable implements Callable<Object> {
     switch (variant) {
       case 0: {
         ActivityDaoImpl dao = (ActivityDaoImpl) target;
-        RoomDatabase db = dao.db;
+        RoomDatabase db = dao.database;
         db.beginTransaction();
         Long id;
         try {
@@ -60,12 +60,12 @@ public final class QueryCallable implements Callable<Object> {
         return id;
       }
       case 1: {
-        BulkUpdateDaoImpl dao = (BulkUpdateDaoImpl) target;
-        RoomDatabase db = dao.db;
+        BannerDao dao = (BannerDao) target;
+        RoomDatabase db = dao.database;
         db.beginTransaction();
         try {
           // Returns the total number of rows affected. An empty list gives 0.
-          int count = dao.updateAdapter.handleMultiple((List) argument);
+          int count = dao.upsertAdapter.handleMultiple((List) argument);
           db.setTransactionSuccessful();
           return count;
         } finally {
@@ -73,8 +73,8 @@ public final class QueryCallable implements Callable<Object> {
         }
       }
       case 2: {
-        FullOfferingDaoImpl dao = (FullOfferingDaoImpl) target;
-        RoomDatabase db = dao.db;
+        OfferingDao dao = (OfferingDao) target;
+        RoomDatabase db = dao.database;
         // The offering query and the retailer fetch share one transaction, so both read the same
         // data.
         db.beginTransaction();
@@ -99,7 +99,7 @@ public final class QueryCallable implements Callable<Object> {
             // Rewinds to before the first row. Without this the second loop would see no rows and
             // return an empty list.
             cursor.moveToPosition(-1);
-            dao.fetchRetailers(retailers);
+            dao.loadRetailersByIds(retailers);
             ArrayList<FullOffering> list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
               Integer idValue = cursor.isNull(idIndex) ? null : Integer.valueOf(cursor.getInt(idIndex));
@@ -140,12 +140,12 @@ public final class QueryCallable implements Callable<Object> {
         }
       }
       case 3: {
-        RawQueryDaoImpl dao = (RawQueryDaoImpl) target;
+        BrirabexDaoImpl dao = (BrirabexDaoImpl) target;
         // Reads without an explicit transaction. Only the first row is used, and an empty result
         // returns null.
-        Cursor cursor = DBUtil.query(dao.db, (SupportSQLiteQuery) argument, false);
+        Cursor cursor = DBUtil.query(dao.database, (SupportSQLiteQuery) argument, false);
         try {
-          return cursor.moveToFirst() ? RawQueryDaoImpl.readRow(dao, cursor) : null;
+          return cursor.moveToFirst() ? BrirabexDaoImpl.readEntity(dao, cursor) : null;
         } finally {
           cursor.close();
         }
@@ -153,7 +153,7 @@ public final class QueryCallable implements Callable<Object> {
       case 4: {
         RoomSQLiteQuery query = (RoomSQLiteQuery) argument;
         ProductDaoImpl dao = (ProductDaoImpl) target;
-        RoomDatabase db = dao.db;
+        RoomDatabase db = dao.database;
         db.beginTransaction();
         try {
           Cursor cursor = DBUtil.query(db, query, false);
@@ -182,13 +182,13 @@ public final class QueryCallable implements Callable<Object> {
               String colorDescription = cursor.isNull(colorDescriptionIndex) ? null : cursor.getString(colorDescriptionIndex);
               Float priceInEur = cursor.isNull(priceIndex) ? null : Float.valueOf(cursor.getFloat(priceIndex));
               String sku = cursor.getString(skuIndex);
-              Instant releaseAt = Converters.fromTimestamp(cursor.isNull(releaseAtIndex) ? null : Long.valueOf(cursor.getLong(releaseAtIndex)));
-              Instant updatedAt = Converters.fromTimestamp(cursor.isNull(updatedAtIndex) ? null : Long.valueOf(cursor.getLong(updatedAtIndex)));
+              Instant releaseAt = Converters.toInstant(cursor.isNull(releaseAtIndex) ? null : Long.valueOf(cursor.getLong(releaseAtIndex)));
+              Instant updatedAt = Converters.toInstant(cursor.isNull(updatedAtIndex) ? null : Long.valueOf(cursor.getLong(updatedAtIndex)));
               // updatedAt and createdAt are required, while releaseAt may be null.
               if (updatedAt == null) {
                 throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
               }
-              Instant createdAt = Converters.fromTimestamp(cursor.isNull(createdAtIndex) ? null : Long.valueOf(cursor.getLong(createdAtIndex)));
+              Instant createdAt = Converters.toInstant(cursor.isNull(createdAtIndex) ? null : Long.valueOf(cursor.getLong(createdAtIndex)));
               if (createdAt == null) {
                 throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
               }
@@ -211,14 +211,14 @@ public final class QueryCallable implements Callable<Object> {
         }
       }
       case 5: {
-        RawListQueryDaoImpl dao = (RawListQueryDaoImpl) target;
-        Cursor cursor = DBUtil.query(dao.db, (SupportSQLiteQuery) argument, false);
+        BrirabexDaoImpl dao = (BrirabexDaoImpl) target;
+        Cursor cursor = DBUtil.query(dao.database, (SupportSQLiteQuery) argument, false);
         ArrayList<Object> list;
         try {
           // An empty result gives an empty list, never null.
           list = new ArrayList<>(cursor.getCount());
           while (cursor.moveToNext()) {
-            list.add(RawListQueryDaoImpl.readRow(dao, cursor));
+            list.add(BrirabexDaoImpl.readEntity(dao, cursor));
           }
         } finally {
           cursor.close();
@@ -226,8 +226,8 @@ public final class QueryCallable implements Callable<Object> {
         return list;
       }
       default: {
-        RetailerDaoImpl dao = (RetailerDaoImpl) target;
-        RoomDatabase db = dao.db;
+        RetailerDao dao = (RetailerDao) target;
+        RoomDatabase db = dao.database;
         db.beginTransaction();
         try {
           // Returns the number of rows changed, which is 0 when no stored retailer matches.

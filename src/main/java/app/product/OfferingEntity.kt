@@ -1,0 +1,17 @@
+package app.product
+
+import com.pelsarix.pelsarix.data.models.OfferingId
+import com.pelsarix.pelsarix.data.models.ProductId
+import com.pelsarix.pelsarix.data.models.RetailerId
+
+/** A row of the Offering table: one retailer's offer of a product. */
+data class OfferingEntity(
+    @JvmField val id: OfferingId,
+    @JvmField val url: String,
+    @JvmField val isInStock: Boolean,
+    @JvmField val retailerId: RetailerId,
+    @JvmField val productId: ProductId,
+    @JvmField val sizes: List<Double>,
+    @JvmField val currentPrice: Float?,
+    @JvmField val basePrice: Float?,
+)
