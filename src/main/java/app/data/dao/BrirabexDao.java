@@ -73,7 +73,7 @@ public final class BrirabexDao extends BrirabexIdKeyedAdapter {
     }
 
     @Override
-    public final Flow observeByIds(final ArrayList ids) {
+    public final Flow observeByIds(final List ids) {
         // One placeholder is appended per id, and RoomSQLiteQuery.acquire gets the same count. The bind
         // loop below must stay in step with both: three ids give three placeholders, bound at 1, 2
         // and 3.

@@ -124,7 +124,7 @@ public final class BrirabexDaoImpl extends BrirabexKeyedDao {
 
   // Binds one argument per id, at 1-based indexes in list order: ids [a, b, c] bind to 1, 2 and 3.
   @Override
-  public final Object loadByIds(final ArrayList ids, final Continuation $completion) {
+  public final Object loadByIds(final List ids, final Continuation $completion) {
     final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM Brirabex WHERE id IN (");
     final int _inputSize = ids.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);

@@ -1,5 +1,7 @@
 package app.data.dao;
 
+import java.util.List;
+
 import kotlinx.coroutines.flow.Flow;
 
 import com.pelsarix.pelsarix.data.db.AppDatabase;
@@ -14,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * gives "42".
  */
 public abstract class BrirabexIdKeyedAdapter extends KeyedQuery {
-    public abstract Flow observeByIds(ArrayList arrayList);
+    public abstract Flow observeByIds(List arrayList);
 
     public BrirabexIdKeyedAdapter(String str, AppDatabase appDatabase) {
         super(str, appDatabase);

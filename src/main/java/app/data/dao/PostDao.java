@@ -200,7 +200,7 @@ public final class PostDao extends PostKeyedStore {
     }
 
     @Override
-    public final Object fetchPosts(ArrayList arrayList, Continuation continuation) {
+    public final Object fetchPosts(List arrayList, Continuation continuation) {
         StringBuilder newBuilder = new StringBuilder("SELECT * FROM Post WHERE id IN (");
         int size = arrayList.size();
         StringUtil.appendPlaceholders(newBuilder, size);
@@ -223,7 +223,7 @@ public final class PostDao extends PostKeyedStore {
     }
 
     @Override
-    public final Flow observeByIds(ArrayList arrayList) {
+    public final Flow observeByIds(List arrayList) {
         StringBuilder newBuilder = new StringBuilder("SELECT * FROM Post WHERE id IN (");
         int size = arrayList.size();
         StringUtil.appendPlaceholders(newBuilder, size);

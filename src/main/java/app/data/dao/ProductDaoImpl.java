@@ -1,5 +1,7 @@
 package app.data.dao;
 
+import java.util.List;
+
 import kotlin.Unit;
 
 import android.database.Cursor;
@@ -83,7 +85,7 @@ public final class ProductDaoImpl extends ProductKeyedDao {
     }
 
     @Override
-    public final Flow observeByIds(ArrayList ids) {
+    public final Flow observeByIds(List ids) {
         // Builds an IN list with one placeholder per id, so the statement's argument count must
         // equal ids.size().
         StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM Product WHERE id IN (");

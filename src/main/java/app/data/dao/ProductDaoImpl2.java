@@ -122,7 +122,7 @@ public final class ProductDaoImpl2 extends AlarmDao {
     }
 
     @Override
-    public final Object loadByIds(ArrayList arrayList, Continuation continuation) {
+    public final Object loadByIds(List arrayList, Continuation continuation) {
         StringBuilder builder = new StringBuilder("SELECT * FROM Product WHERE id IN (");
         int size = arrayList.size();
         StringUtil.appendPlaceholders(builder, size);
