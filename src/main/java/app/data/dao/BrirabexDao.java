@@ -61,7 +61,7 @@ public final class BrirabexDao extends BrirabexIdKeyedAdapter {
     @Override
     public final Object findOne(final SupportSQLiteQuery filters, final Continuation continuation) {
         // A new CancellationSignal is created on every call, so no two queries ever share one.
-        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new DaoQueryCallable(1, this, filters), continuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new DaoCallable2(1, this, filters), continuation);
     }
 
     @Override

@@ -132,7 +132,7 @@ public final class BrirabexDaoImpl extends BrirabexKeyedDao {
     // and the bindings made below.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.append(")").toString(), _inputSize);
     int _argIndex = 1;
-    for (BrirabexId _item : (ArrayList<BrirabexId>) ids) {
+    for (BrirabexId _item : (List<BrirabexId>) ids) {
       final Integer _tmp;
       _tmp = Converters.toInteger(_item);
       // An id that converts to null binds SQL NULL. Since id IN (NULL) is never true, it

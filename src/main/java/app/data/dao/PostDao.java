@@ -207,7 +207,7 @@ public final class PostDao extends PostKeyedStore {
         newBuilder.append(")");
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(newBuilder.toString(), size);
         int i = 1;
-        for (PostId postId : (ArrayList<PostId>) arrayList) {
+        for (PostId postId : (List<PostId>) arrayList) {
             this.converters.getClass();
             Integer idToInt = Converters.toInteger(postId);
             // An id that converts to null still uses up its position, so later ids keep their
@@ -230,7 +230,7 @@ public final class PostDao extends PostKeyedStore {
         newBuilder.append(")");
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(newBuilder.toString(), size);
         int i = 1;
-        for (PostId postId : (ArrayList<PostId>) arrayList) {
+        for (PostId postId : (List<PostId>) arrayList) {
             this.converters.getClass();
             Integer idToInt = Converters.toInteger(postId);
             if (idToInt == null) {

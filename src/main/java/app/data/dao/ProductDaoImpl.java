@@ -96,7 +96,7 @@ public final class ProductDaoImpl extends ProductKeyedDao {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize + 0);
         // SQLite parameters are 1-based, so three ids bind at indexes 1, 2 and 3.
         int _argIndex = 1;
-        for (ProductId _item : (ArrayList<ProductId>) ids) {
+        for (ProductId _item : (List<ProductId>) ids) {
             ProductId __converters_productId_toInteger = _item;
             // getClass() only forces a null check on the converter instance, since toInteger is
             // static.

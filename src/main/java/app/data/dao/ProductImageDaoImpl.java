@@ -188,7 +188,7 @@ public final class ProductImageDaoImpl extends ProductImageIdKeyedAdapter {
         // A fresh CancellationSignal per call lets cancelling the coroutine abort the running
         // query.
         final CancellationSignal signal = new CancellationSignal();
-        final DaoQueryCallable callable = new DaoQueryCallable(3, this, plan);
+        final DaoCallable2 callable = new DaoCallable2(3, this, plan);
         // The false argument runs the read without wrapping it in a transaction.
         return CoroutinesRoom.execute(database3, false, signal, callable, $completion);
     }
