@@ -131,7 +131,7 @@ class BrirabexRepo(
       val offerings = it.activity.offerings
 
       /* save the offerings of this product and activity */
-      offeringRepo.saveOfferingsWithRetailers(product.productId, activity.activityId, offerings)
+      offeringRepo.saveOfferingsWithRetailers(product.productId, activity.id, offerings)
     }
     // Saved last: if a detail save throws first, sentAt is not updated, so fetchChanged fetches
     // this id again.

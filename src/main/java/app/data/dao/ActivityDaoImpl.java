@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
 
 /**
  * DAO for the Activity table. Each single-item or list write builds its callable first, then
- * either calls it inline or hands it to C5.L_2.C. Its body must not depend on which path runs it.
+ * either calls it inline or hands it to Room's transaction dispatcher. Its body must not depend on which path runs it.
  */
 public final class ActivityDaoImpl extends ActivityEntityBase {
   public final AppDatabase_Impl __db;
@@ -57,9 +57,9 @@ public final class ActivityDaoImpl extends ActivityEntityBase {
   }
 
   /**
-   * The whole list is written inside one c()/p()/l() bracket. p() is reached only if g returns for
-   * the entire list, and l() in finally runs even when g throws. A failing item therefore ends the
-   * batch without p().
+   * The whole list is written inside one beginTransaction()/setTransactionSuccessful()/endTransaction() bracket. setTransactionSuccessful() is reached only if insertAndReturnIdsArray returns for
+   * the entire list, and endTransaction() in finally runs even when insertAndReturnIdsArray throws. A failing item therefore ends the
+   * batch without setTransactionSuccessful().
    */
   @Override
   public final Object insertAll(final List<? extends ActivityEntity> items,
@@ -107,7 +107,7 @@ public final class ActivityDaoImpl extends ActivityEntityBase {
   }
 
   /**
-   * Unlike the single writes, upserts skip the inline check and always go through F0.q_2.a with a
+   * Unlike the single writes, upserts skip the inline check and always go through withTransaction with a
    * TransactionFunction.
    */
   @Override

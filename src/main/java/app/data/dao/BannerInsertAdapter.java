@@ -26,7 +26,7 @@ public final class BannerInsertAdapter extends EntityInsertionAdapter {
 
     @Override
     public final void bind(SupportSQLiteStatement sQLiteStatement, Object obj) {
-        // Positions 1 to 3 follow the column order in b(). url and imageUrl are bound without a
+        // Positions 1 to 3 follow the column order in createQuery(). url and imageUrl are bound without a
         // null check.
         BannerEntity bannerEntity2 = (BannerEntity) obj;
         this.dao.converters.getClass();

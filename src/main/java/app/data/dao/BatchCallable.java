@@ -62,7 +62,7 @@ public final class BatchCallable implements Callable {
                 ProductDaoImpl productDaoImpl = (ProductDaoImpl) owner;
                 RoomDatabase database = productDaoImpl.database;
                 Converters converters = productDaoImpl.converters;
-                // p() is reached only after all rows are built, so an exception skips it while l()
+                // setTransactionSuccessful() is reached only after all rows are built, so an exception skips it while endTransaction()
                 // in the outer finally still runs.
                 database.beginTransaction();
                 try {
@@ -141,7 +141,7 @@ public final class BatchCallable implements Callable {
                 RoomDatabase brirabexDatabase = brirabexDaoImpl.database;
                 brirabexDatabase.beginTransaction();
                 try {
-                    // deleteAdapter's int result is returned boxed, following the same p()/l()
+                    // deleteAdapter's int result is returned boxed, following the same setTransactionSuccessful()/endTransaction()
                     // order as the other write modes.
                     int deleted = brirabexDaoImpl.deleteAdapter.handle((Brirabex) argument);
                     brirabexDatabase.setTransactionSuccessful();
@@ -154,7 +154,7 @@ public final class BatchCallable implements Callable {
                 RoomDatabase productDatabase = productInsertDao.database;
                 productDatabase.beginTransaction();
                 try {
-                    // The Long from insertAdapter.f is returned as is.
+                    // The Long from insertAdapter.insertAndReturnId is returned as is.
                     Long rowId = productInsertDao.insertAdapter.insertAndReturnId((Product) argument);
                     productDatabase.setTransactionSuccessful();
                     return rowId;

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * DAO for the Brirabex table. Each write first checks n() and k(). When both hold, it runs the
+ * DAO for the Brirabex table. Each write first checks isOpenInternal() and inTransaction(). When both hold, it runs the
  * work inline, as the comment in insertItem says. Otherwise it hands the work to the context taken
  * from the caller's continuation.
  */
@@ -67,8 +67,8 @@ public final class BrirabexDaoImpl extends BrirabexKeyedDao {
     return CoroutinesRoom.execute(this.database5, true, _call, arg);
   }
 
-  // Inserts the whole list inside one c()/p()/l() bracket and returns the long[] that
-  // insertAdapter.g produces.
+  // Inserts the whole list inside one beginTransaction()/setTransactionSuccessful()/endTransaction() bracket and returns the long[] that
+  // insertAdapter.insertAndReturnIdsArray produces.
   @Override
   public final Object insertAll(final List<? extends Brirabex> entities,
       final Continuation<? super long[]> $completion) {
@@ -81,11 +81,11 @@ public final class BrirabexDaoImpl extends BrirabexKeyedDao {
         final long[] _ids;
         try {
           _ids = dao.insertAdapter.insertAndReturnIdsArray(entities);
-          // Reached only if every insert in g() succeeded. An exception skips it and goes straight
-          // to l().
+          // Reached only if every insert in insertAndReturnIdsArray() succeeded. An exception skips it and goes straight
+          // to endTransaction().
           transactionDatabase.setTransactionSuccessful();
         } finally {
-          // l() runs on success and on failure, so the bracket opened by c() is always closed.
+          // endTransaction() runs on success and on failure, so the bracket opened by beginTransaction() is always closed.
           transactionDatabase.endTransaction();
         }
         return _ids;

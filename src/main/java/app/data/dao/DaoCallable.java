@@ -57,8 +57,8 @@ public final class DaoCallable implements Callable {
         case 0: {
           final ActivityDaoImpl dao = (ActivityDaoImpl) this.owner;
           final RoomDatabase __db = dao.database;
-          // p() is reached only if the delete returns. l() in finally runs either way, so a
-          // throwing adapter ends without p().
+          // setTransactionSuccessful() is reached only if the delete returns. endTransaction() in finally runs either way, so a
+          // throwing adapter ends without setTransactionSuccessful().
           __db.beginTransaction();
           try {
             final int _count = dao.deleteAdapter.handle((ActivityEntity) this.argument);
@@ -134,7 +134,7 @@ public final class DaoCallable implements Callable {
         }
         case 2: {
           final BrirabexDaoImpl dao = (BrirabexDaoImpl) this.owner;
-          // No c()/l() bracket here: this is a plain read, and the cursor is closed in finally
+          // No beginTransaction()/endTransaction() bracket here: this is a plain read, and the cursor is closed in finally
           // even if the converter throws.
           final Cursor _cursor = DBUtil.query(dao.database, (SupportSQLiteQuery) this.argument, false);
           final ArrayList<Object> _result;
@@ -152,7 +152,7 @@ public final class DaoCallable implements Callable {
           final OfferingDaoImpl dao = (OfferingDaoImpl) this.owner;
           final RoomDatabase __db = dao.database;
           __db.beginTransaction();
-          // Returns the id from insertAdapter.f. p() runs only if that insert returns.
+          // Returns the id from insertAdapter.insertAndReturnId. setTransactionSuccessful() runs only if that insert returns.
           final Long _id;
           try {
             _id = dao.insertAdapter.insertAndReturnId((OfferingEntity) this.argument);

@@ -48,8 +48,8 @@ public final class DaoQueryCallable2 implements Callable {
     public final Object call() {
         switch (this.type) {
             case 0:
-                // Inserts one banner between c() and l(). p() is reached only if the insert
-                // returns without throwing, and l() runs either way.
+                // Inserts one banner between beginTransaction() and endTransaction(). setTransactionSuccessful() is reached only if the insert
+                // returns without throwing, and endTransaction() runs either way.
                 BannerDao bannerDao = (BannerDao) this.owner;
                 RoomDatabase roomDatabase = bannerDao.database;
                 roomDatabase.beginTransaction();
@@ -158,8 +158,8 @@ public final class DaoQueryCallable2 implements Callable {
             case 3:
                 OfferingOrderDaoImpl offeringOrderDaoImpl = (OfferingOrderDaoImpl) this.owner;
                 ActivityId id = (ActivityId) this.argument;
-                // The statement taken from a() is handed back through c() in the outer finally.
-                // This happens after l(), because the inner finally runs first.
+                // The statement taken from acquire() is handed back through beginTransaction() in the outer finally.
+                // This happens after endTransaction(), because the inner finally runs first.
                 SharedSQLiteStatement sharedSQLiteStatement = offeringOrderDaoImpl.__preparedStmtOfOfferingOrder;
                 RoomDatabase roomDatabase2 = offeringOrderDaoImpl.__db;
                 SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();

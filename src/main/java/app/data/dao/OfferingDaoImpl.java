@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * DAO for the Offering table. Writes run inline when n() and k() both hold, and otherwise through
+ * DAO for the Offering table. Writes run inline when isOpenInternal() and inTransaction() both hold, and otherwise through
  * the caller's continuation context.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
@@ -62,7 +62,7 @@ public final class OfferingDaoImpl extends OfferingEntityBase {
     return CoroutinesRoom.execute(this.database6, true, _call, arg);
   }
 
-  // Inserts the list inside one c()/p()/l() bracket and returns the long[] from insertAdapter.g.
+  // Inserts the list inside one beginTransaction()/setTransactionSuccessful()/endTransaction() bracket and returns the long[] from insertAdapter.insertAndReturnIdsArray.
   @Override
   public final Object insertAll(final List<? extends OfferingEntity> entities,
       final Continuation<? super long[]> $completion) {
@@ -75,7 +75,7 @@ public final class OfferingDaoImpl extends OfferingEntityBase {
         final long[] _ids;
         try {
           _ids = dao.insertAdapter.insertAndReturnIdsArray(entities);
-          // Reached only when every insert succeeded. An exception skips it, and l() still closes
+          // Reached only when every insert succeeded. An exception skips it, and endTransaction() still closes
           // the bracket.
           transactionDatabase.setTransactionSuccessful();
         } finally {
@@ -112,7 +112,7 @@ public final class OfferingDaoImpl extends OfferingEntityBase {
   @Override
   public final Object upsertAll(final List<? extends OfferingEntity> offerings,
       final Continuation<? super Unit> $completion) {
-    // OfferingInsertTxn forwards the list to BaseDao.upsertAllImpl, run through F0.q_2.a with this
+    // OfferingInsertTxn forwards the list to BaseDao.upsertItems, run through withTransaction with this
     // DAO's database.
     final OfferingInsertTxn _block = new OfferingInsertTxn(this, offerings);
     return RoomDatabaseKt.withTransaction(database6, _block, $completion);

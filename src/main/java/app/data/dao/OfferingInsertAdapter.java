@@ -27,7 +27,7 @@ public final class OfferingInsertAdapter extends EntityInsertionAdapter {
     return "INSERT OR IGNORE INTO `Offering` (`id`,`url`,`isInStock`,`retailerId`,`productId`,`sizes`,`currentPrice`,`basePrice`) VALUES (?,?,?,?,?,?,?,?)";
   }
 
-  // Indexes 1 to 8 follow the column list in b(); reorder both together.
+  // Indexes 1 to 8 follow the column list in createQuery(); reorder both together.
   @Override
   public final void bind(final SupportSQLiteStatement statement, final Object item) {
     final OfferingEntity entity = (OfferingEntity) item;

@@ -17,7 +17,7 @@ public final class OfferingInsertTxn implements Function1 {
   }
 
   // Receives the continuation and forwards the whole list, with this DAO, to
-  // BaseDao.upsertAllImpl.
+  // BaseDao.upsertItems.
   @Override
   public final Object invoke(final Object arg) {
     final Continuation continuation = (Continuation) arg;

@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * DAO for OfferingOrder rows. Clears run inline or dispatched like ActivityDaoImpl's writes, while
- * attach operations always go through F0.q_2.a with a transaction object.
+ * attach operations always go through withTransaction with a transaction object.
  */
 public final class OfferingOrderDaoImpl extends ActivityProductDao {
   public final AppDatabase_Impl __db;

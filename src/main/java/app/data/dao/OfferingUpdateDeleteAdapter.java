@@ -22,7 +22,7 @@ public final class OfferingUpdateDeleteAdapter extends EntityDeletionOrUpdateAda
   public OfferingUpdateDeleteAdapter(final BaseDao dao, final AppDatabase_Impl database,
       final int mode) {
     super(database);
-    // mode is fixed here, and both b() and d() switch on it, so the SQL and the bindings always
+    // mode is fixed here, and both createQuery() and bind() switch on it, so the SQL and the bindings always
     // match.
     this.mode = mode;
     this.dao = dao;

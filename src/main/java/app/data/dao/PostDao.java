@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
 
 /**
  * DAO for the Post table. Each write either runs its callable on the calling thread or passes it
- * to C5.L_2.C with the caller's continuation, depending on two checks on the database.
+ * to Room's transaction dispatcher with the caller's continuation, depending on two checks on the database.
  */
 public final class PostDao extends PostKeyedStore {
     public final AppDatabase_Impl __db;
@@ -177,8 +177,8 @@ public final class PostDao extends PostKeyedStore {
             @Override
             public final long[] call() {
                 RoomDatabase database = PostDao.this.__db;
-                // database.p() runs only if g() returns without throwing, while database.l() in
-                // the finally block always runs. So ids is returned only when g() completes.
+                // database.setTransactionSuccessful() runs only if insertAndReturnIdsArray() returns without throwing, while database.endTransaction() in
+                // the finally block always runs. So ids is returned only when insertAndReturnIdsArray() completes.
                 database.beginTransaction();
                 long[] ids;
                 try {

@@ -12,7 +12,7 @@ import app.product.Post;
 import java.time.Instant;
 
 /**
- * Binds a Post into the statement from b(). The post's own id selects the row to change.
+ * Binds a Post into the statement from createQuery(). The post's own id selects the row to change.
  */
 public final class PostUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final PostDao postDao;
@@ -32,7 +32,7 @@ public final class PostUpdateAdapter extends EntityDeletionOrUpdateAdapter {
 
     @Override // EntityDeletionOrUpdateAdapter
     public final void bind(SupportSQLiteStatement statement, Object entity) {
-        // Each bind index must match the position of its ? in b(). Reordering one side without the
+        // Each bind index must match the position of its ? in createQuery(). Reordering one side without the
         // other writes values into the wrong columns.
         Post post = (Post) entity;
         Converters converters = this.postDao.converters;

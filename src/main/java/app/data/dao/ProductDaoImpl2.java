@@ -26,8 +26,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Product DAO. Writes that return values run their callable directly when n() and k() both hold,
- * and otherwise through C5.L_2.C.
+ * Product DAO. Writes that return values run their callable directly when isOpenInternal() and inTransaction() both hold,
+ * and otherwise through Room's transaction dispatcher.
  */
 public final class ProductDaoImpl2 extends AlarmDao {
     public final Converters converters = new Converters(11);
@@ -88,8 +88,8 @@ public final class ProductDaoImpl2 extends AlarmDao {
 
     @Override
     public final Object insertAll(List<? extends Product> list, Continuation<? super long[]> continuation) {
-        // The insert and p() both sit inside the c()/l() bracket. `ids` is returned only when
-        // neither throws, and l() runs in every case.
+        // The insert and setTransactionSuccessful() both sit inside the beginTransaction()/endTransaction() bracket. `ids` is returned only when
+        // neither throws, and endTransaction() runs in every case.
         var callable = new Callable<long[]>() {
             @Override
             public final long[] call() {

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 
 /**
- * DAO for the "ProductImage" table. Each write runs inline when db.n() holds and a transaction is
+ * DAO for the "ProductImage" table. Each write runs inline when db.isOpenInternal() holds and a transaction is
  * open; otherwise it runs through withContext and suspends.
  */
 public final class ProductImageDaoImpl extends ProductImageIdKeyedAdapter {

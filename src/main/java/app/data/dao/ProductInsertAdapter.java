@@ -26,7 +26,7 @@ public final class ProductInsertAdapter extends EntityInsertionAdapter {
 
     @Override
     public final void bind(SupportSQLiteStatement sQLiteStatement, Object obj) {
-        // Positions 1 to 12 must follow the column list in b(). name, sku and gid are bound
+        // Positions 1 to 12 must follow the column list in createQuery(). name, sku and gid are bound
         // without a null check. Every other nullable field, and any timestamp or id that converts
         // to null, takes its own z() branch so later positions do not shift.
         Product product2 = (Product) obj;

@@ -116,7 +116,7 @@ public final class QueryCallable implements Callable {
                             arrayList.add(new FullProduct(product, productExtra, productImages));
                         }
                         // Reached only after every row is mapped. A missing required value throws
-                        // past it. The cursor closes first, then l() runs in the outer finally.
+                        // past it. The cursor closes first, then endTransaction() runs in the outer finally.
                         appDatabase_Impl.setTransactionSuccessful();
                         return arrayList;
                     } finally {
@@ -130,8 +130,8 @@ public final class QueryCallable implements Callable {
                 RoomDatabase appDatabase_Impl2 = brirabexDaoImpl.database;
                 appDatabase_Impl2.beginTransaction();
                 try {
-                    int handled = brirabexDaoImpl.deleteAdapter.handleMultiple((List) this.argument);
-                    // p() follows f(list) and is skipped if f throws. l() always runs.
+                    int handled = brirabexDaoImpl.updateAdapter.handleMultiple((List) this.argument);
+                    // Skipped if handleMultiple throws; endTransaction always runs.
                     appDatabase_Impl2.setTransactionSuccessful();
                     return Integer.valueOf(handled);
                 } finally {
@@ -162,7 +162,7 @@ public final class QueryCallable implements Callable {
                 }
             default:
                 RetailerDao retailerDao = (RetailerDao) this.receiver;
-                // Unlike the other kinds, this read runs with no c(), p() or l() around it.
+                // Unlike the other kinds, this read runs with no beginTransaction(), setTransactionSuccessful() or endTransaction() around it.
                 Cursor query = DBUtil.query(retailerDao.database, (SupportSQLiteQuery) this.argument, false);
                 ArrayList arrayList3;
                 try {

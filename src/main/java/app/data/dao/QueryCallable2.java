@@ -152,7 +152,7 @@ public final class QueryCallable2 implements Callable<Object> {
       }
       case 4: {
         RoomSQLiteQuery query = (RoomSQLiteQuery) argument;
-        ProductDaoImpl dao = (ProductDaoImpl) target;
+        ProductDaoImpl2 dao = (ProductDaoImpl2) target;
         RoomDatabase db = dao.database;
         db.beginTransaction();
         try {

@@ -62,8 +62,8 @@ public final class QueryCallable3 implements Callable {
                 ProductDaoImpl productDaoImpl = (ProductDaoImpl) owner;
                 RoomDatabase database = productDaoImpl.database;
                 Converters converters = productDaoImpl.converters;
-                // Everything up to p() runs between c() and l(). p() is reached only after every
-                // row is built, so any exception skips it while l() in the outer finally still
+                // Everything up to setTransactionSuccessful() runs between beginTransaction() and endTransaction(). setTransactionSuccessful() is reached only after every
+                // row is built, so any exception skips it while endTransaction() in the outer finally still
                 // runs.
                 database.beginTransaction();
                 try {

@@ -55,8 +55,8 @@ public final class RetailerDao extends RetailerIdKeyConverter {
                 roomDatabase.beginTransaction();
                 long[] insertAndReturnIdsArray;
                 try {
-                    // p() is reached only when g(list) returns normally. l() runs on every path,
-                    // including when g throws.
+                    // setTransactionSuccessful() is reached only when insertAndReturnIdsArray(list) returns normally. endTransaction() runs on every path,
+                    // including when insertAndReturnIdsArray throws.
                     insertAndReturnIdsArray = retailerDao.insertAdapter.insertAndReturnIdsArray(list);
                     roomDatabase.setTransactionSuccessful();
                 } finally {
@@ -140,7 +140,7 @@ public final class RetailerDao extends RetailerIdKeyConverter {
     @Override
     public final Object upsertAll(List<? extends Retailer> list, Continuation<? super Unit> continuation) {
         ProductLoadFunction productLoadFunction = new ProductLoadFunction(this, list);
-        // Unlike the other writes, this goes through F0.q_2.a with ProductLoadFunction rather than
+        // Unlike the other writes, this goes through withTransaction with ProductLoadFunction rather than
         // the direct-or-dispatch branch.
         return RoomDatabaseKt.withTransaction(this.database, productLoadFunction, continuation);
     }

@@ -390,7 +390,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             beginTransaction();
             // Deferred foreign keys let the tables be emptied in any order.
             supportSQLiteDatabaseWritableDatabase.execSQL("PRAGMA defer_foreign_keys = TRUE");
-            // Every table named in e() is emptied here. A table without its own DELETE line keeps
+            // Every table named in createInvalidationTracker() is emptied here. A table without its own DELETE line keeps
             // its rows through this method.
             supportSQLiteDatabaseWritableDatabase.execSQL("DELETE FROM `Product`");
             supportSQLiteDatabaseWritableDatabase.execSQL("DELETE FROM `ProductImage`");
