@@ -30,7 +30,7 @@ import java.util.concurrent.Callable;
 /**
  * One Callable serves several DAOs: `type` picks the case, and `owner` and `argument` are cast to
  * what that case expects. A `type` that does not match the objects passed fails with
- * ClassCastException. Any `type` outside 0–6 runs the default case.
+ * ClassCastException. Any `type` outside 0–4 runs the last case.
  */
 public final class DaoQueryCallable2 implements Callable {
     // Selects which of the merged operations call() runs.

@@ -26,8 +26,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * kind selects the branch in call(). Kinds 0 to 4 each expect a specific receiver and argument
- * type, and any other kind falls to the default branch.
+ * kind selects the branch in call(). Kinds 0 to 3 each expect a specific receiver and argument
+ * type; any other kind runs the last branch (the Retailer list read).
  */
 public final class QueryCallable implements Callable {
     public final int kind;

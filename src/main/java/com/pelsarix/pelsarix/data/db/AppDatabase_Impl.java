@@ -148,7 +148,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 if (arrayList != null) {
                     java.util.Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
-                        ((RoomDatabase.Callback) it.next()).getClass();
+                        ((RoomDatabase.Callback) it.next()).onDestructiveMigration(db);
                     }
                 }
             }
@@ -159,7 +159,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 if (arrayList != null) {
                     java.util.Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
-                        ((RoomDatabase.Callback) it.next()).getClass();
+                        ((RoomDatabase.Callback) it.next()).onCreate(db);
                     }
                 }
             }
