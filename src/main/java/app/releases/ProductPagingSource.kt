@@ -32,7 +32,7 @@ class ProductPagingSource(
 
         // Only a failed request is logged and reported; mapping errors just become Left.
         val result = try {
-            productApi.fetch(pg.url)
+            productApi.getProducts(pg.url)
         } catch (e: Throwable) {
             // Transient failures skip the log but are still emitted and returned as Left.
             if (!isTransient(e)) ErrorLogger.log(e)

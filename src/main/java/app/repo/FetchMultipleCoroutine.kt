@@ -33,5 +33,5 @@ suspend fun CoroutineScope.fetchMultiple(
 }
 
 private suspend fun BrirabexRepo.fetchOne(id: BrirabexId): Either<Response<BrirabexDto>> {
-    return apiCall { api.getBrirabex(id.id) }
+    return apiCall { api.fetchBrirabex(id.id) }
 }

@@ -55,7 +55,7 @@ class ProductRepo(
     }
 
     suspend fun fetchProduct(productId: ProductId): Either<FullProduct> {
-        val fetched: Either<ProductDto?> = when (val result = apiCall { productApi.getProduct(productId.id) }) {
+        val fetched: Either<ProductDto?> = when (val result = apiCall { productApi.fetchProduct(productId.id) }) {
             is OkResult -> {
                 val raw = result.value.raw()
                 val networkResponse = raw.networkResponse
