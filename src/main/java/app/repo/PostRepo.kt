@@ -1,8 +1,8 @@
 package app.repo
 
 import api.client.PostApi
-import api.isTransient
-import api.toResult
+import api.client.isTransient
+import api.client.ErrorMapper
 import arrow.core.Either
 import com.pelsarix.pelsarix.api.dtos.toPost
 import com.pelsarix.pelsarix.data.models.PostId
@@ -47,7 +47,7 @@ class PostRepo(
         if (response is Either.Left && !isTransient(response.value)) {
             Timber.e(response.value)
         }
-        val result = response.toResult()
+        val result = ErrorMapper.toResult(response)
 
         if (result is Either.Left) return Either.Left(result.value)
 

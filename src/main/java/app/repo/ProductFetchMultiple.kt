@@ -1,7 +1,7 @@
 package app.repo
 
-import api.isTransient
-import api.toResult
+import api.client.isTransient
+import api.client.ErrorMapper
 import arrow.core.Either
 import com.pelsarix.pelsarix.api.dtos.ProductDto
 import com.pelsarix.pelsarix.data.models.ProductId
@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import retrofit2.Response
 import timber.log.Timber
-import util.partition
+import app.ui.util.partition
 
 class ProductFetchMultiple(private val productIds: Set<ProductId>, private val repo: ProductRepo) {
     suspend fun run(scope: CoroutineScope): List<Throwable> {
@@ -22,7 +22,7 @@ class ProductFetchMultiple(private val productIds: Set<ProductId>, private val r
         }
 
         // results are awaited one after another
-        val result = deferred.map { it.await() }.map { it.toResult() }
+        val result = deferred.map { it.await() }.map { ErrorMapper.toResult(it) }
         // Failures are returned, not thrown; successful products are saved only after all fetches
         // finish.
         val (errors, ok) = result.partition()

@@ -1,6 +1,6 @@
 package app.brirabex
 
-import api.isTransient
+import api.client.isTransient
 import arrow.core.Either
 import arrow.core.flatMap
 import com.pelsarix.pelsarix.api.dtos.toPage
@@ -17,7 +17,7 @@ internal class BrirabexPageSource(private val viewModel: BrirabexViewModel) : Pa
         viewModel.brirabexApi.getGrailarms(pageKey ?: "/apis/v1/grailarms?_sort_by=sent_at.desc")
     }.onLeft {
         // Transient errors skip logging but are still emitted to the event channel below.
-        if (!it.isTransient) Timber.e(it)
+        if (!isTransient(it)) Timber.e(it)
     }.onLeft {
         viewModel.eventChannel.emit(it)
     }.flatMap { it.toPage() }

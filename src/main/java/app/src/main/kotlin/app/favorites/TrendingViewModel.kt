@@ -3,7 +3,7 @@ package app.favorites
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.client.ApiService
-import api.isTransient
+import api.client.isTransient
 import arrow.core.Either
 import arrow.core.flatMap
 import com.pelsarix.pelsarix.api.dtos.toPage
@@ -31,7 +31,7 @@ internal class TrendingViewModel(
         }.onLeft {
             // Transient failures are not logged, but every failure still goes to the event channel
             // next.
-            if (!it.isTransient) Timber.e(it)
+            if (!isTransient(it)) Timber.e(it)
         }.onLeft {
             eventChannel.emit(it)
         }.flatMap { it.toPage() }

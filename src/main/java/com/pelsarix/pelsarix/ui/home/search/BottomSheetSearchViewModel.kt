@@ -199,7 +199,7 @@ class BottomSheetSearchViewModel(
         val result = success { productApi.search(query) }
         // Only non-transient errors are passed to this call, while every error, transient or not,
         // still reaches eventEmitter below.
-        if (result is Either.Left && !result.error.isTransient()) {
+        if (result is Either.Left && !isTransient(result.error)) {
             D8.a_2.a.b(result.error)
         }
         if (result is Either.Left) {
