@@ -37,7 +37,6 @@ import headers.HeaderBuilder;
 import headers.HeaderType;
 import headervalues.HeaderValues;
 import kotlin.text.StringsKt;
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import prefs.PreferencesStore;
 import retrofit2.Retrofit;
@@ -57,9 +56,7 @@ import com.pelsarix.pelsarix.services.AlarmReceiverService;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Iterator;
-import java.util.List;
 
 /**
  * Every binding below is a DoubleCheck around a SwitchingProvider. Each object is built on first
@@ -495,40 +492,7 @@ public final class AppComponent extends ViewComponentBase {
             // Retrofit. They therefore share one OkHttpClient with its headers, interceptors and
             // cache directory.
             OkHttpClient httpClient = appComponent.httpClient.get();
-            ArrayList converterFactories = new ArrayList<>();
-            ArrayList callAdapterFactories = new ArrayList<>();
-            HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-            urlBuilder.c(null, "https://shop.example/");
-            HttpUrl baseUrl = urlBuilder.build();
-            ArrayList pathSegments = baseUrl.f;
-            if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-              String message = "baseUrl must end in /: " + baseUrl;
-              throw new IllegalArgumentException(message);
-            }
-            converterFactories.add(new B8.k());
-            V5.y_2 json = HttpClientFactory.create();
-            converterFactories.add(new A8.a_2(json));
-            h3.t1_2 callbackExecutor = z8.u_2.a;
-            z8.b_2 builtInFactories = z8.u_2.c;
-            // No custom call adapters are registered, so this list ends up holding only the
-            // defaults.
-            ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
-            List defaultCallAdapterFactories = builtInFactories.a(callbackExecutor);
-            allCallAdapterFactories.addAll(defaultCallAdapterFactories);
-            List defaultConverterFactories = builtInFactories.b();
-            int defaultConverterCount = defaultConverterFactories.size();
-            // The capacity fits exactly the element added next, the two converters above and the
-            // defaults. Converters are tried in list order and the first that handles a type wins.
-            // The element added next therefore takes precedence over B8.k and A8.a_2, and the
-            // defaults come last.
-            ArrayList allConverterFactories = new ArrayList<>(converterFactories.size() + 1 + defaultConverterCount);
-            allConverterFactories.add(new z8.a_2());
-            allConverterFactories.addAll(converterFactories);
-            allConverterFactories.addAll(defaultConverterFactories);
-            List unmodifiableConverterFactories = Collections.unmodifiableList(allConverterFactories);
-            List unmodifiableCallAdapterFactories = Collections.unmodifiableList(allCallAdapterFactories);
-            defaultCallAdapterFactories.size();
-            return (T) new Retrofit(httpClient, baseUrl, unmodifiableConverterFactories, unmodifiableCallAdapterFactories, callbackExecutor);
+            return (T) HttpClientFactory.createRetrofit(httpClient);
           }
           case 18: { // SyncApi
             Retrofit retrofit = appComponent.retrofit.get();
