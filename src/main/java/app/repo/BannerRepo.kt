@@ -35,7 +35,7 @@ class BannerRepo(
         return when (saved) {
             is ErrorResult -> saved
             is OkResult -> OkResult(
-                bannerDao.findOne(SimpleSQLiteQuery("SELECT * FROM " + bannerDao.tableName + " LIMIT 1"))
+                bannerDao.findOne(SimpleSQLiteQuery("SELECT * FROM " + bannerDao.tableName + " LIMIT 1")) as BannerEntity?
             )
         }
     }

@@ -4,20 +4,22 @@ import app.data.dao.ActivityEntityBase
 import app.data.dao.BrirabexIdKeyedAdapter
 import app.data.dao.BrirabexKeyedDao
 import app.data.dao.PostKeyedStore
-import app.product.BrirabexSummary
 import app.offering.FullBrirabex
 import api.client.AuthApi
 import api.client.ErrorMapper
+import arrow.core.Either
 import com.pelsarix.pelsarix.api.dtos.BrirabexDto
 import com.pelsarix.pelsarix.api.dtos.toActivity
 import com.pelsarix.pelsarix.api.dtos.toBrirabex
 import com.pelsarix.pelsarix.api.dtos.toPost
 import com.pelsarix.pelsarix.api.dtos.toProduct
 import com.pelsarix.pelsarix.data.models.BrirabexId
+import domain.GrailarmItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import logging.ErrorLogger
 
 class BrirabexRepo(
     val brirabexDao: BrirabexKeyedDao,
@@ -36,15 +38,15 @@ class BrirabexRepo(
   /**
    * Compares the given summaries with the grailarms stored in the DB and fetches those that are
    * missing or whose updatedAt differs from the stored value.
-   * Returns the grailarms that were fetched successfully.
+   * Returns the errors of the fetches that failed; the fetched grailarms are stored.
    **/
-  suspend fun fetchChanged(grailarms: List<BrirabexSummary>): List<FullBrirabex> {
+  suspend fun fetchChanged(grailarms: List<GrailarmItem>): List<Throwable> {
     /* get the current set of grailarms*/
     val currentEntries =
         brirabexDao.loadByIds(grailarms.map { it.id }).map { it.id to it }.toMap()
 
-    // Ids missing from the DB or whose stored sentAt differs from the summary's updatedAt are
-    // refetched; duplicate ids collapse to one fetch.
+    // Ids missing from the DB or whose stored updatedAt differs from the summary's are refetched;
+    // duplicate ids collapse to one fetch.
     val wrongResults =
         grailarms
             .map { it.id to it }
@@ -57,18 +59,17 @@ class BrirabexRepo(
               if (dbBrirabex == null) return@filter true
 
               /* if the brirabex is different, we also need to fetch it */
-              return@filter dbBrirabex.sentAt != summary.updatedAt
+              return@filter dbBrirabex.updatedAt != summary.updatedAt
             }
             .keys
 
     /* fetch the outdated grailarms */
     return coroutineScope {
-      // Failed fetches come back as Left and are dropped, so the result may be shorter than the
-      // changed set.
+      // Failed fetches come back as Left; only their errors are returned.
       wrongResults
           .map { id -> async(sharedFlow) { fetchBrirabex(id) } }
           .awaitAll()
-          .mapNotNull { result -> if (result is Either.Right) result.value else null }
+          .mapNotNull { result -> if (result is Either.Left) result.value else null }
     }
   }
 
@@ -79,10 +80,10 @@ class BrirabexRepo(
     activityDao.deleteAll()
   }
 
-  suspend fun fetchBrirabex(id: BrirabexId): Either<FullBrirabex> {
+  suspend fun fetchBrirabex(id: BrirabexId): Either<Throwable, FullBrirabex> {
     val response =
         try {
-          Either.Right(api.fetchBrirabex(id.id))
+          Either.Right(api.fetchBrirabex(id.getId()))
         } catch (e: Throwable) {
           Either.Left(e)
         }
@@ -91,7 +92,7 @@ class BrirabexRepo(
       // are not logged.
       val error = response.value as Throwable
       if (!ErrorMapper.isTransient(error)) {
-        ErrorLogger.instance.log(error)
+        ErrorLogger.log(error)
       }
     }
     val data = ErrorMapper.toResult(response)
@@ -110,7 +111,7 @@ class BrirabexRepo(
 
     try {
       // If the joined row is missing, the !! throws and the catch turns it into a Left.
-      return Either.Right(fullBrirabexDao.findById(BrirabexId(data.value.id))!!)
+      return Either.Right((fullBrirabexDao.findById(BrirabexId(data.value.id)) as FullBrirabex?)!!)
     } catch (e: Throwable) {
       return Either.Left(e)
     }
@@ -133,7 +134,7 @@ class BrirabexRepo(
       /* save the offerings of this product and activity */
       offeringRepo.saveOfferingsWithRetailers(product.productId, activity.id, offerings)
     }
-    // Saved last: if a detail save throws first, sentAt is not updated, so fetchChanged fetches
+    // Saved last: if a detail save throws first, updatedAt is not updated, so fetchChanged fetches
     // this id again.
     val brirabex = it.toBrirabex()
     brirabexDao.upsert(brirabex)

@@ -19,6 +19,6 @@ public final class CopyWithFlag implements Function1 {
     public final Object invoke(Object obj) {
         ProductExtra productExtra = (ProductExtra) obj;
         Intrinsics.checkNotNullParameter(productExtra, "it");
-        return ProductExtra.copy(productExtra, false, this.enabled, 3);
+        return ProductExtra.copy$default(productExtra, false, this.enabled, 3);
     }
 }

@@ -2,7 +2,8 @@ package app.repo
 
 import api.client.ErrorMapper
 import app.ui.util.partition
-import app.util.ErrorLogger
+import arrow.core.Either
+import logging.ErrorLogger
 import com.pelsarix.pelsarix.api.dtos.toPost
 import com.pelsarix.pelsarix.data.models.PostId
 import kotlinx.coroutines.CoroutineScope
@@ -12,11 +13,10 @@ internal class FetchMultiplePosts(
     private val postIds: Set<PostId>,
     private val repo: PostRepo,
 ) {
-    context(scope: CoroutineScope)
-    suspend fun fetch(): List<Throwable> {
+    suspend fun run(scope: CoroutineScope): List<Throwable> {
         val deferreds = postIds.map { postId ->
             scope.async(repo.gate) {
-                runCatchingEither { repo.postApi.fetchPost(postId.id) }
+                Either.catch { repo.postApi.fetchPost(postId.getId()) }
                     .onLeft {
                         // Transient errors are not logged but are still returned as failures.
                         if (!ErrorMapper.isTransient(it)) ErrorLogger.log(it)

@@ -15,7 +15,7 @@ import com.pelsarix.pelsarix.data.models.ProductId
  * Saves offerings ranked within one activity; the list order becomes the stored sort order.
  */
 class OfferingRepo internal constructor(
-    private val fullOfferingDao: OfferingKeyedLoader,
+    val fullOfferingDao: OfferingKeyedLoader,
     private val offeringDao: OfferingEntityBase,
     private val offeringOrderDao: ActivityProductDao,
     private val retailerDao: RetailerIdKeyConverter,

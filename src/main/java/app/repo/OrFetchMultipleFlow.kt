@@ -1,7 +1,8 @@
 package app.repo
 
-import app.product.BrirabexSummary
+import domain.GrailarmItem
 import app.offering.FullBrirabex
+import arrow.core.Either
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -11,22 +12,22 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 
 /**
- * Emits the grailarms that had to be fetched because they changed, merged with the live
+ * Fetches the grailarms that changed and emits the errors of failed fetches, merged with the live
  * database updates for the same ids.
  **/
-class OrFetchMultipleFlow(val grailarms: List<BrirabexSummary>, val repo: BrirabexRepo) {
+class OrFetchMultipleFlow(val grailarms: List<GrailarmItem>, val repo: BrirabexRepo) {
   /**
-   * Left carries the fetched list and Right each DB snapshot; both sources run concurrently, so
-   * their order is not fixed.
+   * Left carries the failed fetches' errors and Right each DB snapshot; both sources run
+   * concurrently, so their order is not fixed.
    */
-  suspend operator fun invoke(collector: FlowCollector<Either<List<FullBrirabex>>>) {
+  suspend operator fun invoke(collector: FlowCollector<Either<List<Throwable>, List<FullBrirabex>>>) {
     val ids = grailarms.map { it.id }
 
     /** This flow fetches the grailarms whose updatedAt times do not match the DB */
     val fetchMultipleResults =
         flow {
           val results = repo.fetchChanged(grailarms)
-          // When every summary already matches the DB nothing is emitted, so only live updates
+          // When every fetch succeeds (or none is needed) nothing is emitted, so only live updates
           // reach the collector.
           if (results.isNotEmpty()) {
             emit(Either.Left(results))
@@ -41,7 +42,7 @@ class OrFetchMultipleFlow(val grailarms: List<BrirabexSummary>, val repo: Brirab
             .distinctUntilChanged()
 
     /* merged flow with events */
-    val mergedFlow = merge(fetchMultipleResults, liveGrailarms.map { Either.Right(it) })
+    val mergedFlow = merge(fetchMultipleResults, liveGrailarms.map { Either.Right(it as List<FullBrirabex>) })
 
     // Rows saved by the fetch land in the DB, so the live stream may also reflect them after the
     // 100 ms debounce.

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.merge
+import result.Either.ErrorResult
 
 class OrFetchMultipleFlow2(
         private val ids: List<Page>,
@@ -39,11 +40,11 @@ class OrFetchMultipleFlow2(
                     Either<List<Throwable>, List<FullProduct>>,
                     >,
     ) {
-        val productIds = ids.map { it.gid }
+        val productIds = ids.map { it.id }
 
         // Emits only when some fetch failed; a fully successful fetch emits nothing here.
         val updateFlow = flow<Either<List<Throwable>, List<FullProduct>>> {
-            val errors = repo.fetchMultiple(ids)
+            val errors = repo.refreshStale(ids).filterIsInstance<ErrorResult>().map { it.error }
             if (errors.isNotEmpty()) emit(Either.Left(errors))
 
         }

@@ -14,20 +14,20 @@ import kotlinx.coroutines.coroutineScope
 import timber.log.Timber
 
 class PostRepo(
-        private val postDao: PostKeyedStore,
-        private val postApi: PostApi,
+        val postDao: PostKeyedStore,
+        val postApi: PostApi,
 
         ) {
 
     // I/O dispatcher that runs at most four tasks in parallel
     val gate = Dispatchers.IO.limitedParallelism(4)
 
-    suspend fun syncStale(t: List<NewsItem>) {
-        val newsItemIds = t.map { it.postId }
+    suspend fun syncStale(t: List<NewsItem>): List<Throwable> {
+        val newsItemIds = t.map { it.id }
         val posts: List<Post> = postDao.fetchPosts(newsItemIds);
         // If two items share a postId, associateBy keeps the last one, so only its updatedAt is
         // compared.
-        val newsItemMap = t.associateBy { it.postId }
+        val newsItemMap = t.associateBy { it.id }
         val postsMap = posts.associateBy { it.postId }
         // posts missing locally or with a different update time get fetched again
         val ids = newsItemMap.filter { (key, item) ->
@@ -35,14 +35,14 @@ class PostRepo(
             post == null || post.updatedAt != item.updatedAt
         }.keys
         // coroutineScope makes syncStale return only after every fetch started inside it has
-        // finished.
-        coroutineScope { FetchMultiplePosts(ids, this@PostRepo).run(this) }
+        // finished; the failures are returned.
+        return coroutineScope { FetchMultiplePosts(ids, this@PostRepo).run(this) }
 
     }
 
 
     suspend fun fetchPost(id: PostId): Either<Throwable, Post> {
-        val response = Either.catch { postApi.fetchPost(id.id) }
+        val response = Either.catch { postApi.fetchPost(id.getId()) }
         // Only non-transient failures are logged; transient ones are still returned as Left.
         if (response is Either.Left && !isTransient(response.value)) {
             Timber.e(response.value)
@@ -60,6 +60,6 @@ class PostRepo(
         }.onFailure { return Either.Left(it) }
 
         // The result is read back from the store; a missing row throws on !! and ends up as Left.
-        return runCatching { postDao.findById(PostId(post.id))!!.let { Either.Right(it) } }.getOrElse { Either.Left(it) }
+        return runCatching { (postDao.findById(PostId(post.id)) as Post?)!!.let { Either.Right(it) } }.getOrElse { Either.Left(it) }
     }
 }

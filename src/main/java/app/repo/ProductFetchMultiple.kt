@@ -33,7 +33,7 @@ class ProductFetchMultiple(private val productIds: Set<ProductId>, private val r
 
     class FetchOne(private val repo: ProductRepo, private val productId: ProductId) {
         suspend fun fetch(): Either<Throwable, Response<ProductDto>> {
-            val response = Either.catch { repo.productApi.fetchProduct(productId.id) }
+            val response = Either.catch { repo.productApi.fetchProduct(productId.getId()) }
 
             // Transient failures go unlogged but still reach the caller.
             if (response is Either.Left && !isTransient(response.value)) {

@@ -10,6 +10,7 @@ import app.data.dao.ProductDao
 import app.data.dao.ProductImageIdKeyedAdapter
 import app.data.dao.ProductKeyedDao
 import app.offering.FullProduct
+import app.offering.OfferingPrice
 import app.product.Page
 import app.product.ProductFilters
 import com.pelsarix.pelsarix.api.dtos.ProductDto
@@ -55,7 +56,7 @@ class ProductRepo(
     }
 
     suspend fun fetchProduct(productId: ProductId): Either<FullProduct> {
-        val fetched: Either<ProductDto?> = when (val result = apiCall { productApi.fetchProduct(productId.id) }) {
+        val fetched: Either<ProductDto?> = when (val result = apiCall { productApi.fetchProduct(productId.getId()) }) {
             is OkResult -> {
                 val raw = result.value.raw()
                 val networkResponse = raw.networkResponse
@@ -91,25 +92,26 @@ class ProductRepo(
             is OkResult -> try {
                 // If the product was never stored, for example after a 304 on first fetch, `!!`
                 // throws and the caller gets an ErrorResult.
-                OkResult(fullProductDao.getFullProduct(productId)!!)
+                OkResult((fullProductDao.findById(productId) as FullProduct?)!!)
             } catch (e: Throwable) {
                 ErrorResult(e)
             }
         }
     }
 
-    suspend fun findSortKey(productId: ProductId): Comparable<*>? {
-        return productDao.findById(productId)?.sortKey()
+    /** The price of the product's cheapest offering (both prices set), or null without one. */
+    suspend fun findSortKey(productId: ProductId): OfferingPrice? {
+        return productDao.loadById(productId)?.let { OfferingPrice(it.currentPrice!!, it.basePrice!!) }
     }
 
     suspend fun refreshStale(pages: List<Page>): List<Either<FullProduct>> {
-        val ids = pages.map { it.productId }
+        val ids = pages.map { it.id }
 
         val existingProducts = productDao.loadByIds(ids)
 
         // Duplicate product ids in pages collapse to the last page for that id, so each id is
         // fetched at most once.
-        val productMap = pages.associateBy { it.productId }
+        val productMap = pages.associateBy { it.id }
         val existingMap = existingProducts.associateBy { it.productId }
 
         // stale: not stored yet, or stored with a different update time
@@ -128,7 +130,7 @@ class ProductRepo(
     suspend fun saveProduct(product: ProductDto) {
         // The insert runs in a Room transaction, so it commits or rolls back as a whole.
         database.withTransaction {
-            fullProductDao.insert(product)
+            upsertProduct(product)
         }
     }
 }
