@@ -18,7 +18,7 @@ public final class CountryList {
      * elements to Country themselves. Prefer calling this once and keeping the result over calling
      * it repeatedly in a loop, since each call allocates the whole table again.
      */
-    public static final List allCountries() {
+    public static final List<Country> allCountries() {
       return CollectionsKt.listOf(new Country[]{new Country(
         2131165399,
         "Andorra",

@@ -1,12 +1,15 @@
 package app.di;
 
-import app.analytics.SizeChecks;
-import app.collect.ReadOnlyMap;
-import app.lifecycle.ViewModelFactories;
 import app.params.QueryParams;
-import app.providers.LazyKeyMap;
 
 import com.pelsarix.pelsarix.ui.main.ActivityMain;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Activity-scoped component. self lets viewModelFactory hand out this same instance as the
@@ -23,44 +26,32 @@ public final class ActivityComponentImpl extends AppComponentBase {
     }
 
     @Override
-    public final LazyKeyMap viewModelKeys() {
-        // The expected size of 13 must match the number of put calls below. Update both whenever a
-        // key is added or removed.
-        SizeChecks.checkNonNegative(13, "expectedSize");
-        ReadOnlyMap.Builder builder = new ReadOnlyMap.Builder<>(13);
+    public final Map<Class<?>, Boolean> getViewModelKeys() {
+        // The keys must match ViewModelComponentImpl.getHiltViewModelMap; the other view models
+        // join with their screens.
+        Map<String, Boolean> builder = new HashMap<>();
         Boolean bool = Boolean.TRUE;
-        builder.put("w5.d", bool);
-        builder.put("x5.f", bool);
-        builder.put("z5.e", bool);
-        builder.put("y5.g", bool);
-        builder.put("A5.h", bool);
-        builder.put("F5.e", bool);
-        builder.put("B5.j", bool);
-        builder.put("H5.f", bool);
-        builder.put("C5.I", bool);
-        builder.put("com.pelsarix.pelsarix.ui.home.search.g", bool);
-        builder.put("I5.m", bool);
-        builder.put("x5.h", bool);
-        builder.put("com.pelsarix.pelsarix.ui.webview.a", bool);
-        return new LazyKeyMap<>(builder.build());
+        builder.put("com.pelsarix.pelsarix.ui.main.VmMain", bool);
+        builder.put("country.ui.CountrySelectionViewModel", bool);
+        return LazyClassKeyMap.of(builder);
     }
 
     @Override
     public final void injectMainActivity(ActivityMain activityMain) {
         // The event bus is read from the app component when injection happens, not when this
         // component is created.
-        activityMain.eventBus = this.appModule.eventBus.get();
+        activityMain.navEmitter = this.appModule.eventBus.get();
     }
 
     @Override
-    public final ComponentBuilder fragmentComponentBuilder() {
+    public final ComponentBuilder getViewModelComponentBuilder() {
         // A new builder is returned on every call, sharing this component's app and retained
         // components.
         return new ComponentBuilder(this.appModule, this.activityModule);
     }
 
     @Override
-    public final QueryParams viewModelFactory() {
+    public final QueryParams fragmentComponentBuilder() {
         QueryParams params = new QueryParams();
         params.appComponent = this.appModule;
         params.activityComponent = this.self;
@@ -68,13 +59,13 @@ public final class ActivityComponentImpl extends AppComponentBase {
     }
 
     @Override
-    public final ViewModelFactories.InternalFactory viewModelComponentBuilder() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // A new key map and a new ComponentBuilder are built on every call. Nothing is cached
         // here.
-        LazyKeyMap keys = viewModelKeys();
+        Map<Class<?>, Boolean> keys = getViewModelKeys();
         ActivityRetainedComponentImpl activityRetainedComponentImpl = this.activityModule;
         AppComponent appComponent = this.appModule;
         ComponentBuilder builder = new ComponentBuilder(appComponent, activityRetainedComponentImpl);
-        return new ViewModelFactories.InternalFactory(keys, builder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, builder);
     }
 }

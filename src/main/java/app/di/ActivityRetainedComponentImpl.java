@@ -1,19 +1,20 @@
 package app.di;
 
 import app.builders.ActivityComponentBuilder;
-import app.lifecycle.RetainedLifecycleImpl;
-import app.providers.Provider;
-import app.providers.ProviderUtils;
-import app.retained.RetainedLifecycle;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 public final class ActivityRetainedComponentImpl extends FragmentComponentBase {
     public final AppComponent appModule;
     public final ActivityRetainedComponentImpl self = this;
-    public final Provider<RetainedLifecycle> viewModelProvider = ProviderUtils.cached(new ViewModelSupplier<>());
+    public final Provider<ActivityRetainedLifecycle> viewModelProvider = DoubleCheck.provider(new ViewModelSupplier<>());
 
     /**
      * Returns a new RetainedLifecycleImpl on every get(). Any sharing across calls to
-     * getViewModelRegistry comes from the ProviderUtils.cached wrapper.
+     * getActivityRetainedLifecycle comes from the DoubleCheck wrapper.
      */
     public static final class ViewModelSupplier<T> implements Provider<T> {
         @Override
@@ -27,12 +28,12 @@ public final class ActivityRetainedComponentImpl extends FragmentComponentBase {
     }
 
     @Override
-    public final RetainedLifecycle getViewModelRegistry() {
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return this.viewModelProvider.get();
     }
 
     @Override
-    public final ActivityComponentBuilder activityRetainedBuilder() {
+    public final ActivityComponentBuilder activityComponentBuilder() {
         // Passes self, so every activity builder is tied to this one retained component.
         return new ActivityComponentBuilder(this.appModule, this.self);
     }

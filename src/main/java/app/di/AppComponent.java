@@ -17,11 +17,11 @@ import app.data.dao.RetailerIdKeyConverter;
 import app.gapi.ComponentInjector;
 import app.migration.MigrationRunner;
 import app.repo.AppSettings;
-import app.repo.BannerRepo;
-import app.repo.BrirabexRepo;
-import app.repo.OfferingRepo;
-import app.repo.PostRepo;
-import app.repo.ProductRepo;
+// joins with app/repo: import app.repo.BannerRepo;
+// joins with app/repo: import app.repo.BrirabexRepo;
+// joins with app/repo: import app.repo.OfferingRepo;
+// joins with app/repo: import app.repo.PostRepo;
+// joins with app/repo: import app.repo.ProductRepo;
 import api.client.AccountApi;
 import api.client.ApiService;
 import api.client.AuthApi;
@@ -38,7 +38,14 @@ import headers.HeaderType;
 import headervalues.HeaderValues;
 import kotlin.text.StringsKt;
 import okhttp3.OkHttpClient;
-import prefs.PreferencesStore;
+import app.prefs.PreferencesStore;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.internal.Preconditions;
+import okhttp3.Cache;
+import okhttp3.Interceptor;
+import timber.log.Timber;
 import retrofit2.Retrofit;
 
 import android.content.Context;
@@ -50,13 +57,14 @@ import androidx.room.Room;
 
 import com.pelsarix.pelsarix.ApplicationMain;
 import com.pelsarix.pelsarix.data.db.AppDatabase;
-import com.pelsarix.pelsarix.services.AlarmPermissionReceiver;
-import com.pelsarix.pelsarix.services.AlarmReceiverService;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
 
 /**
  * Every binding below is a DoubleCheck around a SwitchingProvider. Each object is built on first
@@ -66,9 +74,7 @@ import java.util.Iterator;
 public final class AppComponent extends ViewComponentBase {
   public final AppComponent self = this;
 
-  public final E3.b_2 parent;
-
-  public final component.ComponentOwner owner;
+  public final ApplicationContextModule parent;
 
   public final Provider<AppSettings> settingsRepository;
 
@@ -96,7 +102,7 @@ public final class AppComponent extends ViewComponentBase {
 
   public final Provider<RetailerIdKeyConverter> logDao;
 
-  public final Provider<OfferingRepo> repository;
+  // joins with app/repo: public final Provider<OfferingRepo> repository;
 
   public final Provider<Retrofit> retrofit;
 
@@ -104,15 +110,15 @@ public final class AppComponent extends ViewComponentBase {
 
   public final Provider<SyncApi> syncApi;
 
-  public final Provider<ProductRepo> syncManager;
+  // joins with app/repo: public final Provider<ProductRepo> syncManager;
 
-  public final Provider<com.pelsarix.pelsarix.services.AlarmScheduler> alarmService;
+  // joins with the alarm services: Provider<com.pelsarix.pelsarix.services.AlarmScheduler> alarmService;
 
-  public final Provider<com.pelsarix.pelsarix.services.NotificationHelper> receiverService;
+  // joins with AlarmReceiverService: Provider<com.pelsarix.pelsarix.services.NotificationHelper> receiverService;
 
   public final Provider<AppEventBus> eventBus;
 
-  public final Provider<ListenerRegistry<com.pelsarix.pelsarix.ui.home.host.NavigationDestination>> listenerRegistry;
+  // joins with FragmentHomeHost: public final Provider<ListenerRegistry<com.pelsarix.pelsarix.ui.home.host.NavigationDestination>> listenerRegistry;
 
   public final Provider<BrirabexKeyedDao> scheduleRepository;
 
@@ -124,23 +130,21 @@ public final class AppComponent extends ViewComponentBase {
 
   public final Provider<ActivityEntityBase> cacheDao;
 
-  public final Provider<BrirabexRepo> syncRepository;
+  // joins with app/repo: public final Provider<BrirabexRepo> syncRepository;
 
   public final Provider<PostApi> profileApi;
 
-  public final Provider<PostRepo> profileRepository;
+  // joins with app/repo: public final Provider<PostRepo> profileRepository;
 
   public final Provider<AccountApi> accountApi;
 
   public final Provider<BannerKeyedStore> configDao;
 
-  public final Provider<BannerRepo> configRepository;
+  // joins with app/repo: public final Provider<BannerRepo> configRepository;
 
-  public AppComponent(E3.b_2 parentComponent, app.releases.CoroutineLauncher owner,
-      component.ComponentOwner componentOwner) {
+  public AppComponent(ApplicationContextModule parentComponent) {
 
     this.parent = parentComponent;
-    this.owner = componentOwner;
     // Only ids are stored here. Each object is built on the first get of its field, so the order
     // of these assignments does not decide the build order. get must not run before the
     // constructor ends, because later fields are still null until then.
@@ -157,26 +161,26 @@ public final class AppComponent extends ViewComponentBase {
     noteDao = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
     activityProductDao = DoubleCheck.provider(new SwitchingProvider<>(this, 14));
     logDao = DoubleCheck.provider(new SwitchingProvider<>(this, 15));
-    repository = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
+    // joins with app/repo: repository = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
     retrofit = DoubleCheck.provider(new SwitchingProvider<>(this, 17));
     apiService = DoubleCheck.provider(new SwitchingProvider<>(this, 16));
     syncApi = DoubleCheck.provider(new SwitchingProvider<>(this, 18));
-    syncManager = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
-    alarmService = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
-    receiverService = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
+    // joins with app/repo: syncManager = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
+    // joins with the alarm services: alarmService = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
+    // joins with AlarmReceiverService: receiverService = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
     eventBus = DoubleCheck.provider(new SwitchingProvider<>(this, 20));
-    listenerRegistry = DoubleCheck.provider(new SwitchingProvider<>(this, 21));
+    // joins with FragmentHomeHost: listenerRegistry = DoubleCheck.provider(new SwitchingProvider<>(this, 21));
     scheduleRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 23));
     authApi = DoubleCheck.provider(new SwitchingProvider<>(this, 24));
     tokenDao = DoubleCheck.provider(new SwitchingProvider<>(this, 25));
     sessionDao = DoubleCheck.provider(new SwitchingProvider<>(this, 26));
     cacheDao = DoubleCheck.provider(new SwitchingProvider<>(this, 27));
-    syncRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 22));
+    // joins with app/repo: syncRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 22));
     profileApi = DoubleCheck.provider(new SwitchingProvider<>(this, 29));
-    profileRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 28));
+    // joins with app/repo: profileRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 28));
     accountApi = DoubleCheck.provider(new SwitchingProvider<>(this, 31));
     configDao = DoubleCheck.provider(new SwitchingProvider<>(this, 32));
-    configRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 30));
+    // joins with app/repo: configRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 30));
   }
 
   /**
@@ -185,20 +189,19 @@ public final class AppComponent extends ViewComponentBase {
    * settings behind.
    */
   public final PreferencesStore createPreferencesStore() {
-    Context ctx = (DataScope) parent.q;
-    B6.a_2.h(ctx);
+    Context ctx = ApplicationContextModule_ProvideContextFactory.provideContext(parent);
+    Preconditions.checkNotNullFromProvides(ctx);
     SharedPreferences prefs = ctx.getSharedPreferences("GrailifyV3SharedPreferences", 0);
     return new PreferencesStore(prefs);
   }
 
   @Override
-  public final W3.i_2 c() {
-    int ignored = W3.e_2.s;
-    return W3.i_2.z;
+  public final Set<Boolean> getDisableFragmentGetContextFix() {
+    return Collections.emptySet();
   }
 
   @Override
-  public final ComponentInjector e() {
+  public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
     // The injector receives this same component, so everything it supplies shares these instances.
     return new ComponentInjector(self);
   }
@@ -207,7 +210,7 @@ public final class AppComponent extends ViewComponentBase {
   public final void inject(ApplicationMain instance) {
     // These are the component's cached instances, shared with every binding that uses them.
     instance.settingsRepo = settingsRepository.get();
-    instance.alarmScheduler = alarmScheduler.get();
+    instance.notificationService = alarmScheduler.get();
     // MigrationRunner gets its own PreferencesStore, separate from the one inside AppSettings,
     // though both read the same named preferences file. A new ApplicationMigration is built on
     // every inject call.
@@ -216,16 +219,18 @@ public final class AppComponent extends ViewComponentBase {
     instance.applicationMigration = new ApplicationMigration(migrationRunner, httpClient);
   }
 
-  @Override
-  public final void injectAlarmPermissionReceiver(AlarmPermissionReceiver instance) {
-    AppSettings settings = settingsRepository.get();
-    instance.alarmManagerService = alarmService.get();
-  }
+  // joins with AlarmPermissionReceiver
+//  @Override
+//  public final void injectAlarmPermissionReceiver(AlarmPermissionReceiver instance) {
+//    AppSettings settings = settingsRepository.get();
+//    instance.alarmManagerService = alarmService.get();
+//  }
 
-  @Override
-  public final void injectAlarmReceiverService(AlarmReceiverService instance) {
-    instance.notificationService = receiverService.get();
-  }
+  // joins with AlarmReceiverService
+//  @Override
+//  public final void injectAlarmReceiverService(AlarmReceiverService instance) {
+//    instance.notificationService = receiverService.get();
+//  }
 
   public static final class SwitchingProvider<T> implements Provider<T> {
     public final AppComponent component;
@@ -251,36 +256,37 @@ public final class AppComponent extends ViewComponentBase {
         // id with no case throws AssertionError. Bindings call each other's providers, so they
         // must not form a cycle.
         switch (id) {
-          case 4: { // com.pelsarix.pelsarix.services.AlarmScheduler
-            DataScope context = (DataScope) appComponent.parent.q;
-            B6.a_2.h(context);
-            AppSettings settingsRepo = appComponent.settingsRepository.get();
-            // ProductRepo needs the database, its DAOs, OfferingRepo and the Retrofit APIs. The
-            // first lookup of this scheduler therefore also builds the database object and the
-            // HTTP client.
-            ProductRepo syncManager = appComponent.syncManager.get();
-            return (T) new com.pelsarix.pelsarix.services.AlarmScheduler(context, settingsRepo,
-                syncManager);
-          }
+          // joins with the alarm services
+//          case 4: { // com.pelsarix.pelsarix.services.AlarmScheduler
+//            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.parent);
+//            Preconditions.checkNotNullFromProvides(context);
+//            AppSettings settingsRepo = appComponent.settingsRepository.get();
+//            // ProductRepo needs the database, its DAOs, OfferingRepo and the Retrofit APIs. The
+//            // first lookup of this scheduler therefore also builds the database object and the
+//            // HTTP client.
+//            ProductRepo syncManager = appComponent.syncManager.get();
+//            return (T) new com.pelsarix.pelsarix.services.AlarmScheduler(context, settingsRepo,
+//                syncManager);
+//          }
           case 0: { // AppSettings
             PreferencesStore createPreferencesStore = appComponent.createPreferencesStore();
             return (T) new AppSettings(createPreferencesStore);
           }
           case 2: { // AnalyticsService
-            DataScope context = (DataScope) appComponent.parent.q;
-            B6.a_2.h(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.parent);
+            Preconditions.checkNotNullFromProvides(context);
             AnalyticsService analyticsService = new AnalyticsService(context);
             return (T) analyticsService;
           }
           case 1: { // alarms.AlarmScheduler
-            DataScope context = (DataScope) appComponent.parent.q;
-            B6.a_2.h(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.parent);
+            Preconditions.checkNotNullFromProvides(context);
             AnalyticsService preferencesLogger = appComponent.preferencesLogger.get();
             return (T) new alarms.AlarmScheduler(context, preferencesLogger);
           }
           case 3: { // OkHttpClient
-            DataScope appContext = (DataScope) appComponent.parent.q;
-            B6.a_2.h(appContext);
+            Context appContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.parent);
+            Preconditions.checkNotNullFromProvides(appContext);
             AppSettings settingsRepo = appComponent.settingsRepository.get();
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             HeaderBuilder headerBuilder = new HeaderBuilder(appContext);
@@ -383,10 +389,10 @@ public final class AppComponent extends ViewComponentBase {
             }
             // headerBuilder is added ahead of CountryScopeInterceptor, and the list keeps that
             // order.
-            ArrayList interceptors = builder.c;
+            List<Interceptor> interceptors = builder.interceptors();
             interceptors.add(headerBuilder);
             interceptors.add(new CountryScopeInterceptor(settingsRepo));
-            k8.c_2 httpCache;
+            Cache httpCache;
             try {
               // keeps the IOException handler reachable for the compiler
               if (false) {
@@ -395,28 +401,29 @@ public final class AppComponent extends ViewComponentBase {
               // getDir creates the directory if it is missing and prefixes the name, giving
               // "app_api_cache" in the app's data folder. Mode 0 keeps it private to the app.
               File cacheDir = appContext.getDir("api_cache", 0);
-              httpCache = new k8.c_2(cacheDir);
+              httpCache = new Cache(cacheDir, 10L * 1024 * 1024);
             } catch (IOException e) {
-              D8.a_2.a.b(e);
+              Timber.e(e);
               httpCache = null;
             }
-            builder.k = httpCache;
-            return (T) new OkHttpClient(builder);
+            builder.cache(httpCache);
+            return (T) builder.build();
           }
-          case 5: { // ProductRepo
-            AppDatabase appDatabase = appComponent.database.get();
-            AlarmDao alarmDao = appComponent.alarmDao.get();
-            ProductImageIdKeyedAdapter settingsDao = appComponent.settingsDao.get();
-            ProductDao productDao = appComponent.entryDao.get();
-            ProductKeyedDao productKeyedDao = appComponent.scheduleDao.get();
-            OfferingRepo offeringRepo = appComponent.repository.get();
-            ApiService apiService = appComponent.apiService.get();
-            SyncApi syncApi = appComponent.syncApi.get();
-            return (T) new ProductRepo(appDatabase, alarmDao, settingsDao, productDao, productKeyedDao, offeringRepo, apiService, syncApi);
-          }
+          // joins with app/repo
+//          case 5: { // ProductRepo
+//            AppDatabase appDatabase = appComponent.database.get();
+//            AlarmDao alarmDao = appComponent.alarmDao.get();
+//            ProductImageIdKeyedAdapter settingsDao = appComponent.settingsDao.get();
+//            ProductDao productDao = appComponent.entryDao.get();
+//            ProductKeyedDao productKeyedDao = appComponent.scheduleDao.get();
+//            OfferingRepo offeringRepo = appComponent.repository.get();
+//            ApiService apiService = appComponent.apiService.get();
+//            SyncApi syncApi = appComponent.syncApi.get();
+//            return (T) new ProductRepo(appDatabase, alarmDao, settingsDao, productDao, productKeyedDao, offeringRepo, apiService, syncApi);
+//          }
           case 6: { // AppDatabase
-            Context context = (DataScope) appComponent.parent.q;
-            B6.a_2.h(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.parent);
+            Preconditions.checkNotNullFromProvides(context);
             Context applicationContext = context.getApplicationContext();
             // The file name fixes where Room stores data, and changing it opens a new, empty
             // database. The application context is used so that the database holds no
@@ -429,62 +436,63 @@ public final class AppComponent extends ViewComponentBase {
             // single database instance.
             AppDatabase database = appComponent.database.get();
             AlarmDao alarmDao = database.itemDao();
-            B6.a_2.h(alarmDao);
+            Preconditions.checkNotNullFromProvides(alarmDao);
             return (T) alarmDao;
           }
           case 8: { // ProductImageIdKeyedAdapter
             AppDatabase database = appComponent.database.get();
             ProductImageIdKeyedAdapter adapter = database.retailerDao();
-            B6.a_2.h(adapter);
+            Preconditions.checkNotNullFromProvides(adapter);
             return (T) adapter;
           }
           case 9: { // ProductDao
             AppDatabase database = appComponent.database.get();
             ProductDao productDao = database.productImageDao();
-            B6.a_2.h(productDao);
+            Preconditions.checkNotNullFromProvides(productDao);
             return (T) productDao;
           }
           case 10: { // ProductKeyedDao
             AppDatabase database = appComponent.database.get();
             ProductKeyedDao productKeyedDao = database.favoriteDao();
-            B6.a_2.h(productKeyedDao);
+            Preconditions.checkNotNullFromProvides(productKeyedDao);
             return (T) productKeyedDao;
           }
-          case 11: { // OfferingRepo
-            OfferingKeyedLoader offeringKeyedLoader = appComponent.tagDao.get();
-            OfferingEntityBase offeringEntityBase = appComponent.noteDao.get();
-            ActivityProductDao activityProductDao = appComponent.activityProductDao.get();
-            RetailerIdKeyConverter retailerIdKeyConverter = appComponent.logDao.get();
-            return (T) new OfferingRepo(offeringKeyedLoader, offeringEntityBase, activityProductDao, retailerIdKeyConverter);
-          }
+          // joins with app/repo
+//          case 11: { // OfferingRepo
+//            OfferingKeyedLoader offeringKeyedLoader = appComponent.tagDao.get();
+//            OfferingEntityBase offeringEntityBase = appComponent.noteDao.get();
+//            ActivityProductDao activityProductDao = appComponent.activityProductDao.get();
+//            RetailerIdKeyConverter retailerIdKeyConverter = appComponent.logDao.get();
+//            return (T) new OfferingRepo(offeringKeyedLoader, offeringEntityBase, activityProductDao, retailerIdKeyConverter);
+//          }
           case 12: { // OfferingKeyedLoader
             AppDatabase database = appComponent.database.get();
             OfferingKeyedLoader loader = database.userDao();
-            B6.a_2.h(loader);
+            Preconditions.checkNotNullFromProvides(loader);
             return (T) loader;
           }
           case 13: { // OfferingEntityBase
             AppDatabase database = appComponent.database.get();
             OfferingEntityBase entityBase = database.notificationDao();
-            B6.a_2.h(entityBase);
+            Preconditions.checkNotNullFromProvides(entityBase);
             return (T) entityBase;
           }
           case 14: { // ActivityProductDao
             AppDatabase database = appComponent.database.get();
             ActivityProductDao activityProductDao = database.searchHistoryDao();
-            B6.a_2.h(activityProductDao);
+            Preconditions.checkNotNullFromProvides(activityProductDao);
             return (T) activityProductDao;
           }
           case 15: { // RetailerIdKeyConverter
             AppDatabase database = appComponent.database.get();
             RetailerIdKeyConverter converter = database.offeringDao();
-            B6.a_2.h(converter);
+            Preconditions.checkNotNullFromProvides(converter);
             return (T) converter;
           }
           case 16: { // ApiService
             Retrofit retrofit = appComponent.retrofit.get();
             ApiService apiService = retrofit.create(ApiService.class);
-            B6.a_2.h(apiService);
+            Preconditions.checkNotNullFromProvides(apiService);
             return (T) apiService;
           }
           case 17: { // Retrofit
@@ -497,99 +505,102 @@ public final class AppComponent extends ViewComponentBase {
           case 18: { // SyncApi
             Retrofit retrofit = appComponent.retrofit.get();
             SyncApi syncApi = retrofit.create(SyncApi.class);
-            B6.a_2.h(syncApi);
+            Preconditions.checkNotNullFromProvides(syncApi);
             return (T) syncApi;
           }
-          case 19: { // com.pelsarix.pelsarix.services.NotificationHelper
-            DataScope context = (DataScope) appComponent.parent.q;
-            B6.a_2.h(context);
-            com.pelsarix.pelsarix.services.NotificationHelper notificationHelper = new com.pelsarix.pelsarix.services.NotificationHelper(context);
-            return (T) notificationHelper;
-          }
+          // joins with AlarmReceiverService
+//          case 19: { // com.pelsarix.pelsarix.services.NotificationHelper
+//            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.parent);
+//            Preconditions.checkNotNullFromProvides(context);
+//            com.pelsarix.pelsarix.services.NotificationHelper notificationHelper = new com.pelsarix.pelsarix.services.NotificationHelper(context);
+//            return (T) notificationHelper;
+//          }
           case 20: { // AppEventBus
-            component.ComponentOwner appInfo = appComponent.owner;
             // Cached like every binding here, so all users of this component share one bus.
             AppEventBus bus = new AppEventBus();
             return (T) bus;
           }
-          case 21: { // ListenerRegistry<NavigationDestination>
-            component.ComponentOwner appInfo = appComponent.owner;
-            return (T) new ListenerRegistry<com.pelsarix.pelsarix.ui.home.host.NavigationDestination>();
-          }
-          case 22: { // BrirabexRepo
-            BrirabexKeyedDao scheduleRepository = appComponent.scheduleRepository.
-                get();
-            AuthApi authApi = appComponent.authApi.get();
-            BrirabexIdKeyedAdapter tokenDao = appComponent.tokenDao.get();
-            PostKeyedStore sessionDao = appComponent.sessionDao.get();
-            ActivityEntityBase cacheDao = appComponent.
-                cacheDao.get();
-            // The same ProductRepo and OfferingRepo instances are shared with the alarm scheduler
-            // and every other user.
-            ProductRepo syncManager = appComponent.syncManager.
-                get();
-            OfferingRepo repository = appComponent.repository.get();
-            return (T) new BrirabexRepo(scheduleRepository, authApi, tokenDao,
-                sessionDao, cacheDao, syncManager, repository);
-          }
+          // joins with FragmentHomeHost
+//          case 21: { // ListenerRegistry<NavigationDestination>
+//            return (T) new ListenerRegistry<com.pelsarix.pelsarix.ui.home.host.NavigationDestination>();
+//          }
+          // joins with app/repo
+//          case 22: { // BrirabexRepo
+//            BrirabexKeyedDao scheduleRepository = appComponent.scheduleRepository.
+//                get();
+//            AuthApi authApi = appComponent.authApi.get();
+//            BrirabexIdKeyedAdapter tokenDao = appComponent.tokenDao.get();
+//            PostKeyedStore sessionDao = appComponent.sessionDao.get();
+//            ActivityEntityBase cacheDao = appComponent.
+//                cacheDao.get();
+//            // The same ProductRepo and OfferingRepo instances are shared with the alarm scheduler
+//            // and every other user.
+//            ProductRepo syncManager = appComponent.syncManager.
+//                get();
+//            OfferingRepo repository = appComponent.repository.get();
+//            return (T) new BrirabexRepo(scheduleRepository, authApi, tokenDao,
+//                sessionDao, cacheDao, syncManager, repository);
+//          }
           case 23: { // BrirabexKeyedDao
             AppDatabase database = appComponent.database.get();
             BrirabexKeyedDao brirabexKeyedDao = database.cartDao();
-            B6.a_2.h(brirabexKeyedDao);
+            Preconditions.checkNotNullFromProvides(brirabexKeyedDao);
             return (T) brirabexKeyedDao;
           }
           case 24: { // AuthApi
             Retrofit retrofit = appComponent.retrofit.get();
             AuthApi authApi = retrofit.create(AuthApi.class);
-            B6.a_2.h(authApi);
+            Preconditions.checkNotNullFromProvides(authApi);
             return (T) authApi;
           }
           case 25: { // BrirabexIdKeyedAdapter
             AppDatabase database = appComponent.database.get();
             BrirabexIdKeyedAdapter adapter = database.postDao();
-            B6.a_2.h(adapter);
+            Preconditions.checkNotNullFromProvides(adapter);
             return (T) adapter;
           }
           case 26: { // PostKeyedStore
             AppDatabase database = appComponent.database.get();
             PostKeyedStore postKeyedStore = database.viewHistoryDao();
-            B6.a_2.h(postKeyedStore);
+            Preconditions.checkNotNullFromProvides(postKeyedStore);
             return (T) postKeyedStore;
           }
           case 27: { // ActivityEntityBase
             AppDatabase database = appComponent.database.get();
             ActivityEntityBase activityEntityBase = database.
                 brirabexDao();
-            B6.a_2.h(activityEntityBase);
+            Preconditions.checkNotNullFromProvides(activityEntityBase);
             return (T) activityEntityBase;
           }
-          case 28: { // PostRepo
-            PostKeyedStore sessionDao = appComponent.sessionDao.get();
-            PostApi profileApi = appComponent.profileApi.get();
-            return (T) new PostRepo(sessionDao, profileApi);
-          }
+          // joins with app/repo
+//          case 28: { // PostRepo
+//            PostKeyedStore sessionDao = appComponent.sessionDao.get();
+//            PostApi profileApi = appComponent.profileApi.get();
+//            return (T) new PostRepo(sessionDao, profileApi);
+//          }
           case 29: { // PostApi
             Retrofit retrofit = appComponent.retrofit.get();
             PostApi profileApi = retrofit.create(PostApi.class);
-            B6.a_2.h(profileApi);
+            Preconditions.checkNotNullFromProvides(profileApi);
             return (T) profileApi;
           }
-          case 30: { // BannerRepo
-            AccountApi accountApi = appComponent.accountApi.get();
-            BannerKeyedStore configDao = appComponent.configDao.get();
-            return (T) new BannerRepo(accountApi, configDao);
-          }
+          // joins with app/repo
+//          case 30: { // BannerRepo
+//            AccountApi accountApi = appComponent.accountApi.get();
+//            BannerKeyedStore configDao = appComponent.configDao.get();
+//            return (T) new BannerRepo(accountApi, configDao);
+//          }
           case 32: { // BannerKeyedStore
             AppDatabase database = appComponent.database.get();
             BannerKeyedStore bannerKeyedStore = database.
             bannerDao();
-            B6.a_2.h(bannerKeyedStore);
+            Preconditions.checkNotNullFromProvides(bannerKeyedStore);
             return (T) bannerKeyedStore;
           }
           case 31: { // AccountApi
             Retrofit retrofit = appComponent.retrofit.get();
             AccountApi accountApi = retrofit.create(AccountApi.class);
-            B6.a_2.h(accountApi);
+            Preconditions.checkNotNullFromProvides(accountApi);
             return (T) accountApi;
           }
         }

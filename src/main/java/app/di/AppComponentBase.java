@@ -1,13 +1,15 @@
 package app.di;
 
-import app.components.ComponentMarker;
-import app.lifecycle.ViewModelFactories;
-import app.lifecycle.ViewModelKeysEntry;
 import app.main.ActivityMainInjector;
-import app.managers.FragmentComponents;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Groups application-level entry points. ActivityComponentImpl extends this class and must
  * implement every member.
  */
-public abstract class AppComponentBase implements ActivityMainInjector, ViewModelFactories.ActivityEntry, ViewModelKeysEntry, FragmentComponents.BuilderEntry, ComponentMarker {}
+public abstract class AppComponentBase implements ActivityComponent, ActivityMainInjector, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {}

@@ -1,6 +1,6 @@
 package app.di
 
-import http.HttpClient
+import okhttp3.OkHttpClient
 import logging.ErrorLogger
 import app.migration.MigrationRunner
 
@@ -8,14 +8,14 @@ import app.migration.MigrationRunner
 suspend fun ApplicationMigration.executeMigrations() {
     // Logged before the cast below, so a failing cast still leaves this start entry without the
     // finish entry.
-    ErrorLogger.logger.log("Starting ApplicationMigration...")
+    ErrorLogger.log("Starting ApplicationMigration...")
     (migrationRunner as MigrationRunner).apply {
         // A null cache makes this step a no-op instead of an error.
-        migrations.add { (httpClient as HttpClient).cache?.clear() }
-        migrations.add { (httpClient as HttpClient).cache?.clear() }
-        migrations.add { (httpClient as HttpClient).cache?.clear() }
+        migrations.add { (httpClient as OkHttpClient).cache?.evictAll() }
+        migrations.add { (httpClient as OkHttpClient).cache?.evictAll() }
+        migrations.add { (httpClient as OkHttpClient).cache?.evictAll() }
         // Runs only after all three steps are queued.
         runMigrations()
     }
-    ErrorLogger.logger.log("Finished ApplicationMigration!")
+    ErrorLogger.log("Finished ApplicationMigration!")
 }

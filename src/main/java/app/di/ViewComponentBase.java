@@ -1,13 +1,14 @@
 package app.di;
 
-import app.components.ComponentMarker;
-import app.flags.ComponentContextCheck;
-import app.managers.RetainedComponents;
-import app.startup.ApplicationEntryPoint;
-import app.startup.SingletonEntryPoint;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Collects the application and singleton entry points. Adding an interface here obliges every
  * subclass to implement it.
  */
-public abstract class ViewComponentBase implements MainActivityInjector, SingletonEntryPoint, ApplicationEntryPoint, ComponentContextCheck.EntryPoint, RetainedComponents.BuilderEntry, ComponentMarker {}
+public abstract class ViewComponentBase implements SingletonComponent, MainActivityInjector,
+    // joins with the receivers: app.startup.SingletonEntryPoint, app.startup.ApplicationEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {}

@@ -1,6 +1,6 @@
 package app.migration
 
-import app.log.ErrorLogger
+import logging.ErrorLogger
 import app.prefs.MutablePreference
 import app.prefs.PreferencesStore
 
@@ -18,7 +18,7 @@ class MigrationRunner(
         { store, key -> store.getInt(key, 0) },
         { store, key, value -> store.putInt(key, value) },
     )
-    private val migrations: MutableList<suspend () -> Unit> = mutableListOf()
+    val migrations: MutableList<suspend () -> Unit> = mutableListOf()
 
     suspend fun runMigrations() {
         migrations.withIndex().drop(lastStep()).forEach { (index, migration) ->

@@ -4,28 +4,25 @@ import android.view.View;
 
 import com.pelsarix.pelsarix.ApplicationMain;
 import com.pelsarix.pelsarix.ui.countryselection.FragmentCountrySelection;
-import com.pelsarix.pelsarix.ui.home.search.FilterType;
-import com.pelsarix.pelsarix.ui.home.search.FragmentSearch;
-import com.onesignal.l1_2;
+import com.onesignal.OneSignal;
 
 import java.util.Locale;
 
-import app.analytics.Intrinsics;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+import app.prefs.PreferencesStore;
+import app.prefs.PreferencesStore2;
 import app.repo.AppSettings;
 import country.ui.CountrySelectionViewModel;
 import countries.Country;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import logging.ErrorLogger;
-import navhost.FragmentNavigation;
-import navigation.ActionDirections;
-import navigation.NavController;
-import navigation.NavDirections;
-import preferences.PreferencesStore;
-import preferences.PreferencesStore2;
-import reflect.KProperty;
-import stdlib.Unit;
 
 /**
- * One click listener for three screens. kind chooses the branch, and target is cast to the type
+ * One click listener for two screens. kind chooses the branch, and target is cast to the type
  * that branch expects, so a wrong pairing throws ClassCastException on click.
  */
 public final class ClickDispatcher implements View.OnClickListener {
@@ -40,17 +37,8 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
-            case 0:
-                KProperty<Object>[] kPropertyArr = FragmentSearch.delegatedProperties;
-                ((FragmentSearch) this.target).getViewModel().openFilter(FilterType.Price);
-                return;
-            case 1:
-                com.facebook.internal.b_2 facebookDialog = (com.facebook.internal.b_2) this.target;
-                Intrinsics.checkNotNullParameter(facebookDialog, "this$0");
-                facebookDialog.cancel();
-                return;
+            // joins with FragmentSearch: case 0: ((FragmentSearch) this.target).getViewModel().openFilter(FilterType.Price); return;
             default:
-                KProperty<Object>[] kPropertyArr2 = FragmentCountrySelection.delegatedProperties;
                 FragmentCountrySelection fragmentCountrySelection = (FragmentCountrySelection) this.target;
                 CountrySelectionViewModel countrySelectionViewModel = fragmentCountrySelection.getViewModel();
                 // With no country selected, the click does nothing: no preference write and no
@@ -60,9 +48,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     AppSettings appSettings = countrySelectionViewModel.appSettings;
                     appSettings.getClass();
                     String str = country.code;
-                    PreferencesStore preference = appSettings.countryCode;
-                    String serialized = (String) preference.serializer.invoke(str);
-                    PreferencesStore2 store = preference.store;
+                    PreferencesStore2<String> preference = appSettings.countryCode;
+                    String serialized = preference.serializer.invoke(str);
+                    PreferencesStore store = preference.store;
                     String key = preference.key;
                     // commit() writes synchronously before navigation starts, so the choice is
                     // stored even if navigation below fails.
@@ -72,10 +60,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // always becomes "TR".
                     String str2 = str.toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(str2, "toUpperCase(...)");
-                    l1_2.O(str2);
-                    NavDirections directions = new ActionDirections(2131296321);
+                    OneSignal.setExternalUserId(str2);
+                    NavDirections directions = new ActionOnlyNavDirections(2131296321);
                     try {
-                        NavController navController = FragmentNavigation.findNavController(fragmentCountrySelection);
+                        NavController navController = NavHostFragment.findNavController(fragmentCountrySelection);
                         Intrinsics.checkNotNullParameter(navController, "$this$findNavControllerSafe");
                         navController.getClass();
                         Intrinsics.checkNotNullParameter(directions, "directions");

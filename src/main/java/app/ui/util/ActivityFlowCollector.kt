@@ -6,13 +6,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import com.pelsarix.pelsarix.ui.main.ActivityMain
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
 
 class ActivityFlowCollector(
     private val main: ActivityMain,
     private val state: Lifecycle.State,
-    private val flow: SharedFlow<Any>,
-    private val block: suspend (Any) -> Unit
+    private val flow: Flow<Any?>,
+    private val block: suspend (Any?) -> Unit
 ) {
     suspend fun run() {
         // Walks the wrapped contexts until one of them is a LifecycleOwner

@@ -4,9 +4,9 @@ import alarms.AlarmScheduler
 import androidx.appcompat.app.AppCompatDelegate
 import com.onesignal.OneSignal
 import crashlog.CrashLogger
-import app.di.AppConfig
 import di.BaseApplication
-import app.di.TransformedBitmapEncoder
+import app.di.ApplicationMigration
+import app.di.executeMigrations
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import logging.LogSettings
@@ -21,10 +21,10 @@ class ApplicationMain : BaseApplication() {
     lateinit var settingsRepo: AppSettings
 
     @Inject
-    lateinit var unusedField: AlarmScheduler
+    lateinit var notificationService: AlarmScheduler
 
     @Inject
-    lateinit var applicationMigration: TransformedBitmapEncoder
+    lateinit var applicationMigration: ApplicationMigration
 
 
     override fun onCreate() {
@@ -40,25 +40,24 @@ class ApplicationMain : BaseApplication() {
         deleteDatabase("app_database")
 
         val migration = applicationMigration
-        // Runs in the background on GlobalScope, so onCreate returns without waiting for migrate()
+        // Runs in the background on GlobalScope, so onCreate returns without waiting for the migration
         // to finish.
         GlobalScope.launch {
-            migration.migrate()
+            migration.executeMigrations()
         }
 
         // Debug level for logcat, no on-screen log alerts
         OneSignal.setLogLevel(OneSignal.LOG_LEVEL.DEBUG, OneSignal.LOG_LEVEL.NONE)
         OneSignal.initWithContext(this)
 
-        val pushConfig = AppConfig.pushConfig
         OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID")
 
         OneSignal.setNotificationOpenedHandler(NotificationOpenedHandler(this))
 
-        OneSignal.T()
+        OneSignal.promptForPushNotifications()
         // Code of the saved country, or an empty string when none is saved
         val currentCountry = settingsRepo.findCountryByCode()?.code?.uppercase() ?: ""
-        OneSignal.O(currentCountry)
+        OneSignal.setExternalUserId(currentCountry)
     }
 
     companion object {

@@ -1,26 +1,26 @@
 package com.pelsarix.pelsarix.ui;
 
-import D5.N;
-
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.X_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import baseinjection.FragmentBaseInjector;
+import app.base.FragmentBaseInjector;
 
-import e6.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import i6.b_2;
-
-import l0.g_2;
-
-public abstract class Hilt_FragmentBase extends g_2 implements b_2 {
-    public f6.f_2 componentContext;
+public abstract class Hilt_FragmentBase extends Fragment implements GeneratedComponentManagerHolder {
+    public ContextWrapper componentContext;
     public final Object componentLock = new Object();
-    public volatile f6.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
     public boolean usesBaseContext;
 
@@ -32,46 +32,51 @@ public abstract class Hilt_FragmentBase extends g_2 implements b_2 {
     }
 
     @Override
-    public final X_2 j() {
-        return a_2.a(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public void B(Activity activity) {
-        this.X = true;
-        f6.f_2 componentContextWrapper = this.componentContext;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper componentContextWrapper = this.componentContext;
         // Passes only when no wrapper exists yet or the wrapper was built for this same activity,
         // so reattaching to a different activity fails the check.
-        N.h(componentContextWrapper == null || f6.e_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
 
     @Override
-    public LayoutInflater I(Bundle bundle) {
-        LayoutInflater inflater = super.I(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get the wrapper as their context.
-        return inflater.cloneInContext(new f6.f_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object a() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on the volatile field creates at most one manager per fragment,
         // even across threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f6.e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public final void initContext() {
         if (this.componentContext == null) {
-            this.componentContext = new f6.f_2(super.i(), this);
-            this.usesBaseContext = b6.a_2.a(super.i());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.usesBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,21 +86,21 @@ public abstract class Hilt_FragmentBase extends g_2 implements b_2 {
         }
         // Set before injecting, so the second attach callback does not inject again.
         this.injected = true;
-        ((FragmentBaseInjector) a()).injectFragmentBase((FragmentBase) this);
+        ((FragmentBaseInjector) generatedComponent()).injectBase((FragmentBase) this);
     }
 
     @Override
-    public void C(Context context) {
-        super.C(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
         inject();
     }
 
     @Override
-    public Context i() {
+    public Context getContext() {
         // Before attach, null is returned unless usesBaseContext was set when the wrapper was
         // built.
-        if (super.i() == null && !this.usesBaseContext) {
+        if (super.getContext() == null && !this.usesBaseContext) {
             return null;
         }
         initContext();

@@ -7,25 +7,20 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import base.BaseActivity
-import base.ErrorHandler
-import base.MainViewModel
 import com.pelsarix.pelsarix.R
 import databinding.ActivityMainBinding
 import events.AppEventBus
-import flowutil.EventFlow
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import navhelper.findNavController
 import uiutil.DialogHelper
 import uiutil.collectIn
-import uiutil.observeErrors
-import java.util.Locale
 
 class ActivityMain : BaseActivity() {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityMainBinding.inflate(layoutInflater) }
 
-    private val viewModel by viewModels<MainViewModel>()
+    private val viewModel by viewModels<VmMain>()
 
     /**
      * Must be assigned before onCreate runs, or reading it there throws
@@ -48,27 +43,21 @@ class ActivityMain : BaseActivity() {
         }
         // Each emitted destination replaces the whole graph and resets the back stack to that
         // start screen.
-        collectIn(viewModel.startDestination) { destinationId: Int ->
+        collectIn(viewModel.destination) { destinationId: Int ->
             val navGraph = navController.navInflater.inflate(R.navigation.main)
             navGraph.setStartDestination(destinationId)
             navController.setGraph(navGraph, null)
-            // Deep links in the launching intent are handled only when the about screen is the
-            // start destination.
-            if (destinationId == R.id.screenAboutFragment) {
-                navController.handleDeepLink(intent)
-            }
         }
-        collectIn(EventFlow(navEmitter.events)) { destination: NavDirections ->
-            ErrorLogger.instance.log("Receiving navigation $destination")
+        collectIn(navEmitter.events) { destination: NavDirections ->
+            ErrorLogger.log("Receiving navigation $destination")
             // A failed navigation, such as an action not valid from the current screen, is logged
             // instead of crashing the activity.
             try {
                 findNavController().navigate(destination.actionId, destination.arguments, null)
             } catch (e: Exception) {
-                ErrorLogger.instance.logError(e)
+                ErrorLogger.error(e)
             }
         }
-        observeErrors(viewModel.errorEmitter, ErrorHandler(0, this))
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
@@ -78,16 +67,9 @@ class ActivityMain : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Only the language code is compared, for example "en", so a region change alone does not
-        // trigger a restart.
-        val currentLocale = Locale.getDefault().language
-        val languageSettings = viewModel.languageSettings
-        val savedLocale = languageSettings.sessionLocale.get()
-        // The first resume after the locale is cleared just records the current language, with no
-        // dialog.
-        if (savedLocale == null) {
-            languageSettings.sessionLocale.set(currentLocale)
-        } else if (savedLocale != currentLocale) {
+        // VmMain compares the language code only, and the first resume after it is cleared just
+        // records the current language, with no dialog.
+        if (viewModel.isLanguageChanged()) {
             // The system language changed since it was stored: reset it and restart the app
             DialogHelper.show(
                 this,
@@ -95,14 +77,9 @@ class ActivityMain : BaseActivity() {
                 R.string.default_inheritance_generator_dialog_language_change_text,
                 { dialog ->
                     lifecycleScope.launch {
-                        val model = viewModel
-                        // Clearing the stored locale lets the restarted app record the new
-                        // language instead of prompting again.
-                        model.languageSettings.sessionLocale.set(null)
-                        model.db.session?.close()
-                        // The dialog stays open until the generator reports it is done, and the
-                        // restart happens only after that.
-                        model.generatorLiveData.awaitDismiss()
+                        // Clears the stored language, so the restarted app records the new one
+                        // instead of prompting again, and drops the cached content before the restart.
+                        viewModel.refreshAll()
                         dialog.dismiss()
                         DialogHelper.restart(this@ActivityMain)
                     }

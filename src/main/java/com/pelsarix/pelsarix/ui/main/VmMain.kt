@@ -10,16 +10,15 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import brimeza.du.b0
-import brimeza.repository.BrirabexRepo
-import brimeza.repository.SettingsRepo
-import brimeza.state.RequestState
+import okhttp3.OkHttpClient
+// joins with app/repo: import app.repo.BrirabexRepo
+import app.repo.AppSettings
 
 @HiltViewModel
 class VmMain @Inject constructor(
-    private val settingsRepo: SettingsRepo,
-    private val brirabexRepo: BrirabexRepo,
-    private val httpClient: b0
+    private val settingsRepo: AppSettings,
+    // joins with app/repo: private val brirabexRepo: BrirabexRepo,
+    private val httpClient: OkHttpClient
 ) : ViewModel() {
 
     /**
@@ -29,10 +28,8 @@ class VmMain @Inject constructor(
     private val destinationFlow = Channel<Int>(1)
     val destination: Flow<Int> = destinationFlow.receiveAsFlow()
 
-    val requestState = RequestState()
-
     fun setStoredLanguage(language: String?) {
-        settingsRepo.storedLanguage.value = language
+        settingsRepo.currentLanguageCode.set(language)
     }
 
     /**
@@ -41,13 +38,13 @@ class VmMain @Inject constructor(
      */
     suspend fun refreshAll() {
         setStoredLanguage(null)
-        httpClient.L()?.g()
-        brirabexRepo.refresh()
+        httpClient.cache?.evictAll()
+        // joins with app/repo: brirabexRepo.refreshAll()
     }
 
     fun isLanguageChanged(): Boolean {
         val currentLanguage = Locale.getDefault().language
-        val storedLanguage = settingsRepo.storedLanguage.value
+        val storedLanguage = settingsRepo.currentLanguageCode.get()
         // First start: remember the current language without reporting a change
         if (storedLanguage == null) setStoredLanguage(currentLanguage)
         // Uses the value read before the store, so a first start returns false.
@@ -58,7 +55,7 @@ class VmMain @Inject constructor(
         viewModelScope.launch {
             // Start with country selection until a country code is stored
             destinationFlow.send(
-                    if(settingsRepo.countryCode == null) {
+                    if(settingsRepo.countryCode.get() == null) {
                         R.id.fragmentCountrySelection
                     } else {
                         R.id.fragmentHomeHost

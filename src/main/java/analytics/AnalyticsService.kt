@@ -1,0 +1,16 @@
+package analytics
+
+import android.content.Context
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import com.google.firebase.analytics.FirebaseAnalytics
+
+/** The app's analytics events, sent through Firebase Analytics. */
+class AnalyticsService(private val context: Context) {
+    val analytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(context) }
+
+    fun trackScreen(fragment: Fragment) = analytics.logEvent(
+        FirebaseAnalytics.Event.SCREEN_VIEW,
+        bundleOf(FirebaseAnalytics.Param.SCREEN_NAME to fragment.javaClass.simpleName, FirebaseAnalytics.Param.SCREEN_CLASS to fragment.javaClass.name),
+    )
+}

@@ -1,0 +1,42 @@
+package app.di;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.pelsarix.pelsarix.ui.main.VmMain;
+
+import country.ui.CountrySelectionViewModel;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/** View-model component: one provider per view model key of ActivityComponentImpl.getViewModelKeys. */
+public final class ViewModelComponentImpl implements ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+    public final AppComponent appModule;
+    public final SavedStateHandle savedStateHandle;
+
+    public ViewModelComponentImpl(AppComponent appComponent, SavedStateHandle savedStateHandle) {
+        this.appModule = appComponent;
+        this.savedStateHandle = savedStateHandle;
+    }
+
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        Map<String, Provider<ViewModel>> map = new HashMap<>();
+        map.put("com.pelsarix.pelsarix.ui.main.VmMain", () -> new VmMain(appModule.settingsRepository.get(), /* joins with app/repo: appModule.syncRepository.get(), */ appModule.httpClient.get()));
+        map.put("country.ui.CountrySelectionViewModel", () -> new CountrySelectionViewModel(appModule.settingsRepository.get()));
+        return LazyClassKeyMap.of(map);
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
+    }
+}

@@ -1,0 +1,13 @@
+package events
+
+import androidx.navigation.NavDirections
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+
+/** The app-wide navigation requests: view models emit, ActivityMain navigates. */
+class AppEventBus {
+    private val flow = MutableSharedFlow<NavDirections>(extraBufferCapacity = 8)
+    val events: SharedFlow<NavDirections> = flow
+
+    suspend fun emit(directions: NavDirections) = flow.emit(directions)
+}

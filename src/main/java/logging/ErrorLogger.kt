@@ -1,0 +1,10 @@
+package logging
+
+import timber.log.Timber
+
+/** The app's log calls, through Timber (and so through CrashLogger). */
+object ErrorLogger {
+    fun log(message: Any?) = if (message is Throwable) Timber.e(message) else Timber.d(message.toString())
+
+    fun error(e: Throwable) = Timber.e(e)
+}

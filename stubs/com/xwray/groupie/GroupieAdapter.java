@@ -1,0 +1,72 @@
+/* Stand-in for Groupie's GroupieAdapter (not served by the registry): shows a list of Items, diffed on update. */
+package com.xwray.groupie;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class GroupieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private List<Item> items = new ArrayList<>();
+    private OnItemClickListener onItemClickListener;
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.onItemClickListener = listener;
+    }
+
+    public void update(Collection<? extends Item> newItems) {
+        List<Item> old = items;
+        List<Item> next = new ArrayList<>(newItems);
+        DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new DiffUtil.Callback() {
+            public int getOldListSize() { return old.size(); }
+            public int getNewListSize() { return next.size(); }
+            public boolean areItemsTheSame(int o, int n) { return next.get(n).isSameAs(old.get(o)); }
+            public boolean areContentsTheSame(int o, int n) { return next.get(n).hasSameContentAs(old.get(o)); }
+            public Object getChangePayload(int o, int n) { return old.get(o).getChangePayload(next.get(n)); }
+        });
+        items = next;
+        diff.dispatchUpdatesTo(this);
+    }
+
+    public Item getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return items.get(position).getLayout();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int layout) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
+        for (Item item : items) {
+            if (item.getLayout() == layout) return item.createViewHolder(view);
+        }
+        throw new IllegalStateException("No item for layout " + layout);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        onBindViewHolder(holder, position, new ArrayList<>());
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
+        Item item = items.get(position);
+        item.bind(holder, position, payloads);
+        holder.itemView.setOnClickListener(onItemClickListener == null ? null : v -> onItemClickListener.onItemClick(items.get(holder.getBindingAdapterPosition()), v));
+    }
+}
