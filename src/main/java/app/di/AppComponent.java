@@ -17,11 +17,11 @@ import app.data.dao.RetailerIdKeyConverter;
 import app.gapi.ComponentInjector;
 import app.migration.MigrationRunner;
 import app.repo.AppSettings;
-// joins with app/repo: import app.repo.BannerRepo;
-// joins with app/repo: import app.repo.BrirabexRepo;
-// joins with app/repo: import app.repo.OfferingRepo;
-// joins with app/repo: import app.repo.PostRepo;
-// joins with app/repo: import app.repo.ProductRepo;
+import app.repo.BannerRepo;
+import app.repo.BrirabexRepo;
+import app.repo.OfferingRepo;
+import app.repo.PostRepo;
+import app.repo.ProductRepo;
 import api.client.AccountApi;
 import api.client.ApiService;
 import api.client.AuthApi;
@@ -102,7 +102,7 @@ public final class AppComponent extends ViewComponentBase {
 
   public final Provider<RetailerIdKeyConverter> logDao;
 
-  // joins with app/repo: public final Provider<OfferingRepo> repository;
+  public final Provider<OfferingRepo> repository;
 
   public final Provider<Retrofit> retrofit;
 
@@ -110,7 +110,7 @@ public final class AppComponent extends ViewComponentBase {
 
   public final Provider<SyncApi> syncApi;
 
-  // joins with app/repo: public final Provider<ProductRepo> syncManager;
+  public final Provider<ProductRepo> syncManager;
 
   // joins with the alarm services: Provider<com.pelsarix.pelsarix.services.AlarmScheduler> alarmService;
 
@@ -130,17 +130,17 @@ public final class AppComponent extends ViewComponentBase {
 
   public final Provider<ActivityEntityBase> cacheDao;
 
-  // joins with app/repo: public final Provider<BrirabexRepo> syncRepository;
+  public final Provider<BrirabexRepo> syncRepository;
 
   public final Provider<PostApi> profileApi;
 
-  // joins with app/repo: public final Provider<PostRepo> profileRepository;
+  public final Provider<PostRepo> profileRepository;
 
   public final Provider<AccountApi> accountApi;
 
   public final Provider<BannerKeyedStore> configDao;
 
-  // joins with app/repo: public final Provider<BannerRepo> configRepository;
+  public final Provider<BannerRepo> configRepository;
 
   public AppComponent(ApplicationContextModule parentComponent) {
 
@@ -161,11 +161,11 @@ public final class AppComponent extends ViewComponentBase {
     noteDao = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
     activityProductDao = DoubleCheck.provider(new SwitchingProvider<>(this, 14));
     logDao = DoubleCheck.provider(new SwitchingProvider<>(this, 15));
-    // joins with app/repo: repository = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
+    repository = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
     retrofit = DoubleCheck.provider(new SwitchingProvider<>(this, 17));
     apiService = DoubleCheck.provider(new SwitchingProvider<>(this, 16));
     syncApi = DoubleCheck.provider(new SwitchingProvider<>(this, 18));
-    // joins with app/repo: syncManager = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
+    syncManager = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
     // joins with the alarm services: alarmService = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
     // joins with AlarmReceiverService: receiverService = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
     eventBus = DoubleCheck.provider(new SwitchingProvider<>(this, 20));
@@ -175,12 +175,12 @@ public final class AppComponent extends ViewComponentBase {
     tokenDao = DoubleCheck.provider(new SwitchingProvider<>(this, 25));
     sessionDao = DoubleCheck.provider(new SwitchingProvider<>(this, 26));
     cacheDao = DoubleCheck.provider(new SwitchingProvider<>(this, 27));
-    // joins with app/repo: syncRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 22));
+    syncRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 22));
     profileApi = DoubleCheck.provider(new SwitchingProvider<>(this, 29));
-    // joins with app/repo: profileRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 28));
+    profileRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 28));
     accountApi = DoubleCheck.provider(new SwitchingProvider<>(this, 31));
     configDao = DoubleCheck.provider(new SwitchingProvider<>(this, 32));
-    // joins with app/repo: configRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 30));
+    configRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 30));
   }
 
   /**
@@ -409,18 +409,17 @@ public final class AppComponent extends ViewComponentBase {
             builder.cache(httpCache);
             return (T) builder.build();
           }
-          // joins with app/repo
-//          case 5: { // ProductRepo
-//            AppDatabase appDatabase = appComponent.database.get();
-//            AlarmDao alarmDao = appComponent.alarmDao.get();
-//            ProductImageIdKeyedAdapter settingsDao = appComponent.settingsDao.get();
-//            ProductDao productDao = appComponent.entryDao.get();
-//            ProductKeyedDao productKeyedDao = appComponent.scheduleDao.get();
-//            OfferingRepo offeringRepo = appComponent.repository.get();
-//            ApiService apiService = appComponent.apiService.get();
-//            SyncApi syncApi = appComponent.syncApi.get();
-//            return (T) new ProductRepo(appDatabase, alarmDao, settingsDao, productDao, productKeyedDao, offeringRepo, apiService, syncApi);
-//          }
+          case 5: { // ProductRepo
+            AppDatabase appDatabase = appComponent.database.get();
+            AlarmDao alarmDao = appComponent.alarmDao.get();
+            ProductImageIdKeyedAdapter settingsDao = appComponent.settingsDao.get();
+            ProductDao productDao = appComponent.entryDao.get();
+            ProductKeyedDao productKeyedDao = appComponent.scheduleDao.get();
+            OfferingRepo offeringRepo = appComponent.repository.get();
+            ApiService apiService = appComponent.apiService.get();
+            SyncApi syncApi = appComponent.syncApi.get();
+            return (T) new ProductRepo(appDatabase, alarmDao, settingsDao, productDao, productKeyedDao, offeringRepo, apiService, syncApi);
+          }
           case 6: { // AppDatabase
             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.parent);
             Preconditions.checkNotNullFromProvides(context);
@@ -457,14 +456,13 @@ public final class AppComponent extends ViewComponentBase {
             Preconditions.checkNotNullFromProvides(productKeyedDao);
             return (T) productKeyedDao;
           }
-          // joins with app/repo
-//          case 11: { // OfferingRepo
-//            OfferingKeyedLoader offeringKeyedLoader = appComponent.tagDao.get();
-//            OfferingEntityBase offeringEntityBase = appComponent.noteDao.get();
-//            ActivityProductDao activityProductDao = appComponent.activityProductDao.get();
-//            RetailerIdKeyConverter retailerIdKeyConverter = appComponent.logDao.get();
-//            return (T) new OfferingRepo(offeringKeyedLoader, offeringEntityBase, activityProductDao, retailerIdKeyConverter);
-//          }
+          case 11: { // OfferingRepo
+            OfferingKeyedLoader offeringKeyedLoader = appComponent.tagDao.get();
+            OfferingEntityBase offeringEntityBase = appComponent.noteDao.get();
+            ActivityProductDao activityProductDao = appComponent.activityProductDao.get();
+            RetailerIdKeyConverter retailerIdKeyConverter = appComponent.logDao.get();
+            return (T) new OfferingRepo(offeringKeyedLoader, offeringEntityBase, activityProductDao, retailerIdKeyConverter);
+          }
           case 12: { // OfferingKeyedLoader
             AppDatabase database = appComponent.database.get();
             OfferingKeyedLoader loader = database.userDao();
@@ -524,23 +522,22 @@ public final class AppComponent extends ViewComponentBase {
 //          case 21: { // ListenerRegistry<NavigationDestination>
 //            return (T) new ListenerRegistry<com.pelsarix.pelsarix.ui.home.host.NavigationDestination>();
 //          }
-          // joins with app/repo
-//          case 22: { // BrirabexRepo
-//            BrirabexKeyedDao scheduleRepository = appComponent.scheduleRepository.
-//                get();
-//            AuthApi authApi = appComponent.authApi.get();
-//            BrirabexIdKeyedAdapter tokenDao = appComponent.tokenDao.get();
-//            PostKeyedStore sessionDao = appComponent.sessionDao.get();
-//            ActivityEntityBase cacheDao = appComponent.
-//                cacheDao.get();
-//            // The same ProductRepo and OfferingRepo instances are shared with the alarm scheduler
-//            // and every other user.
-//            ProductRepo syncManager = appComponent.syncManager.
-//                get();
-//            OfferingRepo repository = appComponent.repository.get();
-//            return (T) new BrirabexRepo(scheduleRepository, authApi, tokenDao,
-//                sessionDao, cacheDao, syncManager, repository);
-//          }
+          case 22: { // BrirabexRepo
+            BrirabexKeyedDao scheduleRepository = appComponent.scheduleRepository.
+                get();
+            AuthApi authApi = appComponent.authApi.get();
+            BrirabexIdKeyedAdapter tokenDao = appComponent.tokenDao.get();
+            PostKeyedStore sessionDao = appComponent.sessionDao.get();
+            ActivityEntityBase cacheDao = appComponent.
+                cacheDao.get();
+            // The same ProductRepo and OfferingRepo instances are shared with the alarm scheduler
+            // and every other user.
+            ProductRepo syncManager = appComponent.syncManager.
+                get();
+            OfferingRepo repository = appComponent.repository.get();
+            return (T) new BrirabexRepo(scheduleRepository, authApi, tokenDao,
+                sessionDao, cacheDao, syncManager, repository);
+          }
           case 23: { // BrirabexKeyedDao
             AppDatabase database = appComponent.database.get();
             BrirabexKeyedDao brirabexKeyedDao = database.cartDao();
@@ -572,24 +569,22 @@ public final class AppComponent extends ViewComponentBase {
             Preconditions.checkNotNullFromProvides(activityEntityBase);
             return (T) activityEntityBase;
           }
-          // joins with app/repo
-//          case 28: { // PostRepo
-//            PostKeyedStore sessionDao = appComponent.sessionDao.get();
-//            PostApi profileApi = appComponent.profileApi.get();
-//            return (T) new PostRepo(sessionDao, profileApi);
-//          }
+          case 28: { // PostRepo
+            PostKeyedStore sessionDao = appComponent.sessionDao.get();
+            PostApi profileApi = appComponent.profileApi.get();
+            return (T) new PostRepo(sessionDao, profileApi);
+          }
           case 29: { // PostApi
             Retrofit retrofit = appComponent.retrofit.get();
             PostApi profileApi = retrofit.create(PostApi.class);
             Preconditions.checkNotNullFromProvides(profileApi);
             return (T) profileApi;
           }
-          // joins with app/repo
-//          case 30: { // BannerRepo
-//            AccountApi accountApi = appComponent.accountApi.get();
-//            BannerKeyedStore configDao = appComponent.configDao.get();
-//            return (T) new BannerRepo(accountApi, configDao);
-//          }
+          case 30: { // BannerRepo
+            AccountApi accountApi = appComponent.accountApi.get();
+            BannerKeyedStore configDao = appComponent.configDao.get();
+            return (T) new BannerRepo(accountApi, configDao);
+          }
           case 32: { // BannerKeyedStore
             AppDatabase database = appComponent.database.get();
             BannerKeyedStore bannerKeyedStore = database.

@@ -30,7 +30,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         Map<String, Provider<ViewModel>> map = new HashMap<>();
-        map.put("com.pelsarix.pelsarix.ui.main.VmMain", () -> new VmMain(appModule.settingsRepository.get(), /* joins with app/repo: appModule.syncRepository.get(), */ appModule.httpClient.get()));
+        map.put("com.pelsarix.pelsarix.ui.main.VmMain", () -> new VmMain(appModule.settingsRepository.get(), appModule.syncRepository.get(), appModule.httpClient.get()));
         map.put("country.ui.CountrySelectionViewModel", () -> new CountrySelectionViewModel(appModule.settingsRepository.get()));
         return LazyClassKeyMap.of(map);
     }

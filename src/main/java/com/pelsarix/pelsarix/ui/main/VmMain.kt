@@ -11,13 +11,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
-// joins with app/repo: import app.repo.BrirabexRepo
+import app.repo.BrirabexRepo
 import app.repo.AppSettings
 
 @HiltViewModel
 class VmMain @Inject constructor(
     private val settingsRepo: AppSettings,
-    // joins with app/repo: private val brirabexRepo: BrirabexRepo,
+    private val brirabexRepo: BrirabexRepo,
     private val httpClient: OkHttpClient
 ) : ViewModel() {
 
@@ -39,7 +39,7 @@ class VmMain @Inject constructor(
     suspend fun refreshAll() {
         setStoredLanguage(null)
         httpClient.cache?.evictAll()
-        // joins with app/repo: brirabexRepo.refreshAll()
+        brirabexRepo.refreshAll()
     }
 
     fun isLanguageChanged(): Boolean {
