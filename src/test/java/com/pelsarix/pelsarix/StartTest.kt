@@ -7,6 +7,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.NavHostFragment
+import app.di.AppComponent
 import app.di.MainActivityInjector
 import app.di.executeMigrations
 import com.pelsarix.pelsarix.ui.main.ActivityMain
@@ -72,6 +75,18 @@ class StartTest {
             assertEquals("Austria", app.settingsRepo.findCountryByCode()!!.enName)
             // The home host comes with the next issue: the request reaches the navigation controller.
             assertTrue(ShadowLog.getLogs().any { it.msg.contains("FragmentHomeHost") })
+        }
+    }
+
+    @Test
+    fun aNavigationRequestOnTheEventBusIsFollowed() {
+        ActivityScenario.launch(ActivityMain::class.java).onActivity { activity ->
+            idle()
+            val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+            val depth = navController.currentBackStack.value.size
+            runBlocking { (app.generatedComponent() as AppComponent).eventBus.get().emit(ActionOnlyNavDirections(R.id.fragmentCountrySelection)) }
+            idle()
+            assertEquals(depth + 1, navController.currentBackStack.value.size)
         }
     }
 
