@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Activity-scoped component. self lets viewModelFactory hand out this same instance as the
+ * Activity-scoped component. self lets fragmentComponentBuilder hand out this same instance as the
  * activity component.
  */
 public final class ActivityComponentImpl extends AppComponentBase {
