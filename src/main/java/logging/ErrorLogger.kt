@@ -2,10 +2,13 @@ package logging
 
 import timber.log.Timber
 
-/** The app's error log, over Timber. */
+/** The app's log calls, through Timber (and so through CrashLogger). */
 object ErrorLogger {
     @JvmStatic
-    fun log(e: Throwable) = Timber.e(e)
+    fun log(message: Any?) = if (message is Throwable) Timber.e(message) else Timber.d(message.toString())
+
+    @JvmStatic
+    fun error(e: Throwable) = Timber.e(e)
 
     @JvmStatic
     fun debug(message: String) = Timber.d(message)
