@@ -9,5 +9,5 @@ class AppEventBus {
     private val flow = MutableSharedFlow<NavDirections>(extraBufferCapacity = 8)
     val events: SharedFlow<NavDirections> = flow
 
-    suspend fun emit(directions: NavDirections) = flow.emit(directions)
+    fun emit(directions: NavDirections) = flow.tryEmit(directions)
 }

@@ -1,6 +1,6 @@
 package pagination
 
-import D8.a_2
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,8 +26,10 @@ class PagedAsyncList<PageKey, PageItem>(
     private var prependJob: Job? = null
     private var appendJob: Job? = null
     val pages = ArrayList<PagingResult<PageKey, PageItem>>()
-    private var items: List<PageItem> = listOf()
+    private var items: List<ChunkItem<PageItem>> = listOf()
+    private var nextId = 0
     private val visibleItems = MutableStateFlow(items)
+    val chunks = visibleItems.asStateFlow()
     var chunkWindow = IntRange(0, 0)
     private val appendLoading = MutableStateFlow<LoadState>(LoadState.Loaded(false))
     val isAppendLoading = appendLoading.asStateFlow()
@@ -72,7 +74,7 @@ class PagedAsyncList<PageKey, PageItem>(
         // 4..10 becomes 5..11, which is still 6 items.
         chunkWindow = IntRange(lastItemIndex - chunkWindowSize, lastItemIndex)
 
-        a_2.a.a("ChunkWindow now $chunkWindow")
+        Timber.d("ChunkWindow now $chunkWindow")
 
         // The start goes negative when fewer items are loaded than the window width, for example
         // -1..0 with no items.
@@ -100,7 +102,7 @@ class PagedAsyncList<PageKey, PageItem>(
     }
 
     private suspend fun appendPage() {
-        a_2.a.a("Append: Started")
+        Timber.d("Append: Started")
         // Items past the window are already loaded, so the window slides without a fetch.
         if (items.size > chunkWindow.last) {
             updateWindow()
@@ -108,14 +110,14 @@ class PagedAsyncList<PageKey, PageItem>(
         }
         val nextPage = pages.lastOrNull()
         if (nextPage != null && nextPage.nextKey == null) {
-            a_2.a.a("Append: End of pagination reached. Returning.")
+            Timber.d("Append: End of pagination reached. Returning.")
             return
         }
 
         // A null key with no pages yet requests the first page.
         val key = (nextPage)?.nextKey
 
-        a_2.a.a("Append: Fetching new Page $key.")
+        Timber.d("Append: Fetching new Page $key.")
         if (fetchPage(
                 { appendLoading.value = it },
                 { pagingResult: PagingResult<PageKey, PageItem> ->
@@ -123,7 +125,7 @@ class PagedAsyncList<PageKey, PageItem>(
                     pages.add(pagingResult)
                     // Builds a new list instead of mutating the old one, so subList views already
                     // in visibleItems still see unchanged data.
-                    items = items + pagingResult.items
+                    items = items + pagingResult.items.chunked(chunkSize).mapIndexed { i, c -> ChunkItem(c, (items.lastOrNull()?.index ?: -1) + 1 + i, nextId++) }
                     LoadState.Loaded(pagingResult.nextKey != null)
                 },
                 key
@@ -138,42 +140,44 @@ class PagedAsyncList<PageKey, PageItem>(
             }
             val firstPage = pages.first()
             if (firstPage.nextKey != null) {
-                a_2.a.a("Append: We have very few items after initial fetch, but we can fetch the next page. Starting to append..")
+                Timber.d("Append: We have very few items after initial fetch, but we can fetch the next page. Starting to append..")
                 appendPage()
             } else if (firstPage.prevKey != null) {
-                a_2.a.a("Append: We have very few items after initial fetch. Starting a prepend as well.")
+                Timber.d("Append: We have very few items after initial fetch. Starting a prepend as well.")
                 prependPage()
             }
         }
     }
 
     private suspend fun prependPage() {
-        a_2.a.a("Prepend: Started")
+        Timber.d("Prepend: Started")
         // A page is fetched only when the window already starts at index 0.
         if (chunkWindow.first <= 0) {
             val previousPage = pages.firstOrNull()
             if (previousPage != null && previousPage.prevKey == null) {
-                a_2.a.a("Prepend: End of pagination reached. Returning.")
+                Timber.d("Prepend: End of pagination reached. Returning.")
                 return
             }
 
             val key = previousPage?.prevKey
-            a_2.a.a("Prepend: Fetching new Page $key.")
+            Timber.d("Prepend: Fetching new Page $key.")
             if (!fetchPage(
                     { prependLoading.value = it },
                     { pagingResult: PagingResult<PageKey, PageItem> ->
                         // Add the new Page with its items to the start of the list
                         this@PagedAsyncList.pages.add(0, pagingResult)
                         // Update the list of all items
-                        val unpackedItems = pagingResult.items
+                        val unpackedItems = pagingResult.items.chunked(chunkSize).let { c -> c.mapIndexed { i, l -> ChunkItem(l, (items.firstOrNull()?.index ?: 0) - c.size + i, nextId++) } }
                         items = unpackedItems + (items)
+                        // The window moves with the chunks it shows.
+                        chunkWindow = IntRange(chunkWindow.first + unpackedItems.size, chunkWindow.last + unpackedItems.size)
                         // Report whether there is a previous page left
                         LoadState.Loaded(pagingResult.prevKey != null)
                     },
                     key
                 )
             ) return
-            // The window is not shifted after a fetch, so it and visibleItems stay as they were.
+            // Without new chunks the window stays where it was.
             if (chunkWindow.first <= 0) return
         }
         // Shift the window one item towards the start
@@ -181,7 +185,7 @@ class PagedAsyncList<PageKey, PageItem>(
         val chunkWindowStart = max(0, chunkWindow.first - 1)
         // For example, 5..11 becomes 4..10, and 2..5 becomes 1..5.
         chunkWindow = IntRange(chunkWindowStart, chunkWindowStart + chunkCount)
-        a_2.a.a("ChunkWindow now $chunkWindow")
+        Timber.d("ChunkWindow now $chunkWindow")
         val windowStart = if (chunkWindow.first >= 0) chunkWindow.first else 0
 
         // Update the visible Items List

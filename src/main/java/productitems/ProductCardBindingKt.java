@@ -1,10 +1,8 @@
 package productitems;
 
-import D6.l_2;
+import kotlin.jvm.functions.Function1;
 
-import E6.n_2;
-
-import app.analytics.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.util.DateFormats;
 import app.ui.util.DeferredTask;
@@ -25,51 +23,51 @@ import dates.InstantFormat;
 import java.time.Instant;
 import java.time.format.DateTimeFormatter;
 
-import p6.h_2;
-import p6.r_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 public final class ProductCardBindingKt {
     /**
-     * Fills a product card. The displayMode ordinal picks which date is shown: 0 for release, 1
-     * for creation, and anything else throws.
+     * Fills a product card. The displayMode ordinal picks which date is shown: 0 for creation, 1
+     * for release, and anything else throws.
      */
     public static void bindProductCard(ProductCardBinding binding,
                                             FullProduct fullProduct,
                                             ReleaseSortMode displayMode,
-                                            l_2<? super FullProduct, r_2> onClick,
-                                            l_2<? super FullProduct, r_2> onInfoClick,
+                                            Function1<? super FullProduct, Unit> onClick,
+                                            Function1<? super FullProduct, Unit> onInfoClick,
                                             OfferingPrice price) {
-        n_2.f(binding, "<this>");
-        n_2.f(fullProduct, "fullProduct");
-        n_2.f(displayMode, "displayMode");
+        Intrinsics.checkNotNullParameter(binding, "<this>");
+        Intrinsics.checkNotNullParameter(fullProduct, "fullProduct");
+        Intrinsics.checkNotNullParameter(displayMode, "displayMode");
         Product product = fullProduct.product;
         Instant dateValue = switch (displayMode.ordinal()) {
-            case 0 -> product.releaseAt;
-            case 1 -> product.createdAt;
-            default -> throw new h_2();
+            case 0 -> product.createdAt;
+            case 1 -> product.releaseAt;
+            default -> throw new NoWhenBranchMatchedException();
         };
 
         View root = binding.root;
         // The deferred task runs after the root's current message queue work, not during this
         // bind.
-        root.post(new DeferredTask(0, root, fullProduct));
+        root.post(new DeferredTask(0, binding.image, fullProduct));
 
         // The info button depends only on a release time in the future, whatever the display mode.
         binding.infoButton.setVisibility(product.releaseAt != null && product.releaseAt.isAfter(Instant.now()) ? View.VISIBLE : View.GONE);
 
-        binding.infoButton.setActivated(fullProduct.getDbExtra().activated);
+        binding.infoButton.setActivated(fullProduct.getDbExtra().notificationActive);
 
         binding.name.setText(product.name);
 
         Context context = binding.card.getContext();
-        n_2.e(context, "getContext(...)");
-        DateTimeFormatter formatter = DateFormats.formatter;
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+        DateTimeFormatter formatter = DateFormats.displayFormatter;
         String dateText;
         if (dateValue != null) {
             dateText = InstantFormat.format(dateValue, formatter);
         } else {
             // A missing date shows a fixed string instead of a formatted instant.
-            dateText = context.getString(2131951908);
+            dateText = context.getString(com.pelsarix.pelsarix.R.string.date_coming_soon);
         }
         binding.date.setText(dateText);
 
@@ -80,7 +78,7 @@ public final class ProductCardBindingKt {
             float eurPriceFloat = eurPrice.floatValue();
             price = new OfferingPrice(eurPriceFloat, eurPriceFloat);
         }
-        Utils.bindPrice(binding.price, binding.secondaryPrice, price);
+        // joins with app/analytics/Utils: Utils.bindPrice(binding.price, binding.secondaryPrice, price);
 
 
         // ignores listeners if null

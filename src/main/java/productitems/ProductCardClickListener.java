@@ -1,6 +1,6 @@
 package productitems;
 
-import D6.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
@@ -11,16 +11,16 @@ import app.offering.FullProduct;
  * ignored.
  */
 public final class ProductCardClickListener implements View.OnClickListener {
-    public final l_2 callback;
+    public final Function1 callback;
     public final FullProduct product;
 
-    public ProductCardClickListener(l_2 callback, FullProduct product) {
+    public ProductCardClickListener(Function1 callback, FullProduct product) {
         this.callback = callback;
         this.product = product;
     }
 
     @Override
     public final void onClick(View v) {
-        callback.l(product);
+        callback.invoke(product);
     }
 }

@@ -33,6 +33,8 @@ public final class ActivityComponentImpl extends AppComponentBase {
         Boolean bool = Boolean.TRUE;
         builder.put("com.pelsarix.pelsarix.ui.main.VmMain", bool);
         builder.put("country.ui.CountrySelectionViewModel", bool);
+        builder.put("app.home.host.HomeHostViewModel", bool);
+        builder.put("app.releases.ReleasesViewModel", bool);
         return LazyClassKeyMap.of(builder);
     }
 

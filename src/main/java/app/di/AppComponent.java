@@ -15,6 +15,8 @@ import app.data.dao.ProductImageIdKeyedAdapter;
 import app.data.dao.ProductKeyedDao;
 import app.data.dao.RetailerIdKeyConverter;
 import app.gapi.ComponentInjector;
+import com.pelsarix.pelsarix.services.AlarmPermissionReceiver;
+import com.pelsarix.pelsarix.services.AlarmReceiverService;
 import app.migration.MigrationRunner;
 import app.repo.AppSettings;
 import app.repo.BannerRepo;
@@ -112,13 +114,13 @@ public final class AppComponent extends ViewComponentBase {
 
   public final Provider<ProductRepo> syncManager;
 
-  // joins with the alarm services: Provider<com.pelsarix.pelsarix.services.AlarmScheduler> alarmService;
+  public final Provider<com.pelsarix.pelsarix.services.AlarmScheduler> alarmService;
 
-  // joins with AlarmReceiverService: Provider<com.pelsarix.pelsarix.services.NotificationHelper> receiverService;
+  public final Provider<com.pelsarix.pelsarix.services.NotificationHelper> receiverService;
 
   public final Provider<AppEventBus> eventBus;
 
-  // joins with FragmentHomeHost: public final Provider<ListenerRegistry<com.pelsarix.pelsarix.ui.home.host.NavigationDestination>> listenerRegistry;
+  public final Provider<ListenerRegistry<com.pelsarix.pelsarix.ui.home.host.NavigationDestination>> listenerRegistry;
 
   public final Provider<BrirabexKeyedDao> scheduleRepository;
 
@@ -166,10 +168,10 @@ public final class AppComponent extends ViewComponentBase {
     apiService = DoubleCheck.provider(new SwitchingProvider<>(this, 16));
     syncApi = DoubleCheck.provider(new SwitchingProvider<>(this, 18));
     syncManager = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
-    // joins with the alarm services: alarmService = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
-    // joins with AlarmReceiverService: receiverService = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
+    alarmService = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
+    receiverService = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
     eventBus = DoubleCheck.provider(new SwitchingProvider<>(this, 20));
-    // joins with FragmentHomeHost: listenerRegistry = DoubleCheck.provider(new SwitchingProvider<>(this, 21));
+    listenerRegistry = DoubleCheck.provider(new SwitchingProvider<>(this, 21));
     scheduleRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 23));
     authApi = DoubleCheck.provider(new SwitchingProvider<>(this, 24));
     tokenDao = DoubleCheck.provider(new SwitchingProvider<>(this, 25));
@@ -219,18 +221,16 @@ public final class AppComponent extends ViewComponentBase {
     instance.applicationMigration = new ApplicationMigration(migrationRunner, httpClient);
   }
 
-  // joins with AlarmPermissionReceiver
-//  @Override
-//  public final void injectAlarmPermissionReceiver(AlarmPermissionReceiver instance) {
-//    AppSettings settings = settingsRepository.get();
-//    instance.alarmManagerService = alarmService.get();
-//  }
+  @Override
+  public final void injectAlarmPermissionReceiver(AlarmPermissionReceiver instance) {
+    AppSettings settings = settingsRepository.get();
+    instance.alarmManagerService = alarmService.get();
+  }
 
-  // joins with AlarmReceiverService
-//  @Override
-//  public final void injectAlarmReceiverService(AlarmReceiverService instance) {
-//    instance.notificationService = receiverService.get();
-//  }
+  @Override
+  public final void injectAlarmReceiverService(AlarmReceiverService instance) {
+    instance.notificationService = receiverService.get();
+  }
 
   public static final class SwitchingProvider<T> implements Provider<T> {
     public final AppComponent component;
@@ -256,18 +256,17 @@ public final class AppComponent extends ViewComponentBase {
         // id with no case throws AssertionError. Bindings call each other's providers, so they
         // must not form a cycle.
         switch (id) {
-          // joins with the alarm services
-//          case 4: { // com.pelsarix.pelsarix.services.AlarmScheduler
-//            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.parent);
-//            Preconditions.checkNotNullFromProvides(context);
-//            AppSettings settingsRepo = appComponent.settingsRepository.get();
-//            // ProductRepo needs the database, its DAOs, OfferingRepo and the Retrofit APIs. The
-//            // first lookup of this scheduler therefore also builds the database object and the
-//            // HTTP client.
-//            ProductRepo syncManager = appComponent.syncManager.get();
-//            return (T) new com.pelsarix.pelsarix.services.AlarmScheduler(context, settingsRepo,
-//                syncManager);
-//          }
+          case 4: { // com.pelsarix.pelsarix.services.AlarmScheduler
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.parent);
+            Preconditions.checkNotNullFromProvides(context);
+            AppSettings settingsRepo = appComponent.settingsRepository.get();
+            // ProductRepo needs the database, its DAOs, OfferingRepo and the Retrofit APIs. The
+            // first lookup of this scheduler therefore also builds the database object and the
+            // HTTP client.
+            ProductRepo syncManager = appComponent.syncManager.get();
+            return (T) new com.pelsarix.pelsarix.services.AlarmScheduler(context, settingsRepo,
+                syncManager);
+          }
           case 0: { // AppSettings
             PreferencesStore createPreferencesStore = appComponent.createPreferencesStore();
             return (T) new AppSettings(createPreferencesStore);
@@ -506,22 +505,20 @@ public final class AppComponent extends ViewComponentBase {
             Preconditions.checkNotNullFromProvides(syncApi);
             return (T) syncApi;
           }
-          // joins with AlarmReceiverService
-//          case 19: { // com.pelsarix.pelsarix.services.NotificationHelper
-//            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.parent);
-//            Preconditions.checkNotNullFromProvides(context);
-//            com.pelsarix.pelsarix.services.NotificationHelper notificationHelper = new com.pelsarix.pelsarix.services.NotificationHelper(context);
-//            return (T) notificationHelper;
-//          }
+          case 19: { // com.pelsarix.pelsarix.services.NotificationHelper
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.parent);
+            Preconditions.checkNotNullFromProvides(context);
+            com.pelsarix.pelsarix.services.NotificationHelper notificationHelper = new com.pelsarix.pelsarix.services.NotificationHelper(context);
+            return (T) notificationHelper;
+          }
           case 20: { // AppEventBus
             // Cached like every binding here, so all users of this component share one bus.
             AppEventBus bus = new AppEventBus();
             return (T) bus;
           }
-          // joins with FragmentHomeHost
-//          case 21: { // ListenerRegistry<NavigationDestination>
-//            return (T) new ListenerRegistry<com.pelsarix.pelsarix.ui.home.host.NavigationDestination>();
-//          }
+          case 21: { // ListenerRegistry<NavigationDestination>
+            return (T) new ListenerRegistry<com.pelsarix.pelsarix.ui.home.host.NavigationDestination>();
+          }
           case 22: { // BrirabexRepo
             BrirabexKeyedDao scheduleRepository = appComponent.scheduleRepository.
                 get();

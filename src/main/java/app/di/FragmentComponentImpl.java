@@ -9,10 +9,10 @@ import com.pelsarix.pelsarix.ui.countryselection.FragmentCountrySelection;
 // joins with its screen: import com.pelsarix.pelsarix.ui.home.favorites.FragmentTrendingPage;
 // joins with its screen: import com.pelsarix.pelsarix.ui.home.brirabex.FragmentBrirabex;
 // joins with its screen: import com.pelsarix.pelsarix.ui.home.brirabex.details.FragmentBrirabexDetails;
-// joins with its screen: import com.pelsarix.pelsarix.ui.home.host.FragmentHomeHost;
+import com.pelsarix.pelsarix.ui.home.host.FragmentHomeHost;
 // joins with its screen: import com.pelsarix.pelsarix.ui.home.news.FragmentNews;
 // joins with its screen: import com.pelsarix.pelsarix.ui.home.news.FragmentNewsPage;
-// joins with its screen: import com.pelsarix.pelsarix.ui.home.releases.FragmentReleases;
+import com.pelsarix.pelsarix.ui.home.releases.FragmentReleases;
 // joins with its screen: import com.pelsarix.pelsarix.ui.home.search.FragmentBottomSheetSearch;
 // joins with its screen: import com.pelsarix.pelsarix.ui.home.search.FragmentSearch;
 // joins with its screen: import com.pelsarix.pelsarix.ui.product.FragmentProductDetail;
@@ -143,21 +143,19 @@ public final class FragmentComponentImpl extends ActivityComponentBase {
 //        fragmentFavoritesPage.analyticsService = appComponent.preferencesLogger.get();
 //    }
 
-    // joins with FragmentReleases
-//    @Override
-//    public final void onReleases(FragmentReleases fragmentReleases) {
-//        AppComponent appComponent = this.appModule;
-//        fragmentReleases.analyticsService = appComponent.preferencesLogger.get();
-//        fragmentReleases.mainNavGraph = appComponent.eventBus.get();
-//        fragmentReleases.alarmService = appComponent.alarmService.get();
-//    }
+    @Override
+    public final void onReleases(FragmentReleases fragmentReleases) {
+        AppComponent appComponent = this.appModule;
+        fragmentReleases.analyticsService = appComponent.preferencesLogger.get();
+        fragmentReleases.mainNavGraph = appComponent.eventBus.get();
+        fragmentReleases.alarmService = appComponent.alarmService.get();
+    }
 
-    // joins with FragmentHomeHost
-//    @Override
-//    public final void injectHomeHost(FragmentHomeHost fragmentHomeHost) {
-//        AppComponent appComponent = this.appModule;
-//        // listenerRegistry is read only in this method.
-//        fragmentHomeHost.eventEmitter = appComponent.listenerRegistry.get();
-//        fragmentHomeHost.navigator = appComponent.eventBus.get();
-//    }
+    @Override
+    public final void onHomeHostReady(FragmentHomeHost fragmentHomeHost) {
+        AppComponent appComponent = this.appModule;
+        // listenerRegistry is read only in this method.
+        fragmentHomeHost.eventEmitter = appComponent.listenerRegistry.get();
+        fragmentHomeHost.navigator = appComponent.eventBus.get();
+    }
 }

@@ -7,9 +7,9 @@ import com.pelsarix.pelsarix.data.models.ProductId
 import java.io.Serializable
 
 data class ProductDetailNavAction(val productId: ProductId) : NavDirections {
-    override fun getActionId(): Int = 2131296324
+    override val actionId: Int = 2131296324
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result: Bundle = Bundle()
         // Parcelable is tried first, so a type implementing both is stored as a Parcelable; the
         // receiver must read "productId".

@@ -10,5 +10,5 @@ import dagger.hilt.internal.GeneratedComponent;
  * subclass to implement it.
  */
 public abstract class ViewComponentBase implements SingletonComponent, MainActivityInjector,
-    // joins with the receivers: app.startup.SingletonEntryPoint, app.startup.ApplicationEntryPoint,
+    app.startup.SingletonEntryPoint, app.startup.ApplicationEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {}

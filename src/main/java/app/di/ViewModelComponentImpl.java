@@ -32,6 +32,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         Map<String, Provider<ViewModel>> map = new HashMap<>();
         map.put("com.pelsarix.pelsarix.ui.main.VmMain", () -> new VmMain(appModule.settingsRepository.get(), appModule.syncRepository.get(), appModule.httpClient.get()));
         map.put("country.ui.CountrySelectionViewModel", () -> new CountrySelectionViewModel(appModule.settingsRepository.get()));
+        map.put("app.home.host.HomeHostViewModel", () -> new app.home.host.HomeHostViewModel(appModule.settingsRepository.get(), appModule.alarmService.get()));
+        map.put("app.releases.ReleasesViewModel", () -> new app.releases.ReleasesViewModel(appModule.eventBus.get(), appModule.syncManager.get(), appModule.configRepository.get(), appModule.apiService.get(), appModule.settingsRepository.get()));
         return LazyClassKeyMap.of(map);
     }
 

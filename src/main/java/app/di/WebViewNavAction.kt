@@ -7,9 +7,9 @@ import com.pelsarix.pelsarix.ui.webview.WebViewArgs
 import java.io.Serializable
 
 data class WebViewNavAction(val arg: WebViewArgs) : NavDirections {
-    override fun getActionId(): Int = 2131296326
+    override val actionId: Int = 2131296326
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result: Bundle = Bundle()
         // The branch depends only on WebViewArgs' declared interfaces, never on the value held in
         // arg.

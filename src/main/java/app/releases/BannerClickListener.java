@@ -8,16 +8,16 @@ import app.product.BannerEntity;
  * Forwards a click to onClick with the banner captured at bind time.
  */
 public final class BannerClickListener implements View.OnClickListener {
-    public final D6.l_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final BannerEntity banner;
 
-    public BannerClickListener(D6.l_2 onClick, BannerEntity bannerEntity) {
+    public BannerClickListener(kotlin.jvm.functions.Function1 onClick, BannerEntity bannerEntity) {
         this.onClick = onClick;
         this.banner = bannerEntity;
     }
 
     @Override
     public final void onClick(View view) {
-        this.onClick.l(this.banner);
+        this.onClick.invoke(this.banner);
     }
 }

@@ -1,6 +1,6 @@
 package app.releases
 
-import app.product.Banner
+import app.product.BannerEntity
 import app.product.ReleaseSortMode
 import com.pelsarix.pelsarix.ui.webview.WebViewArgs
 import app.di.WebViewNavAction
@@ -8,19 +8,19 @@ import pagination.ChunkItem
 
 internal class BannerFlowLambda(
     private val viewModel: ReleasesViewModel,
-) : suspend (ChunkItem, List<ReleaseItem>) -> List<ReleaseItem> {
+) : suspend (ChunkItem<*>, List<ReleaseItem>) -> List<ReleaseItem> {
 
     override suspend operator fun invoke(
-        event: ChunkItem,
+        event: ChunkItem<*>,
         items: List<ReleaseItem>
     ): List<ReleaseItem> {
         // The banner goes into one chunk only: on top for the first mode, at the end for the other.
         val (desiredOffset, insertTop) = when (viewModel.sortState.value) {
-            ReleaseSortMode.ASC -> 0 to true
-            ReleaseSortMode.DESC -> -1 to false
+            ReleaseSortMode.CreatedAt -> 0 to true
+            ReleaseSortMode.ReleaseAt -> -1 to false
         }
         // Every other chunk passes through unchanged without waiting for the banner.
-        if (event.offset != desiredOffset) return items
+        if (event.index != desiredOffset) return items
         val out = mutableListOf<ReleaseItem>()
         // Suspends until the shared fetch finishes; a null result leaves the chunk as it was.
         val banner = viewModel.bannerState.await()
@@ -40,7 +40,7 @@ internal class BannerFlowLambda(
         return out
     }
 
-    private fun onBannerClick(bannerItem: Banner) {
+    private fun onBannerClick(bannerItem: BannerEntity) {
         viewModel.mainNavEmitter.emit(
             WebViewNavAction(
                 WebViewArgs.UrlArgs(url = bannerItem.url)

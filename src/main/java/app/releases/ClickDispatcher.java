@@ -1,27 +1,14 @@
 package app.releases;
 
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.TextView;
 
-import app.brirabex.BrirabexActions.BrirabexClickRef;
-import app.brirabex.BrirabexItem;
-import app.navigation.FragmentNavigation;
 import app.product.Page;
-import app.ui.password.PasswordField;
-import com.pelsarix.pelsarix.services.AlarmScheduler;
 import com.pelsarix.pelsarix.ui.home.releases.FragmentReleases;
-import com.pelsarix.pelsarix.ui.settings.FragmentSettings;
-import kotlin.reflect.KProperty;
 import pagination.PagedAsyncList;
 
 /**
  * Shared click listener for several views. The id picks the branch, and target must be the type
- * that branch casts to, or the click throws ClassCastException. Any id other than 0, 1 or 2 is
- * treated as a BrirabexItem.Clickable.
+ * that branch casts to, or the click throws ClassCastException.
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final Object target;
@@ -37,7 +24,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         Object obj = this.target;
         switch (this.id) {
             case 0:
-                KProperty<Object>[] releasesProperties = FragmentReleases.delegatedProperties;
                 FragmentReleases fragmentReleases = (FragmentReleases) obj;
                 PagedAsyncList<ReleasePage, Page> pagedAsyncList = fragmentReleases.getViewModel().productPager;
                 // Same reset-then-append pair as the view model's refresh actions; keep this
@@ -45,6 +31,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 pagedAsyncList.reset();
                 pagedAsyncList.requestAppend();
                 return;
+            /* joins with FragmentSettings (case 1) and the grailarm feed (default):
             case 1:
                 KProperty<Object>[] settingsProperties = FragmentSettings.delegatedProperties;
                 FragmentSettings fragmentSettings = (FragmentSettings) obj;
@@ -63,27 +50,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
                 return;
-            case 2:
-                PasswordField passwordField = (PasswordField) obj;
-                TextView textView = passwordField.input;
-                if (textView != null) {
-                    // Read before swapping the transformation method, which can move the cursor. A
-                    // value of -1 means there is no selection, and it is not restored.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = passwordField.input;
-                    // Any transformation that is not a password one counts as visible, including
-                    // none, so this click hides the text.
-                    if (textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        passwordField.input.setTransformationMethod(null);
-                    } else {
-                        passwordField.input.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selectionEnd >= 0) {
-                        passwordField.input.setSelection(selectionEnd);
-                    }
-                    passwordField.refresh();
-                }
-                return;
             default:
                 BrirabexItem.Clickable clickable = (BrirabexItem.Clickable) obj;
                 BrirabexClickRef brirabexClickRef = clickable.clickRef;
@@ -92,6 +58,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     brirabexClickRef.invoke(clickable.brirabex);
                     return;
                 }
+                return;
+            */
+            // (case 2 was Material's password toggle, merged in)
+            default:
                 return;
         }
     }

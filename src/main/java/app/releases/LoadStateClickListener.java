@@ -15,27 +15,27 @@ public final class LoadStateClickListener implements View.OnClickListener {
     }
 
     /**
-     * Acts on the state captured at bind time: NotLoading runs refresh, Error runs retry, Loading
+     * Acts on the state captured at bind time: Loaded runs refresh, Failed runs retry, Loading
      * does nothing.
      */
     @Override
     public final void onClick(View view) {
-        if (this.state instanceof LoadState.NotLoading) {
-            D6.a_2<p6.r_2> function0 = this.loadStateItem.refresh;
+        if (this.state instanceof LoadState.Loaded) {
+            kotlin.jvm.functions.Function0<kotlin.Unit> function0 = this.loadStateItem.refresh;
             // A null callback is skipped rather than called.
             if (function0 != null) {
-                function0.c();
+                function0.invoke();
             }
         } else if (Objects.equals(this.state, LoadState.Loading.INSTANCE)) {
             // nothing to do while loading
         } else {
             // Any other LoadState kind throws.
-            if (!(this.state instanceof LoadState.Error)) {
-                throw new p6.h_2();
+            if (!(this.state instanceof LoadState.Failed)) {
+                throw new kotlin.NoWhenBranchMatchedException();
             }
-            D6.a_2<p6.r_2> retry = this.loadStateItem.retry;
+            kotlin.jvm.functions.Function0<kotlin.Unit> retry = this.loadStateItem.retry;
             if (retry != null) {
-                retry.c();
+                retry.invoke();
             }
         }
     }

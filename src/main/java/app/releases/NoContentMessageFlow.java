@@ -6,30 +6,30 @@ import pagination.LoadState;
 /**
  * Decides whether to show the no-content message from the items and both load states.
  */
-@w6.e_2(c = "com.pelsarix.pelsarix.ui.home.releases.VmReleases$showNoContentMessage$1", f = "VmReleases.kt", l = {}, m = "invokeSuspend")
-public final class NoContentMessageFlow extends w6.h_2 implements D6.r_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.pelsarix.pelsarix.ui.home.releases.VmReleases$showNoContentMessage$1", f = "VmReleases.kt", l = {}, m = "invokeSuspend")
+public final class NoContentMessageFlow extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     public List items;
     public LoadState prependState;
     public LoadState appendState;
 
-    public NoContentMessageFlow(int arity, u6.f_2 continuation) {
+    public NoContentMessageFlow(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final Object o(Object items, Object prepend, Object append, Object continuation) {
-        NoContentMessageFlow lambda = new NoContentMessageFlow(4, (u6.f_2) continuation);
+    public final Object invoke(Object items, Object prepend, Object append, Object continuation) {
+        NoContentMessageFlow lambda = new NoContentMessageFlow(4, (kotlin.coroutines.Continuation) continuation);
         lambda.items = (List) items;
         lambda.prependState = (LoadState) prepend;
         lambda.appendState = (LoadState) append;
-        return lambda.u(p6.r_2.a);
+        return lambda.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object u(Object result) {
-        v6.a_2 coroutineSingletons = v6.a_2.COROUTINE_SUSPENDED;
-        p6.l_2.b(result);
-        // True only with no items and neither end Loading. An Error at either end still counts, so
+    public final Object invokeSuspend(Object result) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
+        // True only with no items and neither end Loading. A failure at either end still counts, so
         // the message can appear after a failed load.
         return this.items.isEmpty() && !(this.prependState instanceof LoadState.Loading) && !(this.appendState instanceof LoadState.Loading);
     }

@@ -20,7 +20,7 @@ internal class ProductFlowLambda(
      */
     override suspend fun invoke(event: FullProduct): ReleaseItem.ProductItem {
         val startVal: ReleaseSortMode = viewModel.sortState.value
-        val sortKey: OfferingPrice = viewModel.productRepo.findSortKey(event.product.productId)
+        val sortKey: OfferingPrice? = viewModel.productRepo.findSortKey(event.product.productId)
         return ReleaseItem.ProductItem(event,sortKey,startVal,clickRef,alarmRef)
     }
 
@@ -42,7 +42,7 @@ internal class ProductFlowLambda(
     ) : (FullProduct) -> Unit {
         override operator fun invoke(event: FullProduct) {
             // Only notifies listeners on alarmEmitter; nothing navigates from here.
-            viewModel.alarmEmitter.notify(event)
+            viewModel.alarmEmitter.flow.tryEmit(event)
         }
     }
 }

@@ -3,9 +3,10 @@ package app.releases
 import api.client.ApiService
 import api.client.LinkHeader
 import api.client.isTransient
-import app.product.Product
-import app.analytics.ErrorLogger
-import app.analytics.Utils
+import app.product.Page
+import app.ui.util.DateFormats
+import arrow.core.Either
+import logging.ErrorLogger
 import pagination.PageLoader
 import pagination.PagingResult
 import com.pelsarix.pelsarix.api.dtos.toPagedProductItem
@@ -14,19 +15,19 @@ import java.time.LocalDate
 class ProductPagingSource(
     viewModel: ReleasesViewModel,
     productApi: ApiService
-) : PageLoader<ReleasePage, Product> {
+) : PageLoader<ReleasePage, Page> {
     private val viewModel: ReleasesViewModel
     private val productApi: ApiService
-    override suspend fun loadPage(
+    override suspend fun load(
         page: ReleasePage?
-    ): Either<Throwable, PagingResult<ReleasePage, Product>> {
+    ): Either<Throwable, PagingResult<ReleasePage, Page>> {
         val startVal = viewModel.sortState.value
         // A null page means the first load: always ascending by the current sort key, from today
         // on, e.g. _sort_by=k.asc&k=gte:<today> for key k.
         val pg: ReleasePage = page ?: run {
-            val yMd = LocalDate.now().format(Utils.dateFormatter)
+            val yMd = LocalDate.now().format(DateFormats.queryDateFormatter)
             val path =
-                "/apis/v1/products?_sort_by=" + startVal.key + ".asc&" + startVal.key + "=gte:" + yMd
+                "/apis/v1/products?_sort_by=" + startVal.column + ".asc&" + startVal.column + "=gte:" + yMd
             ReleasePage.DownPage(path, startVal)
         }
 
@@ -42,8 +43,8 @@ class ProductPagingSource(
         return try {
             // A null body gives an empty page, not an error.
             val products = result.body()?.map { it.toPagedProductItem() } ?: emptyList()
-            val link = LinkHeader.parse(result.raw().headers["link"])
-            Either.Right(buildPage(pg, products, link))
+            val link = LinkHeader.Parser.parse(result.raw().headers["link"])
+            Either.Right(ReleasePagingKt.buildPage(pg, products, link))
         } catch (e: Throwable) {
             Either.Left(e)
         }

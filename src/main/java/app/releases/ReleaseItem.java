@@ -32,11 +32,11 @@ public abstract class ReleaseItem {
 
     public static final class BannerItem extends ReleaseItem {
         public final BannerEntity banner;
-        public final D6.l_2 onClick;
+        public final kotlin.jvm.functions.Function1 onClick;
 
-        public BannerItem(D6.l_2 function1, BannerEntity bannerEntity) {
+        public BannerItem(kotlin.jvm.functions.Function1 function1, BannerEntity bannerEntity) {
             // The row id is the banner info id.
-            super(bannerEntity.info.getId());
+            super(bannerEntity.id.getId());
             this.banner = bannerEntity;
             this.onClick = function1;
         }
@@ -62,7 +62,7 @@ public abstract class ReleaseItem {
 
         public final int hashCode() {
             int i = this.banner.hashCode() * 31;
-            D6.l_2 onClick = this.onClick;
+            kotlin.jvm.functions.Function1 onClick = this.onClick;
             return i + (onClick == null ? 0 : onClick.hashCode());
         }
 
@@ -77,10 +77,10 @@ public abstract class ReleaseItem {
          */
         public final int stateId;
         public final LoadState state;
-        public final D6.a_2<p6.r_2> refresh;
-        public final D6.a_2<p6.r_2> retry;
+        public final kotlin.jvm.functions.Function0<kotlin.Unit> refresh;
+        public final kotlin.jvm.functions.Function0<kotlin.Unit> retry;
 
-        public LoadStateItem(int id, LoadState state, D6.a_2 function0, D6.a_2 function02) {
+        public LoadStateItem(int id, LoadState state, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02) {
             super(id);
             this.stateId = id;
             this.state = state;
@@ -127,9 +127,9 @@ public abstract class ReleaseItem {
             // Hash uses the 31-multiplier pattern over exactly the fields equals checks; a null
             // callback counts as 0.
             int hashCode = ((Integer.hashCode(this.stateId) * 31) + this.state.hashCode()) * 31;
-            D6.a_2<p6.r_2> function0 = this.refresh;
+            kotlin.jvm.functions.Function0<kotlin.Unit> function0 = this.refresh;
             int hashCode2 = (hashCode + (function0 == null ? 0 : function0.hashCode())) * 31;
-            D6.a_2<p6.r_2> function02 = this.retry;
+            kotlin.jvm.functions.Function0<kotlin.Unit> function02 = this.retry;
             return hashCode2 + (function02 != null ? function02.hashCode() : 0);
         }
 
@@ -145,7 +145,7 @@ public abstract class ReleaseItem {
         public PlaceholderItem(Page release, ReleaseSortMode displayMode) {
             // Uses the release info id, so isSameItem matches any row of another kind that carries
             // the same id.
-            super(release.info.getId());
+            super(release.getId().getId());
             this.release = release;
             this.displayMode = displayMode;
         }
@@ -181,17 +181,17 @@ public abstract class ReleaseItem {
         public final FullProduct product;
         public final OfferingPrice offeringPrice;
         public final ReleaseSortMode displayMode;
-        public final D6.l_2<FullProduct, p6.r_2> onClick;
-        public final D6.l_2<FullProduct, p6.r_2> onAlarmClicked;
+        public final kotlin.jvm.functions.Function1<FullProduct, kotlin.Unit> onClick;
+        public final kotlin.jvm.functions.Function1<FullProduct, kotlin.Unit> onAlarmClicked;
 
-        public ProductItem(FullProduct fullProduct, OfferingPrice offeringPrice, ReleaseSortMode displayMode, D6.l_2<? super FullProduct, p6.r_2> function1, D6.l_2<? super FullProduct, p6.r_2> function12) {
+        public ProductItem(FullProduct fullProduct, OfferingPrice offeringPrice, ReleaseSortMode displayMode, kotlin.jvm.functions.Function1<? super FullProduct, kotlin.Unit> function1, kotlin.jvm.functions.Function1<? super FullProduct, kotlin.Unit> function12) {
             // The row id is the product info id of the wrapped FullProduct.
-            super(fullProduct.product.info.getId());
+            super(fullProduct.product.productId.getId());
             this.product = fullProduct;
             this.offeringPrice = offeringPrice;
             this.displayMode = displayMode;
-            this.onClick = (D6.l_2<FullProduct, p6.r_2>) function1;
-            this.onAlarmClicked = (D6.l_2<FullProduct, p6.r_2>) function12;
+            this.onClick = (kotlin.jvm.functions.Function1<FullProduct, kotlin.Unit>) function1;
+            this.onAlarmClicked = (kotlin.jvm.functions.Function1<FullProduct, kotlin.Unit>) function12;
         }
 
         public final boolean equals(Object obj) {
@@ -226,9 +226,9 @@ public abstract class ReleaseItem {
             // offeringPrice may be null and then adds 0, matching Objects.equals in equals.
             int hashCode2 = (hashCode + (offeringPrice == null ? 0 : offeringPrice.hashCode())) * 31;
             int hashCode3 = (this.displayMode.hashCode() + hashCode2) * 31;
-            D6.l_2<FullProduct, p6.r_2> onClick = this.onClick;
+            kotlin.jvm.functions.Function1<FullProduct, kotlin.Unit> onClick = this.onClick;
             int hashCode4 = (hashCode3 + (onClick == null ? 0 : onClick.hashCode())) * 31;
-            D6.l_2<FullProduct, p6.r_2> onAlarmClicked = this.onAlarmClicked;
+            kotlin.jvm.functions.Function1<FullProduct, kotlin.Unit> onAlarmClicked = this.onAlarmClicked;
             return hashCode4 + (onAlarmClicked != null ? onAlarmClicked.hashCode() : 0);
         }
 

@@ -7,7 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.util.Preconditions;
 
 import adapter.PagingAdapter;
 import app.product.Page;
@@ -29,17 +33,17 @@ import java.util.Objects;
  * Renders every ReleaseItem kind; each kind's layout id also serves as its view type.
  */
 public final class ReleaseItemAdapter extends PagingAdapter {
-    public ReleaseItemAdapter(p_2.e_2 diffCallback, PagedAsyncList pagedList) {
+    public ReleaseItemAdapter(DiffUtil.ItemCallback diffCallback, PagedAsyncList pagedList) {
         super(diffCallback, pagedList);
     }
 
     @Override
-    public final long h(int position) {
+    public final long getItemId(int position) {
         return ((ReleaseItem) peek(position)).getItemId();
     }
 
     @Override
-    public final int i(int position) {
+    public final int getItemViewType(int position) {
         ReleaseItem feedItem = (ReleaseItem) peek(position);
         if (feedItem instanceof PlaceholderItem) {
             return R.layout.item_placeholder_product;
@@ -52,12 +56,12 @@ public final class ReleaseItemAdapter extends PagingAdapter {
         } else if (feedItem == null) {
             throw new IllegalStateException("Unknown view");
         } else {
-            throw new p6.h_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
     @Override
-    public final void k(RecyclerView.E_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         ReleaseViewHolder viewHolder = (ReleaseViewHolder) holder;
         ReleaseItem item = (ReleaseItem) getItem(position);
@@ -67,7 +71,7 @@ public final class ReleaseItemAdapter extends PagingAdapter {
             PlaceholderItem item1 = (PlaceholderItem) item;
             Page releasePage = item1.release;
 
-            viewHolder1.binding.title.setText(releasePage.title);
+            viewHolder1.binding.title.setText(releasePage.getName());
 
             Context context = viewHolder1.binding.container.getContext();
             // Ordinal 0 shows createdAt and ordinal 1 shows releaseAt. Any further ReleaseSortMode
@@ -76,17 +80,17 @@ public final class ReleaseItemAdapter extends PagingAdapter {
             Instant instant;
 
             if (ordinal == 0) {
-                instant = releasePage.createdAt;
+                instant = releasePage.getCreatedAt();
             } else if (ordinal == 1) {
-                instant = releasePage.releaseAt;
+                instant = releasePage.getReleaseAt();
             } else {
-                throw new p6.h_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             String releaseDate;
             DateTimeFormatter formatter = DateFormats.displayFormatter;
             // A null instant is shown as the coming-soon string.
             if (instant != null) {
-                releaseDate = F1.d_2.d(instant, formatter);
+                releaseDate = dates.InstantFormat.format(instant, formatter);
             } else {
                 releaseDate = context.getString(R.string.date_coming_soon);
             }
@@ -103,17 +107,17 @@ public final class ReleaseItemAdapter extends PagingAdapter {
             BannerItem item3 = (BannerItem) item;
 
             Context context2 = viewHolder3.binding.container.getContext();
-            W2.a_2.k(context2,
+            Preconditions.checkNotNull(context2,
                     "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
             // The Glide request loads the banner image from the banner's imageUrl into the image
             // view.
-            com.bumptech.glide.k<Drawable> request = com.bumptech.glide.b_2.a(context2
-            ).u.c(context2
-            ).n(item3.banner.imageUrl);
+            RequestBuilder<Drawable> request = Glide.get(context2
+            ).getRequestManagerRetriever().get(context2
+            ).load(item3.banner.imageUrl);
 
-            p2.b_2.i(request).I(viewHolder3.binding.image);
+            request.into(viewHolder3.binding.image);
 
-            D6.l_2 onClick = item3.onClick;
+            kotlin.jvm.functions.Function1 onClick = item3.onClick;
             if (onClick != null) {
                 viewHolder3.binding.container.setOnClickListener(new BannerClickListener(onClick
                 , item3.banner));
@@ -133,14 +137,14 @@ public final class ReleaseItemAdapter extends PagingAdapter {
             viewHolder4.binding.retry.setVisibility(!loading ? View.VISIBLE : View.GONE);
 
             int label;
-            if (item4.state instanceof LoadState.NotLoading) {
-                label = R.string.state_loading;
-            } else if (Objects.equals(item4.state, LoadState.Loading.INSTANCE)) {
+            if (item4.state instanceof LoadState.Loaded) {
                 label = R.string.error_load_more;
-            } else if (item4.state instanceof LoadState.Error) {
+            } else if (Objects.equals(item4.state, LoadState.Loading.INSTANCE)) {
+                label = R.string.state_loading;
+            } else if (item4.state instanceof LoadState.Failed) {
                 label = R.string.error_load_failed;
             } else {
-                throw new p6.h_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             viewHolder4.binding.label.setText(label);
 
@@ -149,12 +153,12 @@ public final class ReleaseItemAdapter extends PagingAdapter {
             viewHolder4.binding.retry.setOnClickListener(new LoadStateClickListener(item4.state, item4));
 
         } else {
-            throw new p6.h_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
     @Override
-    public final RecyclerView.E_2 m(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is the layout id returned by i, so it is inflated directly.
         View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
         if (viewType == R.layout.item_placeholder_product) {

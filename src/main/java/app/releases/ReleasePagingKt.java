@@ -23,8 +23,8 @@ public final class ReleasePagingKt {
     ) {
         ReleasePage prevPage;
         boolean isUpPage = releasePage instanceof UpPage;
-        // UpPage lists pass through q6.D_2; the other kinds are returned as given.
-        List<Page> readOnlyList = isUpPage ? new q6.D_2<>(list) : list;
+        // UpPage lists are reversed into ascending order; the other kinds are returned as given.
+        List<Page> readOnlyList = isUpPage ? kotlin.collections.CollectionsKt.asReversed(list) : list;
         String next = linkHeader.next;
         String previous = linkHeader.previous;
         if (releasePage instanceof DownPage) {
@@ -50,7 +50,7 @@ public final class ReleasePagingKt {
         } else {
             // Any other page kind throws.
             if (!(releasePage instanceof ComingSoonPage)) {
-                throw new p6.h_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             if (previous != null) {
                 prevPage = new ComingSoonPage(previous);
@@ -82,7 +82,7 @@ public final class ReleasePagingKt {
                 }
             } else {
                 if (!(releasePage instanceof ComingSoonPage)) {
-                    throw new p6.h_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 if (next != null) {
                     nextPage = new ComingSoonPage(next);

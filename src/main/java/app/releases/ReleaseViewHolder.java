@@ -7,20 +7,21 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.pelsarix.pelsarix.R;
 
 import databinding.BannerBinding;
 import databinding.LoadStateBinding;
-import databinding.PlaceholderBinding;
+import databinding.ItemPlaceholderProductBinding;
 import productitems.ProductCardBinding;
 
 /**
  * Holders look up their views once at creation; a required view that is absent throws with its
  * resource name.
  */
-public abstract class ReleaseViewHolder extends RecyclerView.E_2 {
+public abstract class ReleaseViewHolder extends RecyclerView.ViewHolder {
     public ReleaseViewHolder(View view) {
         super(view);
     }
@@ -31,7 +32,7 @@ public abstract class ReleaseViewHolder extends RecyclerView.E_2 {
         public BannerViewHolder(View view) {
             super(view);
             // The image view is required; without it construction fails and names the id.
-            ShapeableImageView imageView = (ShapeableImageView) Z3.b_2.n(view, R.id.product_card_image);
+            ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.product_card_image);
             if (imageView == null) {
                 String resourceName = view.getResources().getResourceName(R.id.product_card_image);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -49,18 +50,18 @@ public abstract class ReleaseViewHolder extends RecyclerView.E_2 {
             // missingId is always set to the next id to be checked, so the exception names the
             // first view that is absent.
             int missingId = R.id.container;
-            if (((ConstraintLayout) Z3.b_2.n(view, R.id.container)) != null) {
+            if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.container)) != null) {
                 missingId = R.id.error_container;
-                if (((ConstraintLayout) Z3.b_2.n(view, R.id.error_container)) != null) {
+                if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.error_container)) != null) {
                     missingId = R.id.progress;
-                    ProgressBar progress = (ProgressBar) Z3.b_2.n(view, R.id.progress);
+                    ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress);
                     if (progress != null) {
                         missingId = R.id.retry;
-                        Button retry = (Button) Z3.b_2.n(view, R.id.retry);
+                        Button retry = (Button) ViewBindings.findChildViewById(view, R.id.retry);
                         if (retry != null) {
                             // text is checked last, and missingId is set to it only after that
                             // lookup fails.
-                            TextView textView = (TextView) Z3.b_2.n(view, R.id.text);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text);
                             if (textView != null) {
                                 this.binding = new LoadStateBinding((ConstraintLayout) view, progress, retry, textView);
                                 return;
@@ -76,12 +77,12 @@ public abstract class ReleaseViewHolder extends RecyclerView.E_2 {
     }
 
     public static final class PlaceholderViewHolder extends ReleaseViewHolder {
-        public final PlaceholderBinding binding;
+        public final ItemPlaceholderProductBinding binding;
 
         public PlaceholderViewHolder(View view) {
             super(view);
-            // PlaceholderBinding.bind does the view lookup for this holder.
-            this.binding = PlaceholderBinding.bind(view);
+            // ItemPlaceholderProductBinding.bind does the view lookup for this holder.
+            this.binding = ItemPlaceholderProductBinding.bind(view);
         }
     }
 

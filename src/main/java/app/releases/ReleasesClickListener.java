@@ -7,10 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.pelsarix.pelsarix.ui.home.releases.FragmentReleases;
-import com.pelsarix.pelsarix.ui.home.search.FilterType;
-import com.pelsarix.pelsarix.ui.home.search.FragmentSearch;
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.reflect.KProperty;
 
 /**
  * Id 0 expects FragmentReleases, 1 expects FragmentSearch, and anything else a Snackbar. A
@@ -31,35 +28,36 @@ public final class ReleasesClickListener implements View.OnClickListener {
         Object obj = this.target;
         switch (this.id) {
             case 0:
-                KProperty<Object>[] releasesProperties = FragmentReleases.delegatedProperties;
                 FragmentReleases fragmentReleases = (FragmentReleases) obj;
-                RecyclerView.LayoutManager layoutManager = fragmentReleases.getUi().recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = fragmentReleases.getUi().recycler.getLayoutManager();
                 // Scroll state is captured before the layout mode changes and handed back
                 // afterwards, so the position survives the switch. With no layout manager the
                 // saved state is null.
                 Parcelable onSaveInstanceState = layoutManager != null ? layoutManager.onSaveInstanceState() : null;
                 ReleasesViewModel viewModel = fragmentReleases.getViewModel();
-                // Ordinal 0 becomes List and 1 becomes Grid; other ordinals throw
+                // Ordinal 0 (List) becomes Grid and 1 becomes List; other ordinals throw
                 // NoWhenBranchMatchedException.
-                int ordinal = ((LayoutMode) fragmentReleases.getViewModel().prefsState.getValue()).ordinal();
+                int ordinal = ((LayoutMode) fragmentReleases.getViewModel().getPrefsState().getValue()).ordinal();
                 if (ordinal == 0) {
-                    layoutMode = LayoutMode.List;
-                } else if (ordinal == 1) {
                     layoutMode = LayoutMode.Grid;
+                } else if (ordinal == 1) {
+                    layoutMode = LayoutMode.List;
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
-                viewModel.prefsState.setValue(layoutMode);
-                RecyclerView.LayoutManager layoutManager2 = fragmentReleases.getUi().recyclerView.getLayoutManager();
+                viewModel.getPrefsState().setValue(layoutMode);
+                RecyclerView.LayoutManager layoutManager2 = fragmentReleases.getUi().recycler.getLayoutManager();
                 if (layoutManager2 != null) {
                     layoutManager2.onRestoreInstanceState(onSaveInstanceState);
                     return;
                 }
                 return;
+            /* joins with FragmentSearch:
             case 1:
                 KProperty<Object>[] searchProperties = FragmentSearch.delegatedProperties;
                 ((FragmentSearch) obj).getUi().showFilter(FilterType.Sort);
                 return;
+            */
             default:
                 ((Snackbar) obj).dismiss();
                 return;

@@ -16,12 +16,12 @@ public final class ReleasesSpanSizeLookup extends GridLayoutManager.SpanSizeLook
     @Override
     public final int getSpanSize(int i) {
         Integer num;
-        RecyclerView.Adapter adapter = this.fragment.getUi().recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = this.fragment.getUi().recycler.getAdapter();
         if (adapter != null) {
             num = Integer.valueOf(adapter.getItemViewType(i));
         } else {
             num = null;
         }
-        return (num == null || num.intValue() != R.layout.item_grid_placeholder) && (num == null || num.intValue() != R.layout.item_grid_release) ? 1 : 2;
+        return (num == null || num.intValue() != R.layout.banner_card) && (num == null || num.intValue() != R.layout.projection_load_state) ? 1 : 2;
     }
 }

@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.client.ApiService
 import app.offering.FullProduct
-import app.product.Banner
-import app.product.Product
+import app.product.BannerEntity
+import app.product.Page
 import app.repo.AppSettings
 import app.repo.BannerRepo
 import app.repo.ProductRepo
 import app.ui.util.EventEmitter
-import app.ui.util.ListenerRegistry
-import app.analytics.AppEventBus
+import events.ListenerRegistry
+import events.AppEventBus
 import app.product.ReleaseSortMode
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
@@ -28,7 +28,9 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import pagination.LoadState
 import pagination.PagedAsyncList
+import result.Either.OkResult
 import pagination.pagedItemsFlow
 
 class ReleasesViewModel(
@@ -45,7 +47,8 @@ class ReleasesViewModel(
      */
     private val _sortState = MutableStateFlow(settingsRepository.sortMode.get())
     private val _prefsState = MutableStateFlow(settingsRepository.displayMode.get())
-    val _productPager: PagedAsyncList<ReleasePage, Product>
+    @JvmField
+    val productPager: PagedAsyncList<ReleasePage, Page>
     val productRepo: ProductRepo
     val alarmEmitter: ListenerRegistry<FullProduct> = ListenerRegistry()
     val events: EventEmitter
@@ -53,14 +56,14 @@ class ReleasesViewModel(
     val bannerRepo: BannerRepo
     private val settingsRepository: AppSettings
     // Fetched on first use only.
-    val bannerState: Deferred<Banner?>
+    val bannerState: Deferred<BannerEntity?>
     var pendingJob: Job? = null
     val sortState: MutableStateFlow<ReleaseSortMode>
         get() {
             return _sortState
 
         }
-    private val prefsState: MutableStateFlow<ReleaseDisplayMode>
+    val prefsState: MutableStateFlow<LayoutMode>
         get() {
             return _prefsState
 
@@ -78,7 +81,7 @@ class ReleasesViewModel(
         this.events = EventEmitter()
         // Lazy on IO; one Deferred, so every chunk awaiting it shares the same fetch.
         this.bannerState = viewModelScope.async(Dispatchers.IO, CoroutineStart.LAZY) {
-            bannerRepo.fetchBanner()
+            (bannerRepo.fetchBanner() as? OkResult)?.value
         }
         // Settings feed the states and the states write back; StateFlow skips equal values, so
         // writing back a value just read does not emit again.
@@ -94,36 +97,36 @@ class ReleasesViewModel(
         prefsState
             .onEach { settingsRepository.displayMode.set(it) }
             .launchIn(viewModelScope)
-        _productPager = PagedAsyncList<ReleasePage, Product>(
+        productPager = PagedAsyncList<ReleasePage, Page>(
             viewModelScope,
             ProductPagingSource(this, productApi), 10
         )
         // The two lambdas read the sort and display modes at call time instead of capturing them
         // now.
         productFlow = pagedItemsFlow(
-            _productPager,
+            productPager,
             productRepo,
             ProductFlowLambda(this),
             { sortState.value },
             { prefsState.value },
             BannerFlowLambda(this)
         )
-        // isLoading and endReached only make the items re-emit when either changes.
-        calendarFlow = combine(productFlow, _productPager.isLoading, _productPager.endReached) { items, _, _ ->
-            items
-        }
+        // The items between a load-state row for each end.
+        @Suppress("UNCHECKED_CAST")
+        calendarFlow = combine(productFlow, productPager.isPrependLoading, productPager.isAppendLoading,
+            CalendarFlowMapper(this, null) as suspend (List<ReleaseItem>, LoadState, LoadState) -> List<ReleaseItem>)
             .mapLatest(CalendarFlowLambda())
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
-        // True only for an empty list with loading done and no pages left. This flow is cold, so
-        // each collector runs its own combine.
-        showNoContentMessage = combine(calendarFlow, _productPager.isLoading, _productPager.endReached) { items, loading, endReached ->
-            items.isEmpty() && !loading && endReached
-        }
+        // True only for an empty list with neither end loading. This flow is cold, so each
+        // collector runs its own combine.
+        @Suppress("UNCHECKED_CAST")
+        showNoContentMessage = combine(calendarFlow, productPager.isPrependLoading, productPager.isAppendLoading,
+            NoContentMessageFlow(4, null) as suspend (List<ReleaseItem>, LoadState, LoadState) -> Boolean)
             .mapLatest(NoContentLambda())
         // A StateFlow emits its current value on collection, so this refreshes once at start and
         // again on each distinct sort change.
         sortState
-            .onEach { _productPager.refresh() }
+            .onEach { productPager.reset(); productPager.requestAppend() }
             .launchIn(viewModelScope)
         // Awaiting starts the lazy banner fetch now rather than when the first chunk asks for it.
         viewModelScope.launch {

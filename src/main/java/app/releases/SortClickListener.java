@@ -5,17 +5,12 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.product.ReleaseSortMode;
-import app.ui.settings.EmptyDialogClickListener;
-import app.ui.settings.NotificationSettingsClickListener;
 import app.ui.util.SnackbarHelper;
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.pelsarix.pelsarix.R;
 import com.pelsarix.pelsarix.ui.FragmentBase;
 import com.pelsarix.pelsarix.ui.home.releases.FragmentReleases;
-import com.pelsarix.pelsarix.ui.settings.FragmentSettings;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Id 0 expects FragmentReleases and any other id expects FragmentSettings. A mismatch throws
@@ -36,25 +31,24 @@ public final class SortClickListener implements View.OnClickListener {
         FragmentBase fragmentBase = this.fragment;
         switch (this.id) {
             case 0:
-                KProperty<Object>[] releasesProperties = FragmentReleases.delegatedProperties;
                 FragmentReleases fragmentReleases = (FragmentReleases) fragmentBase;
                 ReleasesViewModel viewModel = fragmentReleases.getViewModel();
-                // Ordinal 0 is stored as CreatedAt and 1 as ReleaseAt. Any other ordinal throws
+                // Ordinal 0 (CreatedAt) becomes ReleaseAt and 1 becomes CreatedAt. Any other ordinal throws
                 // NoWhenBranchMatchedException, so a new ReleaseSortMode constant needs a branch
                 // here and below.
-                int ordinal = ((ReleaseSortMode) fragmentReleases.getViewModel().sortState.getValue()).ordinal();
+                int ordinal = ((ReleaseSortMode) fragmentReleases.getViewModel().getSortState().getValue()).ordinal();
                 ReleaseSortMode sortMode;
                 if (ordinal == 0) {
-                    sortMode = ReleaseSortMode.CreatedAt;
-                } else if (ordinal == 1) {
                     sortMode = ReleaseSortMode.ReleaseAt;
+                } else if (ordinal == 1) {
+                    sortMode = ReleaseSortMode.CreatedAt;
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
-                viewModel.sortState.setValue(sortMode);
+                viewModel.getSortState().setValue(sortMode);
                 // sortState is read again after the write so the snackbar names the mode just set,
                 // not the old one.
-                int ordinal2 = ((ReleaseSortMode) fragmentReleases.getViewModel().sortState.getValue()).ordinal();
+                int ordinal2 = ((ReleaseSortMode) fragmentReleases.getViewModel().getSortState().getValue()).ordinal();
                 if (ordinal2 == 0) {
                     i = R.string.sort_created_asc;
                 } else if (ordinal2 == 1) {
@@ -69,6 +63,7 @@ public final class SortClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 snackbarHelper.buildSnackbar(root, string).show();
                 return;
+            /* joins with FragmentSettings:
             default:
                 KProperty<Object>[] settingsProperties = FragmentSettings.delegatedProperties;
                 FragmentSettings fragmentSettings = (FragmentSettings) fragmentBase;
@@ -80,6 +75,9 @@ public final class SortClickListener implements View.OnClickListener {
                 builder.setPositiveButton(R.string.BUTTON_DO_IT, new NotificationSettingsClickListener(fragmentSettings));
                 builder.setNegativeButton(R.string.BUTTON_CANCEL, new EmptyDialogClickListener());
                 builder.create().show();
+                return;
+            */
+            default:
                 return;
         }
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Maps a ProductExtra through ProductExtra.copy using the flag captured at construction. Null
  * input throws.
  */
-public final class CopyWithFlag implements Function1 {
+public final class CopyWithFlag implements Function1<ProductExtra, ProductExtra> {
     public final boolean enabled;
 
     public CopyWithFlag(boolean z) {
@@ -16,7 +16,7 @@ public final class CopyWithFlag implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final ProductExtra invoke(ProductExtra obj) {
         ProductExtra productExtra = (ProductExtra) obj;
         Intrinsics.checkNotNullParameter(productExtra, "it");
         return ProductExtra.copy$default(productExtra, false, this.enabled, 3);

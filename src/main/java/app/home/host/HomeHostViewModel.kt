@@ -14,7 +14,7 @@ class HomeHostViewModel(
 
 
     val alarmStateFlow: Flow<Boolean> =
-        AlarmStateFlow(settingsRepo.reminderEnabled.flow(true), this)
+        AlarmStateFlow(settingsRepo.reminderEnabled.asFlow(true), this)
 
 
     val eventEmitter = EventEmitter()

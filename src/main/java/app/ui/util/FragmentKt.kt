@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.di.AnalyticsLogger
-import app.events.AppEventBus
+import events.AppEventBus
 import app.offering.FullProduct
 import com.pelsarix.pelsarix.R
 import com.pelsarix.pelsarix.services.AlarmResult
@@ -23,7 +23,7 @@ import java.util.Locale
  * Bound to the view lifecycle, so call only while the view exists; collection ends when the view
  * is destroyed.
  */
-fun Fragment.collectFlowInUi(flow: Flow<Any>, block: suspend (Any) -> Unit) {
+fun <T> Fragment.collectFlowInUi(flow: Flow<T>, block: suspend (T) -> Unit) {
     viewLifecycleOwner.lifecycleScope.launch {
         // Collection stops below STARTED and restarts from scratch on each return to STARTED.
         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -49,9 +49,9 @@ suspend fun Fragment.toggleAlarm(
         requireContext(),
         "action_alarm",
         bundleOf(
-            "item_id" to product.product.productId.id.toLong(),
+            "item_id" to product.product.productId.getId().toLong(),
             "item_name" to product.product.name,
-            "active" to !product.dbExtra.alarmActive
+            "active" to !product.getDbExtra().notificationActive
         )
     )
     // requireView and requireContext throw once the view is gone. Disabled and not-permitted share
@@ -59,7 +59,7 @@ suspend fun Fragment.toggleAlarm(
     when (val result = service.schedule(product)) {
         is AlarmResult.ServiceDisabled, AlarmResult.NotPermitted -> showConfirmDialog(
             R.string.alarm_disabled, R.string.alarm_disabled_details,
-            NavigateToMainAction(navigate), DismissDialogAction()
+            NavigateToMainAction(navigate), DismissDialogAction() as (DialogInterface, Int) -> Unit
         )
         is AlarmResult.AlreadyScheduled -> showConfirmDialog(
             R.string.alarm_exists, R.string.alarm_already_set,
@@ -74,7 +74,7 @@ suspend fun Fragment.toggleAlarm(
             )
         ).also { snackbar ->
             snackbar.view.setOnClickListener { snackbar.dismiss() }
-        }.g()
-        AlarmResult.Error -> SnackbarHelper.showSnackbarRes(requireView(), R.string.alarm_error)
+        }.show()
+        AlarmResult.Error -> SnackbarHelper.INSTANCE.showSnackbarRes(requireView(), R.string.alarm_error)
     }
 }

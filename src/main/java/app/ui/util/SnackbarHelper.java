@@ -1,9 +1,6 @@
 package app.ui.util;
 
-import android.content.Context;
 import android.content.res.Resources;
-import android.content.res.TypedArray;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -14,9 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.releases.ReleasesClickListener;
 
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,11 +22,9 @@ public final class SnackbarHelper {
      * Builds a Snackbar for view but does not show it. Throws IllegalArgumentException when no
      * usable parent exists.
      */
-    public static Snackbar buildSnackbar(SnackbarHelper snackbarHelper, View view, String str) {
-        snackbarHelper.getClass();
+    public static Snackbar buildSnackbar(View view, String str) {
         Intrinsics.checkNotNullParameter(view, "rootView");
         Intrinsics.checkNotNullParameter(str, "text");
-        int[] styleAttrs = Snackbar.B;
         // walk up to a CoordinatorLayout or the content frame, keeping the last FrameLayout as fallback
         ViewGroup viewGroup = null;
         View current = view;
@@ -56,33 +49,18 @@ public final class SnackbarHelper {
         if (viewGroup == null) {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         }
-        Context context = viewGroup.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
-        TypedArray attributes = context.obtainStyledAttributes(Snackbar.B);
-        // The first layout is used only when both theme attributes resolve. If either is missing,
-        // -1 selects the other layout.
-        int firstStyle = attributes.getResourceId(0, -1);
-        int secondStyle = attributes.getResourceId(1, -1);
-        // Recycled as soon as both ids are read, before the array could be reused.
-        attributes.recycle();
-        // Inflated without attaching, with viewGroup supplying the layout params.
-        SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) inflater.inflate(firstStyle != -1 && secondStyle != -1
-                ? 2131492995 : 2131492904, viewGroup, false);
-        Snackbar snackbar = new Snackbar(context, viewGroup, snackbarContentLayout, snackbarContentLayout);
-        BaseTransientBottomBar.SnackbarBaseLayout snackbarView = snackbar.view;
-        android.widget.TextView messageView = ((SnackbarContentLayout) snackbarView.getChildAt(0)).getMessageView();
-        messageView.setText(str);
-        snackbar.k = 0;
+        Snackbar snackbar = Snackbar.make(viewGroup, str, Snackbar.LENGTH_LONG);
+        View snackbarView = snackbar.getView();
         ViewGroup.LayoutParams layoutParams = snackbarView.getLayoutParams();
         CoordinatorLayout.LayoutParams coordinatorParams = layoutParams instanceof CoordinatorLayout.LayoutParams ? (CoordinatorLayout.LayoutParams) layoutParams : null;
         // Margins use the original view's resources, not those of the parent that was found.
         Resources resources = view.getContext().getResources();
-        int dimensionPixelSize = resources.getDimensionPixelSize(2131099729);
+        int dimensionPixelSize = resources.getDimensionPixelSize(com.pelsarix.pelsarix.R.dimen.snackbar_margin);
         // Gravity and margins are applied only inside a CoordinatorLayout. Otherwise the default
         // layout params stay.
         if (coordinatorParams != null) {
-            coordinatorParams.c = 80;
-            coordinatorParams.setMargins(dimensionPixelSize, 0, dimensionPixelSize, resources.getDimensionPixelSize(2131099820));
+            coordinatorParams.gravity = 80;
+            coordinatorParams.setMargins(dimensionPixelSize, 0, dimensionPixelSize, resources.getDimensionPixelSize(com.pelsarix.pelsarix.R.dimen.snackbar_margin_bottom));
             snackbarView.setLayoutParams(coordinatorParams);
         }
         TextView textView = (TextView) snackbarView.findViewById(com.google.android.material.R.id.snackbar_text);
@@ -101,12 +79,12 @@ public final class SnackbarHelper {
     public final void showSnackbar(View view, String str) {
         Intrinsics.checkNotNullParameter(view, "rootView");
         Intrinsics.checkNotNullParameter(str, "text");
-        Snackbar snackbar = buildSnackbar(this, view, str);
+        Snackbar snackbar = buildSnackbar(view, str);
         // The fixed color replaces the themed background set while building.
-        int color = snackbar.context.getColor(2131034923);
-        BaseTransientBottomBar.SnackbarBaseLayout snackbarView = snackbar.view;
+        int color = snackbar.getContext().getColor(com.pelsarix.pelsarix.R.color.snackbar_background);
+        View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(color);
         snackbarView.setOnClickListener(new ReleasesClickListener(2, snackbar));
-        snackbar.g();
+        snackbar.show();
     }
 }

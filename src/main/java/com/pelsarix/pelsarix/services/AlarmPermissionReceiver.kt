@@ -1,6 +1,6 @@
 package com.pelsarix.pelsarix.services
 
-import D8.ErrorLogger
+import logging.ErrorLogger
 import android.app.AlarmManager
 import android.content.Context
 import android.content.Intent

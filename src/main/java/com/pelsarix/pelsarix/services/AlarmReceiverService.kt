@@ -38,8 +38,8 @@ class AlarmReceiverService : Hilt_AlarmReceiverService() {
         val bundle = bundleOf("productId" to payload.productId)
         val navigationIntent = NavDeepLinkBuilder(notificationService.context)
             .setComponentName(ActivityMain::class.java)
-            .setGraph(R.navigation.nav_graph_launches)
-            .setDestination(R.id.fragmentLaunchDetails)
+            .setGraph(R.navigation.main)
+            .setDestination(R.id.fragmentProductDetail)
             .setArguments(bundle)
             .createPendingIntent()
 
@@ -47,7 +47,7 @@ class AlarmReceiverService : Hilt_AlarmReceiverService() {
         // FLAG_UPDATE_CURRENT refreshes an equal one instead of creating another.
         val activityIntent = PendingIntent.getActivity(
             notificationService.context,
-            payload.productId.id,
+            payload.productId.getId(),
             actionIntent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
@@ -65,7 +65,7 @@ class AlarmReceiverService : Hilt_AlarmReceiverService() {
             .setGroup("com.pelsarix.pelsarix.notification.group.releases")
             .setGroupSummary(true)
             .build()
-        // Tapping this one deep-links to fragmentLaunchDetails with the product id as its
+        // Tapping this one deep-links to fragmentProductDetail with the product id as its
         // argument.
         val readySetGo = Notification.Builder(
             notificationService.context,
@@ -88,7 +88,7 @@ class AlarmReceiverService : Hilt_AlarmReceiverService() {
         notificationManager?.run {
             // The product id as notification id means a repeat alarm for one product replaces its
             // earlier notification. The summary goes out after the child it groups.
-            notify(payload.productId.id, readySetGo)
+            notify(payload.productId.getId(), readySetGo)
             // A fixed id keeps a single summary, replaced on each alarm.
             notify(1008, grouping)
         }

@@ -1,7 +1,7 @@
 package com.pelsarix.pelsarix.services
 
-import D8.ErrorLogger
-import app.di.AppContext
+import logging.ErrorLogger
+import android.content.Context
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Intent
@@ -17,11 +17,11 @@ import app.repo.CopyWithFlag
 import app.repo.ProductRepo
 
 class AlarmScheduler(
-    private val context: AppContext,
+    private val context: Context,
     private val settingsRepo: AppSettings,
-    private val productRepo: ProductRepo,
+    val productRepo: ProductRepo,
 ) {
-    private val alarmManager = context.getSystemService(AlarmManager::class.java)
+    val alarmManager = context.getSystemService(AlarmManager::class.java)
 
     /**
      * Checks run in order and the first that fails decides the result. An already scheduled
@@ -29,7 +29,7 @@ class AlarmScheduler(
      */
     suspend fun schedule(fullProduct: FullProduct): AlarmResult {
         alarmManager ?: return AlarmResult.Error
-        if (!settingsRepo.reminderEnabled.value) return AlarmResult.ServiceDisabled
+        if (!settingsRepo.reminderEnabled.get()) return AlarmResult.ServiceDisabled
         if (!canScheduleExactAlarms()) return AlarmResult.NotPermitted
         if (fullProduct.dbExtra.notificationActive) return AlarmResult.AlreadyScheduled(fullProduct)
         val product = fullProduct.product
@@ -43,7 +43,7 @@ class AlarmScheduler(
      * Below Android 12 (S) exact alarms need no grant. From S the user's grant is checked.
      * Reminders must also be enabled.
      */
-    fun canScheduleExactAlarms() = settingsRepo.reminderEnabled.value && (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager?.canScheduleExactAlarms() == true)
+    fun canScheduleExactAlarms() = settingsRepo.reminderEnabled.get() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager?.canScheduleExactAlarms() == true)
 
     suspend fun cancelAll() {
         ErrorLogger.log("Cancelling all existing alarms")
@@ -61,10 +61,10 @@ class AlarmScheduler(
         }
     }
 
-    private fun buildPendingIntent(product: Product): PendingIntent {
+    fun buildPendingIntent(product: Product): PendingIntent {
         val productId = product.productId
         // One alarm per product: setting it again replaces the earlier alarm.
-        val requestCode = productId.id
+        val requestCode = productId.getId()
         val intent = Intent(context, AlarmReceiverService::class.java)
         val message = String.format(
             context.getString(R.string.alarm_android_message),

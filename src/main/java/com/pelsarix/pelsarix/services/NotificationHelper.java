@@ -1,18 +1,18 @@
 package com.pelsarix.pelsarix.services;
 
-import E6.n_2;
+import android.content.Context;
 
-import app.AppContext;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.NotificationManager;
 
 public final class NotificationHelper {
-    public final AppContext context;
+    public final Context context;
     public final NotificationManager notificationManager;
     public final String variant;
 
-    public NotificationHelper(AppContext context) {
-        n_2.f(context, "context");
+    public NotificationHelper(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.context = context;
         NotificationManager notificationManager;

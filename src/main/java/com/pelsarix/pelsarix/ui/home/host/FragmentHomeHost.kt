@@ -9,19 +9,19 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
-import app.events.AppEventBus
-import app.events.ListenerRegistry
+import events.AppEventBus
+import events.ListenerRegistry
 import app.home.host.AlarmCollector
 import app.home.host.BackStackListener
 import app.home.host.HomeHostViewModel
 import app.home.host.NavItemSelectedListener
 import app.home.host.NavReselectListener
 import app.home.host.ToolbarMenuListener
-import app.ui.flow.collectFlow
-import app.ui.flow.observeEvents
+import app.ui.util.collectFlowInUi as collectFlow
+import events.observe
 import app.ui.util.viewBinding
 import com.pelsarix.pelsarix.R
-import com.pelsarix.pelsarix.databinding.FragmentHomeHostBinding
+import databinding.FragmentHomeHostBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -95,7 +95,7 @@ class FragmentHomeHost :
             }
         }
 
-        observeEvents(viewModel.events, AlarmCollector(this))
+        observe(this, viewModel.eventEmitter, AlarmCollector(this))
     }
 
 }

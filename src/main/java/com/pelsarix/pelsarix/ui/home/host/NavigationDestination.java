@@ -2,19 +2,22 @@ package com.pelsarix.pelsarix.ui.home.host;
 
 public abstract class NavigationDestination {
 
-    public static final class BottomNavigation extends NavigationDestination {
+    /** Selects the bottom navigation's tab whose menu item id is item. */
+    public static final class SelectTab extends NavigationDestination {
+        public final int item;
 
-        // The destination is always 0
+        public SelectTab(int item) {
+            this.item = item;
+        }
+
         @Override
         public final String toString() {
-            // Every instance is equal to every other and hashes to 0, so the class carries no
-            // state.
-            return "BottomNavigation(destination=0)";
+            return "SelectTab(item=" + item + ")";
         }
 
         @Override
         public final int hashCode() {
-            return Integer.hashCode(0);
+            return Integer.hashCode(item);
         }
 
         @Override
@@ -22,10 +25,10 @@ public abstract class NavigationDestination {
             if (this == other) {
                 return true;
             }
-            if (!(other instanceof BottomNavigation)) {
+            if (!(other instanceof SelectTab)) {
                 return false;
             }
-            return true;
+            return item == ((SelectTab) other).item;
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import app.releases.ItemDiffCallback
-import releases.PrefsState
+import app.releases.LayoutMode
 import app.releases.ReleaseItem
 import app.releases.ReleaseItemAdapter
 import app.releases.ReleasesClickListener
@@ -18,16 +18,15 @@ import app.releases.ReleasesSpanSizeLookup
 import app.releases.ReleasesViewModel
 import app.releases.SortClickListener
 import app.releases.ClickDispatcher
-import uiutil.collectFlowInUi
-import uiutil.toggleAlarm
+import app.ui.util.collectFlowInUi
+import app.ui.util.toggleAlarm
 import com.pelsarix.pelsarix.R
 import com.pelsarix.pelsarix.services.AlarmScheduler
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentReleasesBinding
 import javax.inject.Inject
-import kotlinx.coroutines.flow.asSharedFlow
-import nav.AppEventBus
-import viewbinding.viewBinding
+import events.AppEventBus
+import app.ui.util.viewBinding
 
 @AndroidEntryPoint
 class FragmentReleases : Hilt_FragmentReleases(R.layout.fragment_releases) {
@@ -40,7 +39,7 @@ class FragmentReleases : Hilt_FragmentReleases(R.layout.fragment_releases) {
     @Inject
     lateinit var alarmService: AlarmScheduler
 
-    private val viewModel: ReleasesViewModel by viewModels()
+    val viewModel: ReleasesViewModel by viewModels()
 
     private var savedLayoutState: Parcelable? = null
 
@@ -79,20 +78,20 @@ class FragmentReleases : Hilt_FragmentReleases(R.layout.fragment_releases) {
         ui.recycler.itemAnimator = null
 
         collectFlowInUi(viewModel.calendarFlow){ adapter.submitList(it) }
-        collectFlowInUi(viewModel.noContentFlow){
+        collectFlowInUi(viewModel.showNoContentMessage){
             ui.empty.root.visibility = if (it) View.VISIBLE else View.GONE
         }
         ui.empty.button.setOnClickListener(ClickDispatcher(0, this))
         ui.sortButton.setOnClickListener(SortClickListener(this, 0))
-        observeFlow(viewModel.events)
-        collectFlowInUi(viewModel.alarmEmitter.asSharedFlow()){ product ->
+        viewModel.events.observeFlow()
+        collectFlowInUi(viewModel.alarmEmitter.flow){ product ->
             toggleAlarm(product, alarmService, mainNavGraph)
         }
         // Each emission installs a new layout manager, which starts at the top, so switching
         // between timeline and grid drops the scroll position.
         collectFlowInUi(viewModel.prefsState){ layout ->
             ui.recycler.layoutManager = when(layout ){
-                PrefsState.Timeline -> {
+                LayoutMode.List -> {
                     ui.layoutToggle.setText(R.string.layout_timeline)
                     ui.layoutToggle.setIconResource(R.drawable.ic_baseline_table_rows_24)
 
@@ -100,7 +99,7 @@ class FragmentReleases : Hilt_FragmentReleases(R.layout.fragment_releases) {
 
                 }
 
-                PrefsState.Grid -> {
+                LayoutMode.Grid -> {
                     ui.layoutToggle.setText(R.string.layout_grid)
                     ui.layoutToggle.setIconResource(R.drawable.ic_baseline_grid_on_24)
 

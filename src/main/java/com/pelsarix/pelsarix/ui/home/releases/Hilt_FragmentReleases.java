@@ -2,20 +2,23 @@ package com.pelsarix.pelsarix.ui.home.releases;
 
 import app.releases.ReleasesCallback;
 
-import D5.N;
-
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.pelsarix.pelsarix.ui.FragmentBase;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Fragment base that wraps its host context once and runs onReleases at most once per instance.
  */
 public abstract class Hilt_FragmentReleases extends FragmentBase {
-    public f6.f_2 componentContext8;
+    public ContextWrapper componentContext8;
     public boolean contextReady;
     public boolean injected8 = false;
 
@@ -24,13 +27,13 @@ public abstract class Hilt_FragmentReleases extends FragmentBase {
     }
 
     @Override
-    public final void B(Activity activity) {
-        super.B(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The check passes only when no wrapper exists yet or the wrapper was built for this same
         // activity, so a second attach to a different activity fails it.
-        f6.f_2 componentContext8 = this.componentContext8;
-        N.h(componentContext8 == null
-                        || f6.e_2.c(componentContext8) == activity,
+        ContextWrapper componentContext8 = this.componentContext8;
+        Preconditions.checkState(componentContext8 == null
+                        || FragmentComponentManager.findActivity(componentContext8) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentContext();
@@ -38,18 +41,18 @@ public abstract class Hilt_FragmentReleases extends FragmentBase {
     }
 
     @Override
-    public final void C(Context context) {
-        super.C(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         inject();
     }
 
     @Override
-    public final LayoutInflater I(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.I(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Every call wraps a fresh inflater; the wrapper is not cached.
         return inflater.cloneInContext(
-                new f6.f_2(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -58,7 +61,7 @@ public abstract class Hilt_FragmentReleases extends FragmentBase {
             // The flag is set before the callback, so later attach calls skip it even if the
             // callback threw.
             injected8 = true;
-            ((ReleasesCallback) a()).onReleases((FragmentReleases) this);
+            ((ReleasesCallback) generatedComponent()).onReleases((FragmentReleases) this);
         }
     }
 
@@ -66,15 +69,15 @@ public abstract class Hilt_FragmentReleases extends FragmentBase {
         if (componentContext8 == null) {
             // contextReady is computed once from the host context present at this moment and never
             // recomputed.
-            componentContext8 = new f6.f_2(super.i(), this);
-            contextReady = b6.a_2.a(super.i());
+            componentContext8 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context i() {
+    public final Context getContext() {
         // Without a host context the wrapper is only handed out when the flag allows it
-        if (super.i() == null && !contextReady) {
+        if (super.getContext() == null && !contextReady) {
             return null;
         }
         initComponentContext();
