@@ -73,8 +73,8 @@ class StartTest {
             activity.findViewById<Button>(R.id.continue_button).performClick()
             idle()
             assertEquals("Austria", app.settingsRepo.findCountryByCode()!!.enName)
-            // The home host comes with the next issue: the request reaches the navigation controller.
-            assertTrue(ShadowLog.getLogs().any { it.msg.contains("FragmentHomeHost") })
+            val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+            assertEquals(R.id.fragmentHomeHost, navController.currentDestination!!.id)
         }
     }
 

@@ -31,7 +31,7 @@ class AlarmScheduler(
         alarmManager ?: return AlarmResult.Error
         if (!settingsRepo.reminderEnabled.get()) return AlarmResult.ServiceDisabled
         if (!canScheduleExactAlarms()) return AlarmResult.NotPermitted
-        if (fullProduct.dbExtra.notificationActive) return AlarmResult.AlreadyScheduled(fullProduct)
+        if (fullProduct.getDbExtra().notificationActive) return AlarmResult.AlreadyScheduled(fullProduct)
         val product = fullProduct.product
         val triggerAt = setExactAlarm(product) ?: return AlarmResult.Error
         // Runs only after an alarm was actually set.
