@@ -134,7 +134,7 @@ class PagedAsyncList<PageKey, PageItem>(
             if (items.size > chunkWindow.last) {
                 updateWindow()
             }
-            // Loading only chains on when the single first page held at most one item.
+            // Loading only chains on when the single first page made at most one chunk.
             if (pages.size > 1 || items.size > 1) {
                 return
             }
