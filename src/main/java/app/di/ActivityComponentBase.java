@@ -12,7 +12,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * method that it must implement, so a new fragment needs an entry here as well as an
  * implementation there.
  */
-public abstract class ActivityComponentBase implements FragmentComponent, FragmentBaseInjector, CountrySelectionListener, homehost.HomeHostCallback, app.releases.ReleasesCallback,
+public abstract class ActivityComponentBase implements FragmentComponent, baseinjection.FragmentBaseInjector, countryinjection.FragmentCountrySelectionInjector, homehost.HomeHostCallback, app.releases.ReleasesCallback,
     // joins with their screens: FavoritesPageInjector, FavoritesInjector, TrendingPageInjector, BrirabexInjector, BrirabexDetailsInjector, NewsPageCallback, NewsCallback, BottomSheetSearchConsumer, SearchConsumer, ProductDetailListener, SettingsCallback, WebViewInjector,
     DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

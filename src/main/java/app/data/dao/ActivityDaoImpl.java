@@ -130,11 +130,11 @@ public final class ActivityDaoImpl extends ActivityEntityBase {
    */
   public static ActivityEntity readActivity(
       final ActivityDaoImpl dao, final Cursor _cursor) {
-    final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
-    final int _cursorIndexOfProductId = CursorUtil.getColumnIndex(_cursor, "productId");
-    final int _cursorIndexOfHappenedAt = CursorUtil.getColumnIndex(_cursor, "happenedAt");
-    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
-    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndex(_cursor, "updatedAt");
+    final int _cursorIndexOfId = H0.a_2.a(_cursor, "id");
+    final int _cursorIndexOfProductId = H0.a_2.a(_cursor, "productId");
+    final int _cursorIndexOfHappenedAt = H0.a_2.a(_cursor, "happenedAt");
+    final int _cursorIndexOfCreatedAt = H0.a_2.a(_cursor, "createdAt");
+    final int _cursorIndexOfUpdatedAt = H0.a_2.a(_cursor, "updatedAt");
     final ActivityId _tmpId;
     // An index of -1 leaves the field null and skips the read. A column that is read but converts
     // to null rejects the row with IllegalStateException. So a projection may omit columns, but

@@ -68,18 +68,18 @@ public final class BatchCallable implements Callable {
                 try {
                     Cursor productCursor = DBUtil.query(database, query, true);
                     try {
-                        int idIndex = CursorUtil.getColumnIndexOrThrow(productCursor, "id");
-                        int nameIndex = CursorUtil.getColumnIndexOrThrow(productCursor, "name");
-                        int colorWayIndex = CursorUtil.getColumnIndexOrThrow(productCursor, "colorWay");
-                        int colorDescriptionIndex = CursorUtil.getColumnIndexOrThrow(productCursor, "colorDescription");
-                        int priceIndex = CursorUtil.getColumnIndexOrThrow(productCursor, "priceInEur");
-                        int skuIndex = CursorUtil.getColumnIndexOrThrow(productCursor, "sku");
-                        int releaseAtIndex = CursorUtil.getColumnIndexOrThrow(productCursor, "releaseAt");
-                        int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(productCursor, "updatedAt");
-                        int createdAtIndex = CursorUtil.getColumnIndexOrThrow(productCursor, "createdAt");
-                        int permalinkIndex = CursorUtil.getColumnIndexOrThrow(productCursor, "permalink");
-                        int rankIndex = CursorUtil.getColumnIndexOrThrow(productCursor, "rank");
-                        int gidIndex = CursorUtil.getColumnIndexOrThrow(productCursor, "gid");
+                        int idIndex = H0.a_2.b(productCursor, "id");
+                        int nameIndex = H0.a_2.b(productCursor, "name");
+                        int colorWayIndex = H0.a_2.b(productCursor, "colorWay");
+                        int colorDescriptionIndex = H0.a_2.b(productCursor, "colorDescription");
+                        int priceIndex = H0.a_2.b(productCursor, "priceInEur");
+                        int skuIndex = H0.a_2.b(productCursor, "sku");
+                        int releaseAtIndex = H0.a_2.b(productCursor, "releaseAt");
+                        int updatedAtIndex = H0.a_2.b(productCursor, "updatedAt");
+                        int createdAtIndex = H0.a_2.b(productCursor, "createdAt");
+                        int permalinkIndex = H0.a_2.b(productCursor, "permalink");
+                        int rankIndex = H0.a_2.b(productCursor, "rank");
+                        int gidIndex = H0.a_2.b(productCursor, "gid");
                         LongSparseArray<ProductExtra> extras = new LongSparseArray<>();
                         LongSparseArray<ArrayList<ProductImage>> images = new LongSparseArray<>();
                         // The first pass gathers each row's id as a key for fillProductExtras and

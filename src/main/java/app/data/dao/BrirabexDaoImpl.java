@@ -167,16 +167,16 @@ public final class BrirabexDaoImpl extends BrirabexKeyedDao {
   public static Brirabex readEntity(final BrirabexDaoImpl dao, final Cursor _cursor) {
     // Columns are found by name, so any projection works. A missing column yields null and skips
     // the non-null checks below.
-    final int _columnIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
-    final int _columnIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
-    final int _columnIndexOfBody = CursorUtil.getColumnIndex(_cursor, "body");
-    final int _columnIndexOfSentAt = CursorUtil.getColumnIndex(_cursor, "sentAt");
-    final int _columnIndexOfImageUrl = CursorUtil.getColumnIndex(_cursor, "imageUrl");
-    final int _columnIndexOfKind = CursorUtil.getColumnIndex(_cursor, "kind");
-    final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
-    final int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndex(_cursor, "updatedAt");
-    final int _columnIndexOfActivityId = CursorUtil.getColumnIndex(_cursor, "activityId");
-    final int _columnIndexOfPostId = CursorUtil.getColumnIndex(_cursor, "postId");
+    final int _columnIndexOfId = H0.a_2.a(_cursor, "id");
+    final int _columnIndexOfTitle = H0.a_2.a(_cursor, "title");
+    final int _columnIndexOfBody = H0.a_2.a(_cursor, "body");
+    final int _columnIndexOfSentAt = H0.a_2.a(_cursor, "sentAt");
+    final int _columnIndexOfImageUrl = H0.a_2.a(_cursor, "imageUrl");
+    final int _columnIndexOfKind = H0.a_2.a(_cursor, "kind");
+    final int _columnIndexOfCreatedAt = H0.a_2.a(_cursor, "createdAt");
+    final int _columnIndexOfUpdatedAt = H0.a_2.a(_cursor, "updatedAt");
+    final int _columnIndexOfActivityId = H0.a_2.a(_cursor, "activityId");
+    final int _columnIndexOfPostId = H0.a_2.a(_cursor, "postId");
     final BrirabexId _tmpA;
     // An absent id column gives a null id without error. Only a present column whose value
     // converts to null throws.

@@ -76,14 +76,14 @@ public final class DaoCallable implements Callable {
           try {
             final Cursor _cursor = DBUtil.query(database, query, true);
             try {
-              final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-              final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
-              final int _cursorIndexOfIsInStock = CursorUtil.getColumnIndexOrThrow(_cursor, "isInStock");
-              final int _cursorIndexOfRetailerId = CursorUtil.getColumnIndexOrThrow(_cursor, "retailerId");
-              final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
-              final int _cursorIndexOfSizes = CursorUtil.getColumnIndexOrThrow(_cursor, "sizes");
-              final int _cursorIndexOfCurrentPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "currentPrice");
-              final int _cursorIndexOfBasePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "basePrice");
+              final int _cursorIndexOfId = H0.a_2.b(_cursor, "id");
+              final int _cursorIndexOfUrl = H0.a_2.b(_cursor, "url");
+              final int _cursorIndexOfIsInStock = H0.a_2.b(_cursor, "isInStock");
+              final int _cursorIndexOfRetailerId = H0.a_2.b(_cursor, "retailerId");
+              final int _cursorIndexOfProductId = H0.a_2.b(_cursor, "productId");
+              final int _cursorIndexOfSizes = H0.a_2.b(_cursor, "sizes");
+              final int _cursorIndexOfCurrentPrice = H0.a_2.b(_cursor, "currentPrice");
+              final int _cursorIndexOfBasePrice = H0.a_2.b(_cursor, "basePrice");
               final LongSparseArray<Retailer> _collectionRetailer = new LongSparseArray<>();
               // First pass: every retailerId is stored as a key with no value yet. The related
               // retailers are then fetched by a single call instead of one per row.
@@ -170,17 +170,17 @@ public final class DaoCallable implements Callable {
             // Unlike kinds 1 and 5, this case does not release the query in finally; see finalize.
             final Cursor _cursor = DBUtil.query(__db, (RoomSQLiteQuery) this.argument, false);
             try {
-              final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-              final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
-              final int _cursorIndexOfPublishedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "publishedAt");
-              final int _cursorIndexOfContentHtml = CursorUtil.getColumnIndexOrThrow(_cursor, "contentHtml");
-              final int _cursorIndexOfPermalink = CursorUtil.getColumnIndexOrThrow(_cursor, "permalink");
-              final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
-              final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
-              final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "rank");
-              final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
-              final int _cursorIndexOfApplink = CursorUtil.getColumnIndexOrThrow(_cursor, "applink");
-              final int _cursorIndexOfGid = CursorUtil.getColumnIndexOrThrow(_cursor, "gid");
+              final int _cursorIndexOfId = H0.a_2.b(_cursor, "id");
+              final int _cursorIndexOfTitle = H0.a_2.b(_cursor, "title");
+              final int _cursorIndexOfPublishedAt = H0.a_2.b(_cursor, "publishedAt");
+              final int _cursorIndexOfContentHtml = H0.a_2.b(_cursor, "contentHtml");
+              final int _cursorIndexOfPermalink = H0.a_2.b(_cursor, "permalink");
+              final int _cursorIndexOfCreatedAt = H0.a_2.b(_cursor, "createdAt");
+              final int _cursorIndexOfUpdatedAt = H0.a_2.b(_cursor, "updatedAt");
+              final int _cursorIndexOfRank = H0.a_2.b(_cursor, "rank");
+              final int _cursorIndexOfImageUrl = H0.a_2.b(_cursor, "imageUrl");
+              final int _cursorIndexOfApplink = H0.a_2.b(_cursor, "applink");
+              final int _cursorIndexOfGid = H0.a_2.b(_cursor, "gid");
               final ArrayList<Post> _result = new ArrayList<>(_cursor.getCount());
               while (_cursor.moveToNext()) {
                 final PostId _tmpId = Converters.toPostId(_cursor.isNull(_cursorIndexOfId) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfId)));
@@ -223,14 +223,14 @@ public final class DaoCallable implements Callable {
           final RoomSQLiteQuery query = (RoomSQLiteQuery) this.argument;
           final Cursor _cursor = DBUtil.query(__db, query, false);
           try {
-            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
-            final int _cursorIndexOfIsInStock = CursorUtil.getColumnIndexOrThrow(_cursor, "isInStock");
-            final int _cursorIndexOfRetailerId = CursorUtil.getColumnIndexOrThrow(_cursor, "retailerId");
-            final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
-            final int _cursorIndexOfSizes = CursorUtil.getColumnIndexOrThrow(_cursor, "sizes");
-            final int _cursorIndexOfCurrentPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "currentPrice");
-            final int _cursorIndexOfBasePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "basePrice");
+            final int _cursorIndexOfId = H0.a_2.b(_cursor, "id");
+            final int _cursorIndexOfUrl = H0.a_2.b(_cursor, "url");
+            final int _cursorIndexOfIsInStock = H0.a_2.b(_cursor, "isInStock");
+            final int _cursorIndexOfRetailerId = H0.a_2.b(_cursor, "retailerId");
+            final int _cursorIndexOfProductId = H0.a_2.b(_cursor, "productId");
+            final int _cursorIndexOfSizes = H0.a_2.b(_cursor, "sizes");
+            final int _cursorIndexOfCurrentPrice = H0.a_2.b(_cursor, "currentPrice");
+            final int _cursorIndexOfBasePrice = H0.a_2.b(_cursor, "basePrice");
             final OfferingEntity _result;
             // Only the first row is read and any further rows are ignored. An empty cursor yields
             // null.

@@ -67,16 +67,16 @@ public final class DaoQueryCallable2 implements Callable {
                 try {
                     // An index of -1 means the column is not in this result. That field is then
                     // left null, and its non-null check is skipped.
-                    int idIndex = CursorUtil.getColumnIndex(cursor, "id");
-                    int titleIndex = CursorUtil.getColumnIndex(cursor, "title");
-                    int bodyIndex = CursorUtil.getColumnIndex(cursor, "body");
-                    int sentAtIndex = CursorUtil.getColumnIndex(cursor, "sentAt");
-                    int imageUrlIndex = CursorUtil.getColumnIndex(cursor, "imageUrl");
-                    int kindIndex = CursorUtil.getColumnIndex(cursor, "kind");
-                    int createdAtIndex = CursorUtil.getColumnIndex(cursor, "createdAt");
-                    int updatedAtIndex = CursorUtil.getColumnIndex(cursor, "updatedAt");
-                    int activityIdIndex = CursorUtil.getColumnIndex(cursor, "activityId");
-                    int postIdIndex = CursorUtil.getColumnIndex(cursor, "postId");
+                    int idIndex = H0.a_2.a(cursor, "id");
+                    int titleIndex = H0.a_2.a(cursor, "title");
+                    int bodyIndex = H0.a_2.a(cursor, "body");
+                    int sentAtIndex = H0.a_2.a(cursor, "sentAt");
+                    int imageUrlIndex = H0.a_2.a(cursor, "imageUrl");
+                    int kindIndex = H0.a_2.a(cursor, "kind");
+                    int createdAtIndex = H0.a_2.a(cursor, "createdAt");
+                    int updatedAtIndex = H0.a_2.a(cursor, "updatedAt");
+                    int activityIdIndex = H0.a_2.a(cursor, "activityId");
+                    int postIdIndex = H0.a_2.a(cursor, "postId");
                     // First pass walks every row and collects each referenced post and activity
                     // id. loadPosts and loadActivities can then run once for the whole result
                     // instead of once per row.

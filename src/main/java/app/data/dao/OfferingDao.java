@@ -70,7 +70,7 @@ public final class OfferingDao extends OfferingKeyedLoader {
         }
         Cursor query = DBUtil.query(this.database, acquire, false);
         try {
-            int columnIndex = CursorUtil.getColumnIndex(query, "id");
+            int columnIndex = H0.a_2.a(query, "id");
             // With no id column in the result, no entry is filled, and the finally block still
             // closes the cursor.
             if (columnIndex == -1) {

@@ -129,14 +129,14 @@ public final class OfferingDaoImpl extends OfferingEntityBase {
       final Cursor _cursor) {
     // Columns are found by name. A missing column yields null or false and skips the non-null
     // checks below.
-    final int _columnIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
-    final int _columnIndexOfUrl = CursorUtil.getColumnIndex(_cursor, "url");
-    final int _columnIndexOfIsInStock = CursorUtil.getColumnIndex(_cursor, "isInStock");
-    final int _columnIndexOfRetailerId = CursorUtil.getColumnIndex(_cursor, "retailerId");
-    final int _columnIndexOfProductId = CursorUtil.getColumnIndex(_cursor, "productId");
-    final int _columnIndexOfSizes = CursorUtil.getColumnIndex(_cursor, "sizes");
-    final int _columnIndexOfCurrentPrice = CursorUtil.getColumnIndex(_cursor, "currentPrice");
-    final int _columnIndexOfBasePrice = CursorUtil.getColumnIndex(_cursor, "basePrice");
+    final int _columnIndexOfId = H0.a_2.a(_cursor, "id");
+    final int _columnIndexOfUrl = H0.a_2.a(_cursor, "url");
+    final int _columnIndexOfIsInStock = H0.a_2.a(_cursor, "isInStock");
+    final int _columnIndexOfRetailerId = H0.a_2.a(_cursor, "retailerId");
+    final int _columnIndexOfProductId = H0.a_2.a(_cursor, "productId");
+    final int _columnIndexOfSizes = H0.a_2.a(_cursor, "sizes");
+    final int _columnIndexOfCurrentPrice = H0.a_2.a(_cursor, "currentPrice");
+    final int _columnIndexOfBasePrice = H0.a_2.a(_cursor, "basePrice");
     final OfferingId _tmpA;
     // An absent id column gives a null id. A present column that converts to null throws.
     if (_columnIndexOfId == -1) {

@@ -105,17 +105,17 @@ public final class PostDao extends PostKeyedStore {
      */
     public static Post readPost(PostDao postDao, Cursor cursor) {
         postDao.getClass();
-        int columnIndex = CursorUtil.getColumnIndex(cursor, "id");
-        int columnIndex2 = CursorUtil.getColumnIndex(cursor, "title");
-        int columnIndex3 = CursorUtil.getColumnIndex(cursor, "publishedAt");
-        int columnIndex4 = CursorUtil.getColumnIndex(cursor, "contentHtml");
-        int columnIndex5 = CursorUtil.getColumnIndex(cursor, "permalink");
-        int columnIndex6 = CursorUtil.getColumnIndex(cursor, "createdAt");
-        int columnIndex7 = CursorUtil.getColumnIndex(cursor, "updatedAt");
-        int columnIndex8 = CursorUtil.getColumnIndex(cursor, "rank");
-        int columnIndex9 = CursorUtil.getColumnIndex(cursor, "imageUrl");
-        int columnIndex10 = CursorUtil.getColumnIndex(cursor, "applink");
-        int columnIndex11 = CursorUtil.getColumnIndex(cursor, "gid");
+        int columnIndex = H0.a_2.a(cursor, "id");
+        int columnIndex2 = H0.a_2.a(cursor, "title");
+        int columnIndex3 = H0.a_2.a(cursor, "publishedAt");
+        int columnIndex4 = H0.a_2.a(cursor, "contentHtml");
+        int columnIndex5 = H0.a_2.a(cursor, "permalink");
+        int columnIndex6 = H0.a_2.a(cursor, "createdAt");
+        int columnIndex7 = H0.a_2.a(cursor, "updatedAt");
+        int columnIndex8 = H0.a_2.a(cursor, "rank");
+        int columnIndex9 = H0.a_2.a(cursor, "imageUrl");
+        int columnIndex10 = H0.a_2.a(cursor, "applink");
+        int columnIndex11 = H0.a_2.a(cursor, "gid");
         Converters converters = postDao.converters;
         // A column missing from the cursor (index -1) reads as null
         PostId intToPostId;

@@ -46,18 +46,18 @@ public final class ProductDaoImpl2 extends AlarmDao {
 
     // Maps the current cursor row to a Product; columns missing from the result stay null.
     public static Product readProduct(ProductDaoImpl2 dao, Cursor cursor) {
-        int idIndex = CursorUtil.getColumnIndex(cursor, "id");
-        int nameIndex = CursorUtil.getColumnIndex(cursor, "name");
-        int colorWayIndex = CursorUtil.getColumnIndex(cursor, "colorWay");
-        int colorDescriptionIndex = CursorUtil.getColumnIndex(cursor, "colorDescription");
-        int priceInEurIndex = CursorUtil.getColumnIndex(cursor, "priceInEur");
-        int skuIndex = CursorUtil.getColumnIndex(cursor, "sku");
-        int releaseAtIndex = CursorUtil.getColumnIndex(cursor, "releaseAt");
-        int updatedAtIndex = CursorUtil.getColumnIndex(cursor, "updatedAt");
-        int createdAtIndex = CursorUtil.getColumnIndex(cursor, "createdAt");
-        int permalinkIndex = CursorUtil.getColumnIndex(cursor, "permalink");
-        int rankIndex = CursorUtil.getColumnIndex(cursor, "rank");
-        int gidIndex = CursorUtil.getColumnIndex(cursor, "gid");
+        int idIndex = H0.a_2.a(cursor, "id");
+        int nameIndex = H0.a_2.a(cursor, "name");
+        int colorWayIndex = H0.a_2.a(cursor, "colorWay");
+        int colorDescriptionIndex = H0.a_2.a(cursor, "colorDescription");
+        int priceInEurIndex = H0.a_2.a(cursor, "priceInEur");
+        int skuIndex = H0.a_2.a(cursor, "sku");
+        int releaseAtIndex = H0.a_2.a(cursor, "releaseAt");
+        int updatedAtIndex = H0.a_2.a(cursor, "updatedAt");
+        int createdAtIndex = H0.a_2.a(cursor, "createdAt");
+        int permalinkIndex = H0.a_2.a(cursor, "permalink");
+        int rankIndex = H0.a_2.a(cursor, "rank");
+        int gidIndex = H0.a_2.a(cursor, "gid");
         // id, updatedAt and createdAt must not be NULL when their columns are present, or
         // IllegalStateException is thrown. releaseAt, by contrast, may be NULL. name, sku and gid
         // are read without a NULL check.

@@ -51,18 +51,18 @@ public final class QueryCallable implements Callable {
                 try {
                     Cursor cursor = DBUtil.query(appDatabase_Impl, (RoomSQLiteQuery) this.argument, true);
                     try {
-                        int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                        int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-                        int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "colorWay");
-                        int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "colorDescription");
-                        int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "priceInEur");
-                        int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "sku");
-                        int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "releaseAt");
-                        int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
-                        int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
-                        int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "permalink");
-                        int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "rank");
-                        int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "gid");
+                        int columnIndexOrThrow = H0.a_2.b(cursor, "id");
+                        int columnIndexOrThrow2 = H0.a_2.b(cursor, "name");
+                        int columnIndexOrThrow3 = H0.a_2.b(cursor, "colorWay");
+                        int columnIndexOrThrow4 = H0.a_2.b(cursor, "colorDescription");
+                        int columnIndexOrThrow5 = H0.a_2.b(cursor, "priceInEur");
+                        int columnIndexOrThrow6 = H0.a_2.b(cursor, "sku");
+                        int columnIndexOrThrow7 = H0.a_2.b(cursor, "releaseAt");
+                        int columnIndexOrThrow8 = H0.a_2.b(cursor, "updatedAt");
+                        int columnIndexOrThrow9 = H0.a_2.b(cursor, "createdAt");
+                        int columnIndexOrThrow10 = H0.a_2.b(cursor, "permalink");
+                        int columnIndexOrThrow11 = H0.a_2.b(cursor, "rank");
+                        int columnIndexOrThrow12 = H0.a_2.b(cursor, "gid");
                         // The first pass collects every row id, so both side loads run once for
                         // the whole result before any Product is built.
                         LongSparseArray<ProductExtra> changePayload = new LongSparseArray<>();

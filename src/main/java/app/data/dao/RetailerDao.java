@@ -106,10 +106,10 @@ public final class RetailerDao extends RetailerIdKeyConverter {
     public static Retailer mapRow(RetailerDao retailerDao, Cursor cursor) {
         Integer num;
         RetailerId retailerId;
-        int columnIndex = CursorUtil.getColumnIndex(cursor, "id");
-        int columnIndex2 = CursorUtil.getColumnIndex(cursor, "name");
-        int columnIndex3 = CursorUtil.getColumnIndex(cursor, "isReseller");
-        int columnIndex4 = CursorUtil.getColumnIndex(cursor, "imageUrl");
+        int columnIndex = H0.a_2.a(cursor, "id");
+        int columnIndex2 = H0.a_2.a(cursor, "name");
+        int columnIndex3 = H0.a_2.a(cursor, "isReseller");
+        int columnIndex4 = H0.a_2.a(cursor, "imageUrl");
         String str = null;
         if (columnIndex == -1) {
             retailerId = null;

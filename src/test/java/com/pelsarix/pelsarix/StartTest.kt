@@ -92,7 +92,7 @@ class StartTest {
 
     @Test
     fun migrationStepsRunOnceAcrossTwoStarts() {
-        val prefs = app.getSharedPreferences("GrailifyV3SharedPreferences", 0)
+        val prefs = (app.generatedComponent() as AppComponent).createPreferencesStore().preferences
         val deadline = System.currentTimeMillis() + 10_000
         while (prefs.getInt("last_migration_step", 0) != 3 && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals(3, prefs.getInt("last_migration_step", 0))

@@ -1,26 +1,26 @@
 package com.pelsarix.pelsarix.ui;
 
+import D5.N;
+
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.X_2;
 
-import app.base.FragmentBaseInjector;
+import baseinjection.FragmentBaseInjector;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import dagger.hilt.internal.Preconditions;
+import e6.a_2;
 
-public abstract class Hilt_FragmentBase extends Fragment implements GeneratedComponentManagerHolder {
-    public ContextWrapper componentContext;
+import i6.b_2;
+
+import l0.g_2;
+
+public abstract class Hilt_FragmentBase extends g_2 implements b_2 {
+    public f6.f_2 componentContext;
     public final Object componentLock = new Object();
-    public volatile FragmentComponentManager componentManager;
+    public volatile f6.e_2 componentManager;
     public boolean injected = false;
     public boolean usesBaseContext;
 
@@ -32,51 +32,46 @@ public abstract class Hilt_FragmentBase extends Fragment implements GeneratedCom
     }
 
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final X_2 j() {
+        return a_2.a(this, super.j());
     }
 
     @Override
-    public void onAttach(Activity activity) {
-        super.onAttach(activity);
-        ContextWrapper componentContextWrapper = this.componentContext;
+    public void B(Activity activity) {
+        this.X = true;
+        f6.f_2 componentContextWrapper = this.componentContext;
         // Passes only when no wrapper exists yet or the wrapper was built for this same activity,
         // so reattaching to a different activity fails the check.
-        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        N.h(componentContextWrapper == null || f6.e_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
 
     @Override
-    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    public LayoutInflater I(Bundle bundle) {
+        LayoutInflater inflater = super.I(bundle);
         // Views inflated by this fragment get the wrapper as their context.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new f6.f_2(inflater, this));
     }
 
     @Override
-    public final FragmentComponentManager componentManager() {
+    public final Object a() {
         // Double-checked locking on the volatile field creates at most one manager per fragment,
         // even across threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
+                    this.componentManager = new f6.e_2(this);
                 }
             }
         }
-        return this.componentManager;
-    }
-
-    @Override
-    public final Object generatedComponent() {
-        return componentManager().generatedComponent();
+        return this.componentManager.a();
     }
 
     public final void initContext() {
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.usesBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = new f6.f_2(super.i(), this);
+            this.usesBaseContext = b6.a_2.a(super.i());
         }
     }
 
@@ -86,21 +81,21 @@ public abstract class Hilt_FragmentBase extends Fragment implements GeneratedCom
         }
         // Set before injecting, so the second attach callback does not inject again.
         this.injected = true;
-        ((FragmentBaseInjector) generatedComponent()).injectBase((FragmentBase) this);
+        ((FragmentBaseInjector) a()).injectFragmentBase((FragmentBase) this);
     }
 
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
+    public void C(Context context) {
+        super.C(context);
         initContext();
         inject();
     }
 
     @Override
-    public Context getContext() {
+    public Context i() {
         // Before attach, null is returned unless usesBaseContext was set when the wrapper was
         // built.
-        if (super.getContext() == null && !this.usesBaseContext) {
+        if (super.i() == null && !this.usesBaseContext) {
             return null;
         }
         initContext();

@@ -1,21 +1,21 @@
 package com.pelsarix.pelsarix.ui.countryselection;
 
+import D5.N;
+
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import b6.a_2;
+
 import com.pelsarix.pelsarix.ui.FragmentBase;
 
-import country.ui.CountrySelectionListener;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.Preconditions;
+import countryinjection.FragmentCountrySelectionInjector;
 
 public abstract class Hilt_FragmentCountrySelection extends FragmentBase {
     public boolean injected2 = false;
-    public ContextWrapper componentContext2;
+    public f6.f_2 componentContext2;
     public boolean usesBaseContext2;
 
     public Hilt_FragmentCountrySelection(int layoutId) {
@@ -23,20 +23,20 @@ public abstract class Hilt_FragmentCountrySelection extends FragmentBase {
     }
 
     @Override
-    public final void onAttach(Activity activity) {
+    public final void B(Activity activity) {
         // The inherited attach runs first; this class then keeps its own wrapper and flag,
         // separate from the parent's.
-        super.onAttach(activity);
-        ContextWrapper componentContextWrapper = this.componentContext2;
-        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        super.B(activity);
+        f6.f_2 componentContextWrapper = this.componentContext2;
+        N.h(componentContextWrapper == null || f6.e_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext2();
         inject();
     }
 
     @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    public final LayoutInflater I(Bundle bundle) {
+        LayoutInflater inflater = super.I(bundle);
+        return inflater.cloneInContext(new f6.f_2(inflater, this));
     }
 
     @Override
@@ -47,28 +47,28 @@ public abstract class Hilt_FragmentCountrySelection extends FragmentBase {
         // Set before injecting, so the two attach callbacks, which both call inject, inject only
         // once.
         this.injected2 = true;
-        ((CountrySelectionListener) generatedComponent()).onCountrySelected((FragmentCountrySelection) this);
+        ((FragmentCountrySelectionInjector) a()).injectFragmentCountrySelection((FragmentCountrySelection) this);
     }
 
     public final void initContext2() {
         if (this.componentContext2 == null) {
-            this.componentContext2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.usesBaseContext2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext2 = new f6.f_2(super.i(), this);
+            this.usesBaseContext2 = a_2.a(super.i());
         }
     }
 
     @Override
-    public final void onAttach(Context context) {
-        super.onAttach(context);
+    public final void C(Context context) {
+        super.C(context);
         initContext2();
         inject();
     }
 
     @Override
-    public final Context getContext() {
+    public final Context i() {
         // Null before attach unless usesBaseContext2 was set; otherwise this class's own wrapper
         // is returned.
-        if (super.getContext() == null && !this.usesBaseContext2) {
+        if (super.i() == null && !this.usesBaseContext2) {
             return null;
         }
         initContext2();

@@ -1,30 +1,27 @@
 package com.pelsarix.pelsarix.ui.home.host;
 
+import D5.N;
+
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.X_2;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import dagger.hilt.internal.Preconditions;
 import homehost.HomeHostCallback;
+
+import l0.g_2;
 
 /**
  * Fragment base that wraps its host context once, creates its component manager lazily and runs
  * onHomeHostReady at most once.
  */
-public abstract class Hilt_FragmentHomeHost extends Fragment implements
-        GeneratedComponentManagerHolder {
-    public ContextWrapper componentContext;
+public abstract class Hilt_FragmentHomeHost extends g_2 implements
+        i6.b_2 {
+    public f6.f_2 componentContext;
     public boolean contextReady;
-    public volatile FragmentComponentManager componentManager;
+    public volatile f6.e_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -37,13 +34,13 @@ public abstract class Hilt_FragmentHomeHost extends Fragment implements
     }
 
     @Override
-    public final void onAttach(Activity activity) {
-        super.onAttach(activity);
+    public final void B(Activity activity) {
+        super.B(activity);
         // The check passes only when no wrapper exists yet or the wrapper was built for this same
         // activity.
-        ContextWrapper componentContext = this.componentContext;
-        Preconditions.checkState(componentContext == null
-                        || FragmentComponentManager.findActivity(componentContext) == activity,
+        f6.f_2 componentContext = this.componentContext;
+        N.h(componentContext == null
+                        || f6.e_2.c(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentContext();
@@ -51,59 +48,54 @@ public abstract class Hilt_FragmentHomeHost extends Fragment implements
         // and the other skips it.
         if (!injected) {
             injected = true;
-            ((HomeHostCallback) generatedComponent()).onHomeHostReady((FragmentHomeHost) this);
+            ((HomeHostCallback) a()).onHomeHostReady((FragmentHomeHost) this);
         }
     }
 
     @Override
-    public final void onAttach(Context context) {
-        super.onAttach(context);
+    public final void C(Context context) {
+        super.C(context);
         initComponentContext();
         if (!injected) {
             injected = true;
-            ((HomeHostCallback) generatedComponent()).onHomeHostReady((FragmentHomeHost) this);
+            ((HomeHostCallback) a()).onHomeHostReady((FragmentHomeHost) this);
         }
     }
 
     @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    public final LayoutInflater I(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.I(savedInstanceState);
         // Every call wraps a fresh inflater; the wrapper is not cached.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new f6.f_2(inflater, this));
     }
 
     @Override
-    public final FragmentComponentManager componentManager() {
+    public final Object a() {
         // The field is volatile, so the unlocked check sees a fully built manager; the second
         // check under the lock stops two threads from each creating one.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new f6.e_2(this);
                 }
             }
         }
-        return componentManager;
-    }
-
-    @Override
-    public final Object generatedComponent() {
-        return componentManager().generatedComponent();
+        return componentManager.a();
     }
 
     public final void initComponentContext() {
         if (componentContext == null) {
             // contextReady is computed once from the host context present at this moment and never
             // recomputed.
-            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = new f6.f_2(super.i(), this);
+            contextReady = b6.a_2.a(super.i());
         }
     }
 
     @Override
-    public final Context getContext() {
+    public final Context i() {
         // Without a host context the wrapper is only handed out when the flag allows it
-        if (super.getContext() == null && !contextReady) {
+        if (super.i() == null && !contextReady) {
             return null;
         }
         initComponentContext();
@@ -111,9 +103,9 @@ public abstract class Hilt_FragmentHomeHost extends Fragment implements
     }
 
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(
+    public final X_2 j() {
+        return e6.a_2.a(
                 this,
-                super.getDefaultViewModelProviderFactory());
+                super.j());
     }
 }

@@ -2,23 +2,20 @@ package com.pelsarix.pelsarix.ui.home.releases;
 
 import app.releases.ReleasesCallback;
 
+import D5.N;
+
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.pelsarix.pelsarix.ui.FragmentBase;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.Preconditions;
-
 /**
  * Fragment base that wraps its host context once and runs onReleases at most once per instance.
  */
 public abstract class Hilt_FragmentReleases extends FragmentBase {
-    public ContextWrapper componentContext8;
+    public f6.f_2 componentContext8;
     public boolean contextReady;
     public boolean injected8 = false;
 
@@ -27,13 +24,13 @@ public abstract class Hilt_FragmentReleases extends FragmentBase {
     }
 
     @Override
-    public final void onAttach(Activity activity) {
-        super.onAttach(activity);
+    public final void B(Activity activity) {
+        super.B(activity);
         // The check passes only when no wrapper exists yet or the wrapper was built for this same
         // activity, so a second attach to a different activity fails it.
-        ContextWrapper componentContext8 = this.componentContext8;
-        Preconditions.checkState(componentContext8 == null
-                        || FragmentComponentManager.findActivity(componentContext8) == activity,
+        f6.f_2 componentContext8 = this.componentContext8;
+        N.h(componentContext8 == null
+                        || f6.e_2.c(componentContext8) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentContext();
@@ -41,18 +38,18 @@ public abstract class Hilt_FragmentReleases extends FragmentBase {
     }
 
     @Override
-    public final void onAttach(Context context) {
-        super.onAttach(context);
+    public final void C(Context context) {
+        super.C(context);
         initComponentContext();
         inject();
     }
 
     @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    public final LayoutInflater I(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.I(savedInstanceState);
         // Every call wraps a fresh inflater; the wrapper is not cached.
         return inflater.cloneInContext(
-                FragmentComponentManager.createContextWrapper(inflater, this));
+                new f6.f_2(inflater, this));
     }
 
     @Override
@@ -61,7 +58,7 @@ public abstract class Hilt_FragmentReleases extends FragmentBase {
             // The flag is set before the callback, so later attach calls skip it even if the
             // callback threw.
             injected8 = true;
-            ((ReleasesCallback) generatedComponent()).onReleases((FragmentReleases) this);
+            ((ReleasesCallback) a()).onReleases((FragmentReleases) this);
         }
     }
 
@@ -69,15 +66,15 @@ public abstract class Hilt_FragmentReleases extends FragmentBase {
         if (componentContext8 == null) {
             // contextReady is computed once from the host context present at this moment and never
             // recomputed.
-            componentContext8 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext8 = new f6.f_2(super.i(), this);
+            contextReady = b6.a_2.a(super.i());
         }
     }
 
     @Override
-    public final Context getContext() {
+    public final Context i() {
         // Without a host context the wrapper is only handed out when the flag allows it
-        if (super.getContext() == null && !contextReady) {
+        if (super.i() == null && !contextReady) {
             return null;
         }
         initComponentContext();
