@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class NotificationDto_BrirabexJsonAdapter(
+class NotificationDto_GrailarmJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<NotificationDto.Grailarm>() {
   private val options: JsonReader.Options = JsonReader.Options.of("id", "kind")
