@@ -11,5 +11,8 @@ object ErrorLogger {
     fun error(e: Throwable) = Timber.e(e)
 
     @JvmStatic
+    fun report(e: Throwable) = Timber.e(e)
+
+    @JvmStatic
     fun debug(message: String) = Timber.d(message)
 }

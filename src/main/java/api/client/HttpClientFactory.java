@@ -21,11 +21,16 @@ public final class HttpClientFactory {
     return builder.build();
   }
 
+  /** The backend's base URL: the setting, or the shop's address. The web view's shop origin is the same. */
+  public static String baseUrl() {
+    return System.getProperty(BACKEND_URL_PROPERTY, "https://shop.example/");
+  }
+
   /** The app's Retrofit (AppComponent, case 17): one client for all five APIs, Moshi after the built-in converters. */
   public static Retrofit createRetrofit(OkHttpClient httpClient) {
     return new Retrofit.Builder()
         .client(httpClient)
-        .baseUrl(System.getProperty(BACKEND_URL_PROPERTY, "https://shop.example/"))
+        .baseUrl(baseUrl())
         .addConverterFactory(MoshiConverterFactory.create(create()))
         .build();
   }

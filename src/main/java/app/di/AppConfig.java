@@ -4,7 +4,6 @@ import android.net.Uri;
 
 import app.analytics.Intrinsics;
 import app.news.NewsCache;
-import app.text.Strings;
 
 import java.time.ZoneId;
 
@@ -26,8 +25,13 @@ public final class AppConfig {
         host = host2;
         ZoneId zoneIdOf = ZoneId.of("Europe/Berlin");
         Intrinsics.checkNotNullExpressionValue(zoneIdOf, "of(...)");
-        if (Strings.lastChar("https://solvane.example/") != '/') {
+        if (kotlin.text.StringsKt.last("https://solvane.example/") != '/') {
             throw new IllegalArgumentException("baseUrl should end in a final slash");
         }
+    }
+
+    /** The app's host, for Kotlin callers that read it through instance. */
+    public String getHost() {
+        return host;
     }
 }

@@ -17,7 +17,7 @@ import com.pelsarix.pelsarix.ui.home.releases.FragmentReleases;
 // joins with its screen: import com.pelsarix.pelsarix.ui.home.search.FragmentSearch;
 // joins with its screen: import com.pelsarix.pelsarix.ui.product.FragmentProductDetail;
 // joins with its screen: import com.pelsarix.pelsarix.ui.settings.FragmentSettings;
-// joins with its screen: import com.pelsarix.pelsarix.ui.webview.FragmentWebView;
+import com.pelsarix.pelsarix.ui.webview.FragmentWebView;
 
 /**
  * Fragment-level injector. Each method fills one fragment's fields from AppComponent providers,
@@ -91,11 +91,10 @@ public final class FragmentComponentImpl extends ActivityComponentBase {
 //        fragmentBrirabex.analyticsService = this.appModule.preferencesLogger.get();
 //    }
 
-    // joins with FragmentWebView
-//    @Override
-//    public final void injectWebView(FragmentWebView fragmentWebView) {
-//        fragmentWebView.analyticsService = this.appModule.preferencesLogger.get();
-//    }
+    @Override
+    public final void injectWebView(FragmentWebView fragmentWebView) {
+        fragmentWebView.analyticsService = this.appModule.preferencesLogger.get();
+    }
 
     // joins with FragmentSearch
 //    @Override

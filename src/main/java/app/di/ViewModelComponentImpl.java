@@ -8,6 +8,7 @@ import com.pelsarix.pelsarix.ui.main.VmMain;
 import country.ui.CountrySelectionViewModel;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.LazyClassKeyMap;
 
@@ -34,6 +35,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put("country.ui.CountrySelectionViewModel", () -> new CountrySelectionViewModel(appModule.settingsRepository.get()));
         map.put("app.home.host.HomeHostViewModel", () -> new app.home.host.HomeHostViewModel(appModule.settingsRepository.get(), appModule.alarmService.get()));
         map.put("app.releases.ReleasesViewModel", () -> new app.releases.ReleasesViewModel(appModule.eventBus.get(), appModule.syncManager.get(), appModule.configRepository.get(), appModule.apiService.get(), appModule.settingsRepository.get()));
+        map.put("com.pelsarix.pelsarix.ui.webview.VmWebView", () -> new com.pelsarix.pelsarix.ui.webview.VmWebView((com.pelsarix.pelsarix.ApplicationMain) ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule.parent), appModule.syncRepository.get(), appModule.profileRepository.get(), appModule.preferencesLogger.get(), savedStateHandle));
         return LazyClassKeyMap.of(map);
     }
 

@@ -7,4 +7,6 @@ class EventEmitter {
     val flow = MutableSharedFlow<Throwable>(extraBufferCapacity = 8)
 
     suspend fun emit(error: Throwable) = flow.emit(error)
+
+    suspend fun report(error: Throwable) = emit(error)
 }

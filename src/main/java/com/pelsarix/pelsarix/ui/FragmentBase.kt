@@ -7,6 +7,7 @@ import androidx.annotation.LayoutRes
 import androidx.viewbinding.ViewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.util.EventEmitter
+import app.ui.util.SnackbarHelper
 import events.observe
 import javax.inject.Inject
 
@@ -22,6 +23,10 @@ abstract class FragmentBase(@LayoutRes layoutId: Int) : Hilt_FragmentBase(layout
     private val analyticsEnabled: Boolean = true
 
     abstract val ui: ViewBinding
+
+    /** False where the screen handles the back press itself (the web view goes back in its pages first). */
+    open val isBackEnabled: Boolean
+        get() = true
 
     /**
      * Subclasses that override this must call super, or the screen goes untracked. Hilt injects
@@ -39,5 +44,10 @@ abstract class FragmentBase(@LayoutRes layoutId: Int) : Hilt_FragmentBase(layout
      */
     fun EventEmitter.observeFlow() {
         observe(this@FragmentBase, this@observeFlow) { }
+    }
+
+    /** Shows each error of emitter as a snackbar with its message while the view is started. */
+    fun observeErrors(emitter: EventEmitter) {
+        observe(viewLifecycleOwner, emitter) { SnackbarHelper.INSTANCE.showSnackbar(ui.root, it.message ?: it.toString()) }
     }
 }

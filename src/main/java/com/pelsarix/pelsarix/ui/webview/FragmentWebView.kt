@@ -11,15 +11,15 @@ import androidx.activity.addCallback
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import bindingdelegate.viewBinding
+import app.ui.util.viewBinding
 import com.pelsarix.pelsarix.R
 import com.pelsarix.pelsarix.databinding.FragmentWebViewBinding
 import com.pelsarix.pelsarix.ui.webview.VmWebView.WebViewSource
 import app.di.AppConfig
 import dagger.hilt.android.AndroidEntryPoint
-import functional.Either
+import arrow.core.Either
 import app.ui.util.SnackbarHelper
-import helpers.collectFlowInUi
+import app.ui.util.collectFlowInUi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ class FragmentWebView : Hilt_FragmentWebView(R.layout.fragment_web_view) {
         super.onViewCreated(view, savedInstanceState)
 
         val onBackPressedCallback = requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            FragmentNavigation.navigateUp(this@FragmentWebView)
+            if (ui.webView.canGoBack()) ui.webView.goBack() else FragmentNavigation.navigateUp(this@FragmentWebView)
         }
         // The close button takes the same path as the system back press.
         ui.buttonClose.setOnClickListener { onBackPressedCallback.handleOnBackPressed() }
@@ -62,7 +62,7 @@ class FragmentWebView : Hilt_FragmentWebView(R.layout.fragment_web_view) {
                 val result = FragmentNavigation.tryOpenUrl(this@FragmentWebView, request.url.toString())
                 // Only show the failure while the fragment is on screen.
                 if (result is Either.Left && isAdded && isResumed) {
-                    SnackbarHelper.showSnackbarRes(ui.root, R.string.lookFailure)
+                    SnackbarHelper.INSTANCE.showSnackbarRes(ui.root, R.string.lookFailure)
                 }
                 return true
             }
@@ -93,7 +93,7 @@ class FragmentWebView : Hilt_FragmentWebView(R.layout.fragment_web_view) {
                     when (val result = FragmentNavigation.tryOpenUrl(this, it.url)) {
                         is Either.Right -> { /* Success, nothing needed */ }
                         is Either.Left ->
-                            SnackbarHelper.showSnackbarRes(ui.root, R.string.lookFailure)
+                            SnackbarHelper.INSTANCE.showSnackbarRes(ui.root, R.string.lookFailure)
                     }
                     // Leaves this screen 250 ms after handing the URL off. A failing navigateUp is
                     // reported instead of thrown.

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.App
+import com.pelsarix.pelsarix.ApplicationMain as App
 import arrow.core.Either
 import arrow.core.flatMap
 import com.pelsarix.pelsarix.R
@@ -69,7 +69,7 @@ class VmWebView constructor(
         }
       }
       is WebViewArgs.EmptyArgs -> {
-        ("https://shop.example/" + this@VmWebView.context.getString(R.string.home_path)).let {
+        (api.client.HttpClientFactory.baseUrl() + this@VmWebView.context.getString(R.string.home_path)).let {
           // The home page URL is also used as its share URL.
           it to it
         }.let { (url, shareUrl) ->
@@ -79,7 +79,7 @@ class VmWebView constructor(
       is WebViewArgs.UrlArgs -> {
         // This is a plain string prefix check. Only URLs starting with the shop origin load
         // in-app, and every other URL becomes an ExternalSource.
-        when (args.url.startsWith("https://shop.example/")) {
+        when (args.url.startsWith(api.client.HttpClientFactory.baseUrl())) {
           true -> WebViewSource.UrlSource(args.url, args.url)
           else -> WebViewSource.ExternalSource(args.url)
         }
