@@ -16,7 +16,7 @@ import com.pelsarix.pelsarix.ui.home.releases.FragmentReleases;
 // joins with its screen: import com.pelsarix.pelsarix.ui.home.search.FragmentBottomSheetSearch;
 // joins with its screen: import com.pelsarix.pelsarix.ui.home.search.FragmentSearch;
 // joins with its screen: import com.pelsarix.pelsarix.ui.product.FragmentProductDetail;
-// joins with its screen: import com.pelsarix.pelsarix.ui.settings.FragmentSettings;
+import com.pelsarix.pelsarix.ui.settings.FragmentSettings;
 // joins with its screen: import com.pelsarix.pelsarix.ui.webview.FragmentWebView;
 
 /**
@@ -121,13 +121,12 @@ public final class FragmentComponentImpl extends ActivityComponentBase {
 //        fragmentProductDetail.alarmService = appComponent.alarmService.get();
 //    }
 
-    // joins with FragmentSettings
-//    @Override
-//    public final void onClearRequested(FragmentSettings fragmentSettings) {
-//        AppComponent appComponent = this.appModule;
-//        fragmentSettings.analyticsService = appComponent.preferencesLogger.get();
-//        fragmentSettings.prefs = appComponent.eventBus.get();
-//    }
+    @Override
+    public final void onClearRequested(FragmentSettings fragmentSettings) {
+        AppComponent appComponent = this.appModule;
+        fragmentSettings.analyticsService = appComponent.preferencesLogger.get();
+        fragmentSettings.prefs = appComponent.eventBus.get();
+    }
 
     @Override
     public final void onCountrySelected(FragmentCountrySelection fragmentCountrySelection) {

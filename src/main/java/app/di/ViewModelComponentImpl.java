@@ -7,6 +7,7 @@ import com.pelsarix.pelsarix.ui.main.VmMain;
 
 import country.ui.CountrySelectionViewModel;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.LazyClassKeyMap;
@@ -34,6 +35,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put("country.ui.CountrySelectionViewModel", () -> new CountrySelectionViewModel(appModule.settingsRepository.get()));
         map.put("app.home.host.HomeHostViewModel", () -> new app.home.host.HomeHostViewModel(appModule.settingsRepository.get(), appModule.alarmService.get()));
         map.put("app.releases.ReleasesViewModel", () -> new app.releases.ReleasesViewModel(appModule.eventBus.get(), appModule.syncManager.get(), appModule.configRepository.get(), appModule.apiService.get(), appModule.settingsRepository.get()));
+        map.put("app.ui.settings.SettingsViewModel", () -> new app.ui.settings.SettingsViewModel(appModule.settingsRepository.get(), appModule.alarmService.get(), new notifications.NotificationService(ApplicationContextModule_ProvideContextFactory.provideContext(appModule.parent)), appModule.database.get(), appModule.httpClient.get()));
         return LazyClassKeyMap.of(map);
     }
 

@@ -23,4 +23,6 @@ class PreferencesStore2<T>(
         store.preferences.registerOnSharedPreferenceChangeListener(listener)
         awaitClose { store.preferences.unregisterOnSharedPreferenceChangeListener(listener) }
     }
+
+    fun flow(emitCurrent: Boolean): Flow<T> = asFlow(emitCurrent)
 }

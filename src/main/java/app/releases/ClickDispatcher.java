@@ -1,9 +1,16 @@
 package app.releases;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
+import navigation.FragmentNavigation;
 import app.product.Page;
+import com.pelsarix.pelsarix.services.AlarmScheduler;
 import com.pelsarix.pelsarix.ui.home.releases.FragmentReleases;
+import com.pelsarix.pelsarix.ui.settings.FragmentSettings;
+import kotlin.reflect.KProperty;
 import pagination.PagedAsyncList;
 
 /**
@@ -31,16 +38,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 pagedAsyncList.reset();
                 pagedAsyncList.requestAppend();
                 return;
-            /* joins with FragmentSettings (case 1) and the grailarm feed (default):
             case 1:
                 KProperty<Object>[] settingsProperties = FragmentSettings.delegatedProperties;
                 FragmentSettings fragmentSettings = (FragmentSettings) obj;
                 // Push enabled wins, and the toggle's own click handler runs instead. The
                 // exact-alarm screen opens only when push is off and exactAlarms is true.
                 // Otherwise the click does nothing.
-                if (((Boolean) fragmentSettings.getSettingsViewModel().pushEnabled.collect3rd.getValue()).booleanValue()) {
-                    fragmentSettings.getUi().pushToggle.callOnClick();
-                } else if (((Boolean) fragmentSettings.getSettingsViewModel().exactAlarms.collect3rd.getValue()).booleanValue()) {
+                if (((Boolean) fragmentSettings.getSettingsViewModel().getPushPermission().getValue()).booleanValue()) {
+                    fragmentSettings.getUi().pushPermissionRequest.callOnClick();
+                } else if (((Boolean) fragmentSettings.getSettingsViewModel().getReminderPermission().getValue()).booleanValue()) {
                     int i = AlarmScheduler.NO_FLAGS;
                     Context requireContext = fragmentSettings.requireContext();
                     // The package: URI limits the system exact-alarm screen to this app.
@@ -50,6 +56,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
                 return;
+            /* joins with the grailarm feed:
             default:
                 BrirabexItem.Clickable clickable = (BrirabexItem.Clickable) obj;
                 BrirabexClickRef brirabexClickRef = clickable.clickRef;

@@ -5,12 +5,17 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.product.ReleaseSortMode;
+import app.ui.settings.EmptyDialogClickListener;
+import app.ui.settings.NotificationSettingsClickListener;
 import app.ui.util.SnackbarHelper;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.pelsarix.pelsarix.R;
 import com.pelsarix.pelsarix.ui.FragmentBase;
 import com.pelsarix.pelsarix.ui.home.releases.FragmentReleases;
+import com.pelsarix.pelsarix.ui.settings.FragmentSettings;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Id 0 expects FragmentReleases and any other id expects FragmentSettings. A mismatch throws
@@ -63,7 +68,6 @@ public final class SortClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 snackbarHelper.buildSnackbar(root, string).show();
                 return;
-            /* joins with FragmentSettings:
             default:
                 KProperty<Object>[] settingsProperties = FragmentSettings.delegatedProperties;
                 FragmentSettings fragmentSettings = (FragmentSettings) fragmentBase;
@@ -75,9 +79,6 @@ public final class SortClickListener implements View.OnClickListener {
                 builder.setPositiveButton(R.string.BUTTON_DO_IT, new NotificationSettingsClickListener(fragmentSettings));
                 builder.setNegativeButton(R.string.BUTTON_CANCEL, new EmptyDialogClickListener());
                 builder.create().show();
-                return;
-            */
-            default:
                 return;
         }
     }

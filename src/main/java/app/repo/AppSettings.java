@@ -35,6 +35,11 @@ public final class AppSettings {
         this.currentLanguageCode = new PreferencesStore2<>(preferencesStore, "currentLanguageCode", new StringFromStorage(), new StringFromStorage());
     }
 
+    /** The country setting, under the name the settings screen uses. */
+    public final PreferencesStore2<String> getApplicationCountryCode() {
+        return countryCode;
+    }
+
     /**
      * Scans every country for the stored code and returns the first match. Returns null when
      * nothing matches, including when no code is stored.

@@ -14,7 +14,7 @@ class HomeHostViewModel(
 
 
     val alarmStateFlow: Flow<Boolean> =
-        AlarmStateFlow(settingsRepo.reminderEnabled.asFlow(true), this)
+        AlarmStateFlow(settingsRepo.reminderEnabled.flow(true), this)
 
 
     val eventEmitter = EventEmitter()

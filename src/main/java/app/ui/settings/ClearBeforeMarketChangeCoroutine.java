@@ -14,12 +14,16 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend block that calls db.clearAll. It has no suspension points of its own.
  */
 @DebugMetadata(c = "com.pelsarix.pelsarix.ui.settings.VmSettings$clearBeforeMarketChange$2", f = "VmSettings.kt", l = {}, m = "invokeSuspend")
-public final class ClearBeforeMarketChangeCoroutine extends SuspendLambda implements Function2 {
+public final class ClearBeforeMarketChangeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsViewModel viewModel;
 
     public ClearBeforeMarketChangeCoroutine(SettingsViewModel settingsViewModel, Continuation<? super ClearBeforeMarketChangeCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = settingsViewModel;
+    }
+
+    public ClearBeforeMarketChangeCoroutine(SettingsViewModel settingsViewModel) {
+        this(settingsViewModel, null);
     }
 
     @Override

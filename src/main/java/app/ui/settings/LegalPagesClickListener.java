@@ -1,7 +1,7 @@
 package app.ui.settings;
 
 import app.di.WebViewNavAction;
-import app.navigation.ListenerRegistry;
+import events.AppEventBus;
 
 import android.view.View;
 
@@ -27,7 +27,7 @@ public final class LegalPagesClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         KProperty<Object>[] kPropertyArr = FragmentSettings.delegatedProperties;
         FragmentSettings settings = this.settings;
-        ListenerRegistry listenerRegistry = settings.mainGraph;
+        AppEventBus listenerRegistry = settings.prefs;
         // mainGraph is set after construction, so a click before then throws.
         if (listenerRegistry == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainGraph");

@@ -3,7 +3,7 @@ package app.ui.settings;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import app.activity.FragmentNavigation;
+import navigation.FragmentNavigation;
 
 import com.pelsarix.pelsarix.ui.settings.FragmentSettings;
 
@@ -24,7 +24,7 @@ public final class NotificationSettingsClickListener implements DialogInterface.
     public final void onClick(DialogInterface dialogInterface, int i) {
         KProperty<Object>[] kPropertyArr = FragmentSettings.delegatedProperties;
         // The package extra selects which app's notification page the settings screen shows.
-        Intent putExtra = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", this.settings.U().getPackageName());
+        Intent putExtra = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", this.settings.requireContext().getPackageName());
         Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
         FragmentNavigation.startActivity(this.settings, putExtra);
     }

@@ -1,14 +1,12 @@
 package app.ui.settings;
 
 import app.di.WebViewNavAction;
-import app.navigation.ListenerRegistry;
+import events.AppEventBus;
 
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.facebook.login.DeviceAuthDialog;
-import com.pelsarix.pelsarix.ui.home.brirabex.details.FragmentBrirabexDetails;
 import com.pelsarix.pelsarix.ui.settings.FragmentSettings;
 import com.pelsarix.pelsarix.ui.webview.WebViewArgs;
 
@@ -38,7 +36,7 @@ public final class SettingsRowClickListener implements View.OnClickListener {
             case 0:
                 KProperty<Object>[] kPropertyArr = FragmentSettings.delegatedProperties;
                 FragmentSettings settings = (FragmentSettings) fragment;
-                ListenerRegistry listenerRegistry = settings.mainGraph;
+                AppEventBus listenerRegistry = settings.prefs;
                 if (listenerRegistry == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mainGraph");
                     throw null;
@@ -48,6 +46,7 @@ public final class SettingsRowClickListener implements View.OnClickListener {
                 // and every other language gets the UK one.
                 listenerRegistry.navigate(new WebViewNavAction(new WebViewArgs.AssetArgs("legal/".concat(Intrinsics.areEqual(Locale.getDefault().getLanguage(), Locale.GERMAN.getLanguage()) ? "privacy_german.html" : "privacy_uk.html"))));
                 return;
+            /* (kind 1 was Facebook's DeviceAuthDialog, merged in; the grailarm details join with their screen)
             // kind 1 requires a DeviceAuthDialog.
             case 1:
                 DeviceAuthDialog deviceAuthDialog = (DeviceAuthDialog) fragment;
@@ -68,6 +67,7 @@ public final class SettingsRowClickListener implements View.OnClickListener {
                 }
                 dispatcher.c();
                 return;
+            */
         }
     }
 }

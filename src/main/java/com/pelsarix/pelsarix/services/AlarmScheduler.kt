@@ -45,6 +45,9 @@ class AlarmScheduler(
      */
     fun canScheduleExactAlarms() = settingsRepo.reminderEnabled.get() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager?.canScheduleExactAlarms() == true)
 
+    /** The exact-alarm permission alone, whatever the reminder setting. */
+    fun canScheduleAlarms() = Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager?.canScheduleExactAlarms() == true
+
     suspend fun cancelAll() {
         ErrorLogger.log("Cancelling all existing alarms")
         productRepo.fullProductDao.getAll().forEach {
@@ -105,6 +108,8 @@ class AlarmScheduler(
     }
 
     companion object {
+        const val NO_FLAGS = 0
+
         // How long before a product's release the alarm fires.
         val releaseReminderOffset = 15.toDuration(DurationUnit.MINUTES)
     }

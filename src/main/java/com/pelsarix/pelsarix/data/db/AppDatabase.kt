@@ -37,4 +37,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun viewHistoryDao(): PostKeyedStore
     abstract fun brirabexDao(): ActivityEntityBase
     abstract fun bannerDao(): BannerKeyedStore
+
+    /** Empties every table (Room refuses this on the main thread). */
+    fun clearAll() = clearAllTables()
 }

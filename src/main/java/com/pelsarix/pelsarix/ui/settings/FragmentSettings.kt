@@ -5,6 +5,10 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.releases.ClickDispatcher
+import app.releases.SortClickListener
+import app.ui.settings.LegalPagesClickListener
+import app.ui.settings.SettingsRowClickListener
 import app.ui.settings.SettingsViewModel
 import app.ui.util.NavigationUtils
 import app.ui.util.collectFlowInUi
@@ -14,9 +18,10 @@ import com.pelsarix.pelsarix.databinding.FragmentSettingsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import events.AppEventBus
 import javax.inject.Inject
+import kotlin.reflect.KProperty
 import kotlinx.coroutines.launch
 import useragent.createUserAgent
-import viewbinding.viewBinding
+import app.ui.util.viewBinding
 
 @AndroidEntryPoint
 class FragmentSettings : Hilt_FragmentSettings(R.layout.fragment_settings) {
@@ -44,12 +49,16 @@ class FragmentSettings : Hilt_FragmentSettings(R.layout.fragment_settings) {
             ui.userAgent.text = ui.userAgent.context.let(::createUserAgent)
             ui.settingsBtnPickColors.setOnClickListener { settingsViewModel.openColorsPrompt() }
             ui.version.text = "3.3.6"
-            ui.licenses.setOnClickListener { NavigationUtils.openLegalPages(requireActivity()) }
+            ui.licenses.setOnClickListener(LegalPagesClickListener(this))
+            ui.privacy.setOnClickListener(SettingsRowClickListener(0, this))
             ui.settingsBtnContactDev.setOnClickListener {
                 NavigationUtils.openContact(requireActivity())
             }
             ui.settingsBtnReportBug.setOnClickListener {
                 MaterialAlertDialogBuilder(requireContext())
+                    .setTitle(R.string.change_market_title)
+                    .setMessage(R.string.change_market_message)
+                    .setNegativeButton(android.R.string.cancel, null)
                     .setPositiveButton(android.R.string.ok) { dialog, _ ->
                         // Sync first, then leave; the close call does not return
                         lifecycleScope.launch {
@@ -108,12 +117,20 @@ class FragmentSettings : Hilt_FragmentSettings(R.layout.fragment_settings) {
     val settingsViewModel: SettingsViewModel by viewModels(ownerProducer = { this })
 
 
+    /** Explains, then opens the system page where the app's notifications are allowed. */
     private fun requestPushNotificationsPermission() {
-
+        SortClickListener(this, 1).onClick(ui.pushPermissionRequest)
     }
 
 
+    /** Notifications blocked go through the push row; otherwise the system's exact-alarm page opens. */
     private fun requestReminderPermission() {
+        ClickDispatcher(1, this).onClick(ui.reminderPermissionRequest)
+    }
 
+    companion object {
+        /** The delegated properties, which the Java listeners read as the compiled class's. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(FragmentSettings::ui, FragmentSettings::settingsViewModel)
     }
 }

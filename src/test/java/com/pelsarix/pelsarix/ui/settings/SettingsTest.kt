@@ -1,0 +1,218 @@
+package com.pelsarix.pelsarix.ui.settings
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavDirections
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import api.client.HttpClientFactory
+import app.di.AppComponent
+import app.di.WebViewNavAction
+import app.releases.ReleaseItem
+import app.releases.ReleaseItemAdapter
+import backend.BackendServer
+import com.pelsarix.pelsarix.ApplicationMain
+import com.pelsarix.pelsarix.R
+import com.pelsarix.pelsarix.ui.main.ActivityMain
+import com.pelsarix.pelsarix.ui.webview.WebViewArgs
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import java.time.Duration
+
+/** The settings screen, opened from the home host's toolbar, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    private val app = ApplicationProvider.getApplicationContext<ApplicationMain>()
+    private val component get() = app.generatedComponent() as AppComponent
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer.start(0)
+        System.setProperty(HttpClientFactory.BACKEND_URL_PROPERTY, server.url() + "/")
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!cond()) {
+            check(System.currentTimeMillis() < end) { "no $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun launchWithCountry(): ActivityScenario<ActivityMain> {
+        app.settingsRepo.countryCode.set("de")
+        return ActivityScenario.launch(ActivityMain::class.java)
+    }
+
+    /** Opens settings through the toolbar's settings item. */
+    private fun ActivityMain.openSettings() {
+        waitFor("toolbar") { findViewById<Toolbar>(R.id.toolbar)?.menu?.findItem(R.id.menu_settings) != null }
+        findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_settings, 0)
+        waitFor("settings") { findViewById<View>(R.id.notification_toggle)?.isShown == true }
+    }
+
+    private fun ActivityMain.click(id: Int) {
+        findViewById<View>(id).performClick()
+        waitFor("click") { true }
+    }
+
+    private fun dialogButton(which: Int) = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which)
+
+    private fun nextStarted(): Intent = shadowOf(app).nextStartedActivity
+
+    private fun reminded() = component.database.get().openHelper.readableDatabase.query("SELECT COUNT(*) FROM ProductExtra WHERE notificationActive = 1").use { it.moveToFirst(); it.getInt(0) }
+
+    private val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+
+    @Test
+    fun theToolbarOpensSettingsWhereThePushSwitchStoresTheSettingAndTurnsPushOff() {
+        launchWithCountry().onActivity { activity ->
+            activity.openSettings()
+            assertEquals("3.3.6", activity.findViewById<TextView>(R.id.version).text)
+            assertTrue(activity.findViewById<TextView>(R.id.user_agent).text.endsWith("OkHttp/4.10.0"))
+            val toggle = activity.findViewById<CompoundButton>(R.id.notification_toggle)
+            assertTrue(toggle.isChecked)
+            // OneSignal (placeholder app id, so no remote params) queues each disablePush call with this line.
+            val subscriptionCalls = { ShadowLog.getLogs().count { it.msg.contains("setSubscription()") } }
+            val before = subscriptionCalls()
+            activity.click(R.id.notification_toggle)
+            assertFalse(app.settingsRepo.pushSettingsEnabled.get())
+            assertEquals(before + 1, subscriptionCalls())
+        }
+    }
+
+    @Test
+    fun theReminderSwitchCancelsTheAlarmsAndSetsThemAgainForTheRemindedProducts() {
+        app.settingsRepo.reminderEnabled.set(true)
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        launchWithCountry().onActivity { activity ->
+            // A reminder on product 15, set from the calendar as a user does.
+            val list = { activity.findViewById<RecyclerView>(R.id.recycler) }
+            val position = { (list()?.adapter as ReleaseItemAdapter?)?.currentList.orEmpty().indexOfFirst { it is ReleaseItem.ProductItem && it.product.product.productId.getId() == 15 } }
+            waitFor("product 15") { position() >= 0 }
+            list().scrollToPosition(position())
+            waitFor("row") { list().findViewHolderForAdapterPosition(position()) != null }
+            list().findViewHolderForAdapterPosition(position())!!.itemView.findViewById<View>(R.id.info_button).performClick()
+            waitFor("alarm and reminder flag") { alarms.size == 1 && reminded() == 1 }
+            val triggerAt = alarms.single().triggerAtMs
+
+            activity.openSettings()
+            assertTrue(activity.findViewById<CompoundButton>(R.id.market_pricing_toggle).isChecked)
+            activity.click(R.id.market_pricing_toggle)
+            waitFor("alarms cancelled") { alarms.isEmpty() }
+            assertFalse(app.settingsRepo.reminderEnabled.get())
+            activity.click(R.id.market_pricing_toggle)
+            waitFor("alarm set again") { alarms.size == 1 }
+            assertEquals(triggerAt, alarms.single().triggerAtMs)
+        }
+    }
+
+    @Test
+    fun thePermissionRowsOpenTheSystemScreens() {
+        app.settingsRepo.reminderEnabled.set(true)
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        notifications.setNotificationsEnabled(false)
+        val scenario = launchWithCountry()
+        scenario.onActivity { activity ->
+            activity.openSettings()
+            shadowOf(app).clearNextStartedActivities()
+            activity.click(R.id.push_permission_request)
+            assertEquals(app.getString(R.string.BUTTON_DO_IT), dialogButton(AlertDialog.BUTTON_POSITIVE).text)
+            dialogButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            waitFor("dialog closed") { !ShadowDialog.getLatestDialog().isShowing }
+            val intent = nextStarted()
+            assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", intent.action)
+            assertEquals(app.packageName, intent.getStringExtra("android.provider.extra.APP_PACKAGE"))
+        }
+        // Notifications allowed, exact alarms not: back on the screen, only the reminder row shows.
+        notifications.setNotificationsEnabled(true)
+        ShadowAlarmManager.setCanScheduleExactAlarms(false)
+        scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+        scenario.onActivity { activity ->
+            waitFor("rows") { !activity.findViewById<View>(R.id.push_permission_request).isShown }
+            assertTrue(activity.findViewById<View>(R.id.reminder_permission_request).isShown)
+            activity.click(R.id.reminder_permission_request)
+            val intent = nextStarted()
+            assertEquals("android.settings.REQUEST_SCHEDULE_EXACT_ALARM", intent.action)
+            assertEquals("package:" + app.packageName, intent.dataString)
+        }
+    }
+
+    @Test
+    fun theLegalRowsAskForTheImprintAndThePrivacyPageFromTheAssets() {
+        val seen = mutableListOf<NavDirections>()
+        val collecting = CoroutineScope(Dispatchers.Unconfined)
+        collecting.launch { component.eventBus.get().events.collect { seen += it } }
+        launchWithCountry().onActivity { activity ->
+            activity.openSettings()
+            activity.click(R.id.licenses)
+            activity.click(R.id.privacy)
+        }
+        collecting.cancel()
+        assertEquals(
+            listOf(WebViewArgs.AssetArgs("legal/impress_uk.html"), WebViewArgs.AssetArgs("legal/privacy_uk.html")),
+            seen.filterIsInstance<WebViewNavAction>().map { it.arg }
+        )
+    }
+
+    @Test
+    fun contactStartsAMailToTheContactAddress() {
+        launchWithCountry().onActivity { activity ->
+            activity.openSettings()
+            activity.click(R.id.settings_btn_contact_dev)
+            val intent = nextStarted()
+            assertEquals(Intent.ACTION_SENDTO, intent.action)
+            assertEquals("mailto:" + app.getString(R.string.contact_email), intent.dataString)
+        }
+    }
+
+    @Test
+    fun changeMarketClearsCountryAndDatabaseAndEndsOnCountrySelection() {
+        val products = { component.database.get().openHelper.readableDatabase.query("SELECT COUNT(*) FROM Product").use { it.moveToFirst(); it.getInt(0) } }
+        launchWithCountry().onActivity { activity ->
+            waitFor("stored products") { products() > 0 }
+            activity.openSettings()
+            activity.click(R.id.settings_btn_report_bug)
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            assertEquals(app.getString(R.string.change_market_title), dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            waitFor("restart") { activity.isFinishing }
+            assertEquals(ActivityMain::class.java.name, nextStarted().component!!.className)
+        }
+        assertNull(app.settingsRepo.countryCode.get())
+        assertEquals(0, products())
+        ActivityScenario.launch(ActivityMain::class.java).onActivity { activity ->
+            waitFor("country selection") { activity.findViewById<RecyclerView>(R.id.recycler_view)?.childCount ?: 0 > 0 }
+        }
+    }
+}
