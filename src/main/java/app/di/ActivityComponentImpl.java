@@ -36,6 +36,7 @@ public final class ActivityComponentImpl extends AppComponentBase {
         builder.put("app.home.host.HomeHostViewModel", bool);
         builder.put("app.releases.ReleasesViewModel", bool);
         builder.put("com.pelsarix.pelsarix.ui.webview.VmWebView", bool);
+        builder.put("app.ui.settings.SettingsViewModel", bool);
         return LazyClassKeyMap.of(builder);
     }
 
