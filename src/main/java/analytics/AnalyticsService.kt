@@ -13,4 +13,6 @@ class AnalyticsService(private val context: Context) {
         FirebaseAnalytics.Event.SCREEN_VIEW,
         bundleOf(FirebaseAnalytics.Param.SCREEN_NAME to fragment.javaClass.simpleName, FirebaseAnalytics.Param.SCREEN_CLASS to fragment.javaClass.name),
     )
+
+    fun logScreenView(fragment: Fragment) = trackScreen(fragment)
 }

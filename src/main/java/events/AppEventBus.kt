@@ -10,4 +10,8 @@ class AppEventBus {
     val events: SharedFlow<NavDirections> = flow
 
     fun emit(directions: NavDirections) = flow.tryEmit(directions)
+
+    fun navigate(directions: NavDirections) = emit(directions)
+
+    fun execute(directions: NavDirections) = emit(directions)
 }

@@ -12,4 +12,10 @@ object ErrorLogger {
 
     @JvmStatic
     fun debug(message: String) = Timber.d(message)
+
+    @JvmStatic
+    fun logError(e: Throwable) = Timber.e(e)
+
+    @JvmStatic
+    fun report(e: Throwable) = Timber.e(e)
 }

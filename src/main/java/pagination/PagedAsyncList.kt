@@ -19,6 +19,9 @@ class PagedAsyncList<PageKey, PageItem>(
     private val chunkSize: Int
 ) {
 
+    /** A pager that cuts its pages into chunks of DEFAULT_CHUNK_SIZE items. */
+    constructor(scope: CoroutineScope, pageLoader: PageLoader<PageKey, PageItem>) : this(scope, pageLoader, DEFAULT_CHUNK_SIZE)
+
     init {
         require(chunkSize > 0) { "chunkSize must be larger than 0" }
     }
@@ -196,5 +199,10 @@ class PagedAsyncList<PageKey, PageItem>(
                     if (it <= items.size) it else items.size
                 }
             )
+    }
+
+    companion object {
+        /** The backend's page size. */
+        const val DEFAULT_CHUNK_SIZE = 10
     }
 }

@@ -78,7 +78,7 @@ public final class ProductCardBindingKt {
             float eurPriceFloat = eurPrice.floatValue();
             price = new OfferingPrice(eurPriceFloat, eurPriceFloat);
         }
-        // joins with app/analytics/Utils: Utils.bindPrice(binding.price, binding.secondaryPrice, price);
+        PriceBinding.bindPrice(binding.price, binding.secondaryPrice, price);
 
 
         // ignores listeners if null

@@ -1,4 +1,4 @@
-/* Stand-in for Groupie's GroupieAdapter (not served by the registry): shows a list of Items, diffed on update. */
+/* Stand-in for Groupie's GroupieAdapter (not served by the registry): shows a list of Items, diffed on update, or the Items of its Sections. */
 package com.xwray.groupie;
 
 import android.view.LayoutInflater;
@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -16,9 +17,47 @@ import java.util.List;
 public class GroupieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<Item> items = new ArrayList<>();
     private OnItemClickListener onItemClickListener;
+    private final List<Section> sections = new ArrayList<>();
+    private int spanCount = 1;
+    private final GridLayoutManager.SpanSizeLookup spanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
+        @Override
+        public int getSpanSize(int position) {
+            return items.get(position).getSpanSize(spanCount, position);
+        }
+    };
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
+    }
+
+    public OnItemClickListener getOnItemClickListener() {
+        return onItemClickListener;
+    }
+
+    public int getSpanCount() {
+        return spanCount;
+    }
+
+    public void setSpanCount(int spanCount) {
+        this.spanCount = spanCount;
+    }
+
+    /** Spans of a GridLayoutManager with getSpanCount() columns: each item's getSpanSize. */
+    public GridLayoutManager.SpanSizeLookup getSpanSizeLookup() {
+        return spanSizeLookup;
+    }
+
+    /** Shows the section's items after those of the sections added before; they follow its changes. */
+    public void add(Section section) {
+        sections.add(section);
+        section.adapter = this;
+        sectionChanged();
+    }
+
+    void sectionChanged() {
+        List<Item> all = new ArrayList<>();
+        for (Section section : sections) all.addAll(section.items);
+        update(all);
     }
 
     public void update(Collection<? extends Item> newItems) {

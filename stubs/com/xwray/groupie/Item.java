@@ -18,6 +18,11 @@ public abstract class Item<VH extends RecyclerView.ViewHolder> {
         bind(viewHolder, position);
     }
 
+    /** The columns the item takes in a grid of spanCount columns: all of them. */
+    public int getSpanSize(int spanCount, int position) {
+        return spanCount;
+    }
+
     public boolean isSameAs(Item other) {
         return equals(other);
     }

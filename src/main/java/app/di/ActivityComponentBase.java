@@ -2,6 +2,9 @@ package app.di;
 
 import app.base.FragmentBaseInjector;
 import country.ui.CountrySelectionListener;
+import app.favorites.FavoritesInjector;
+import app.favorites.FavoritesPageInjector;
+import app.favorites.TrendingPageInjector;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -12,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * method that it must implement, so a new fragment needs an entry here as well as an
  * implementation there.
  */
-public abstract class ActivityComponentBase implements FragmentComponent, baseinjection.FragmentBaseInjector, countryinjection.FragmentCountrySelectionInjector, homehost.HomeHostCallback, app.releases.ReleasesCallback,
-    // joins with their screens: FavoritesPageInjector, FavoritesInjector, TrendingPageInjector, BrirabexInjector, BrirabexDetailsInjector, NewsPageCallback, NewsCallback, BottomSheetSearchConsumer, SearchConsumer, ProductDetailListener, SettingsCallback, WebViewInjector,
+public abstract class ActivityComponentBase implements FragmentComponent, baseinjection.FragmentBaseInjector, countryinjection.FragmentCountrySelectionInjector, FavoritesPageInjector, FavoritesInjector, TrendingPageInjector, homehost.HomeHostCallback, app.releases.ReleasesCallback,
+    // joins with their screens: BrirabexInjector, BrirabexDetailsInjector, NewsPageCallback, NewsCallback, BottomSheetSearchConsumer, SearchConsumer, ProductDetailListener, SettingsCallback, WebViewInjector,
     DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

@@ -4,9 +4,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.pelsarix.pelsarix.ui.FragmentBase;
 import com.pelsarix.pelsarix.ui.countryselection.FragmentCountrySelection;
-// joins with its screen: import com.pelsarix.pelsarix.ui.home.favorites.FragmentFavorites;
-// joins with its screen: import com.pelsarix.pelsarix.ui.home.favorites.FragmentFavoritesPage;
-// joins with its screen: import com.pelsarix.pelsarix.ui.home.favorites.FragmentTrendingPage;
+import com.pelsarix.pelsarix.ui.home.favorites.FragmentFavorites;
+import com.pelsarix.pelsarix.ui.home.favorites.FragmentFavoritesPage;
+import com.pelsarix.pelsarix.ui.home.favorites.FragmentTrendingPage;
 // joins with its screen: import com.pelsarix.pelsarix.ui.home.brirabex.FragmentBrirabex;
 // joins with its screen: import com.pelsarix.pelsarix.ui.home.brirabex.details.FragmentBrirabexDetails;
 import com.pelsarix.pelsarix.ui.home.host.FragmentHomeHost;
@@ -52,11 +52,10 @@ public final class FragmentComponentImpl extends ActivityComponentBase {
 //        fragmentNews.analyticsService = this.appModule.preferencesLogger.get();
 //    }
 
-    // joins with FragmentFavorites
-//    @Override
-//    public final void injectFavorites(FragmentFavorites fragmentFavorites) {
-//        fragmentFavorites.analyticsService = this.appModule.preferencesLogger.get();
-//    }
+    @Override
+    public final void injectFavorites(FragmentFavorites fragmentFavorites) {
+        fragmentFavorites.analyticsService = this.appModule.preferencesLogger.get();
+    }
 
     // joins with FragmentNewsPage
 //    @Override
@@ -64,18 +63,17 @@ public final class FragmentComponentImpl extends ActivityComponentBase {
 //        fragmentNewsPage.analyticsService = this.appModule.preferencesLogger.get();
 //    }
 
-    // joins with FragmentTrendingPage
-//    @Override
-//    public final void injectTrendingPage(FragmentTrendingPage fragmentTrendingPage) {
-//        AppComponent appComponent = this.appModule;
-//        // The eventBus provider also fills fields named bindingHolder, prefs and navigator
-//        // elsewhere in this class. The field names belong to the fragments, not to the provider.
-//        fragmentTrendingPage.mainNavGraph = appComponent.eventBus.get();
-//        // alarmService is injected only into the trending, favorites page, search, product detail
-//        // and releases fragments.
-//        fragmentTrendingPage.alarmService = appComponent.alarmService.get();
-//        fragmentTrendingPage.analyticsService = appComponent.preferencesLogger.get();
-//    }
+    @Override
+    public final void injectTrendingPage(FragmentTrendingPage fragmentTrendingPage) {
+        AppComponent appComponent = this.appModule;
+        // The eventBus provider also fills fields named bindingHolder, prefs and navigator
+        // elsewhere in this class. The field names belong to the fragments, not to the provider.
+        fragmentTrendingPage.mainNavGraph = appComponent.eventBus.get();
+        // alarmService is injected only into the trending, favorites page, search, product detail
+        // and releases fragments.
+        fragmentTrendingPage.alarmService = appComponent.alarmService.get();
+        fragmentTrendingPage.analyticsService = appComponent.preferencesLogger.get();
+    }
 
     // joins with FragmentBrirabexDetails
 //    @Override
@@ -134,14 +132,13 @@ public final class FragmentComponentImpl extends ActivityComponentBase {
         fragmentCountrySelection.analyticsService = this.appModule.preferencesLogger.get();
     }
 
-    // joins with FragmentFavoritesPage
-//    @Override
-//    public final void injectFavoritesPage(FragmentFavoritesPage fragmentFavoritesPage) {
-//        AppComponent appComponent = this.appModule;
-//        fragmentFavoritesPage.mainNavGraph = appComponent.eventBus.get();
-//        fragmentFavoritesPage.alarmService = appComponent.alarmService.get();
-//        fragmentFavoritesPage.analyticsService = appComponent.preferencesLogger.get();
-//    }
+    @Override
+    public final void injectFavoritesPage(FragmentFavoritesPage fragmentFavoritesPage) {
+        AppComponent appComponent = this.appModule;
+        fragmentFavoritesPage.mainNavGraph = appComponent.eventBus.get();
+        fragmentFavoritesPage.alarmService = appComponent.alarmService.get();
+        fragmentFavoritesPage.analyticsService = appComponent.preferencesLogger.get();
+    }
 
     @Override
     public final void onReleases(FragmentReleases fragmentReleases) {

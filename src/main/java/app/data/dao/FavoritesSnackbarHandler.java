@@ -4,7 +4,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelsarix.pelsarix.ui.home.favorites.FragmentFavoritesPage;
 
-import app.databinding.FragmentFavoritesBinding;
 import app.ui.util.SnackbarHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,15 +33,12 @@ public final class FavoritesSnackbarHandler implements Function1 {
                 return Unit.INSTANCE;
             default: {
                 String str = (String) obj;
-                KProperty<Object>[] kPropertyArr = FragmentFavoritesPage.delegatedProperties;
                 // A null message throws before anything is shown.
                 Intrinsics.checkNotNullParameter(str, "it");
                 SnackbarHelper snackbarHelper = SnackbarHelper.INSTANCE;
                 FragmentFavoritesPage fragmentFavoritesPage = (FragmentFavoritesPage) obj2;
-                // Element 0 of delegatedProperties is the property passed to the binding delegate.
-                // The snackbar is anchored to the root of the layout that delegate returns.
-                KProperty<Object> property = FragmentFavoritesPage.delegatedProperties[0];
-                ConstraintLayout root = ((FragmentFavoritesBinding) fragmentFavoritesPage.binding$delegate.getValue(fragmentFavoritesPage, property)).root;
+                // The snackbar is anchored to the root of the page's layout.
+                ConstraintLayout root = (ConstraintLayout) fragmentFavoritesPage.requireView();
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 snackbarHelper.showSnackbar(root, str);
                 return Unit.INSTANCE;

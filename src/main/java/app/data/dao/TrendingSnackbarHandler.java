@@ -24,6 +24,11 @@ public final class TrendingSnackbarHandler implements Function1 {
         this.receiver = obj;
     }
 
+    /** The snackbar of the trending page (any kind but 0). */
+    public TrendingSnackbarHandler(FragmentTrendingPage fragmentTrendingPage) {
+        this(1, fragmentTrendingPage);
+    }
+
     @Override
     public final Object invoke(Object obj) {
         Object obj2 = this.receiver;
@@ -33,11 +38,10 @@ public final class TrendingSnackbarHandler implements Function1 {
                 return Unit.INSTANCE;
             default: {
                 String str = (String) obj;
-                KProperty<Object>[] kPropertyArr = FragmentTrendingPage.properties;
                 // A null message throws before the view is touched.
                 Intrinsics.checkNotNullParameter(str, "it");
                 SnackbarHelper snackbarHelper = SnackbarHelper.INSTANCE;
-                ConstraintLayout constraintLayout = ((FragmentTrendingPage) obj2).getUi3().root;
+                ConstraintLayout constraintLayout = (ConstraintLayout) ((FragmentTrendingPage) obj2).requireView();
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                 snackbarHelper.showSnackbar(constraintLayout, str);
                 return Unit.INSTANCE;

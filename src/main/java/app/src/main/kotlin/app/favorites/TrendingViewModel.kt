@@ -8,7 +8,7 @@ import arrow.core.Either
 import arrow.core.flatMap
 import com.pelsarix.pelsarix.api.dtos.toPage
 import flows.asPagingData
-import app.product.Product
+import app.product.Page
 import pagination.PageLoader
 import pagination.PagedAsyncList
 import paging.mapItems
@@ -23,7 +23,7 @@ internal class TrendingViewModel(
 
     val eventChannel = EventEmitter()
 
-    private val pageLoader = object : PageLoader<String, Product> {
+    private val pageLoader = object : PageLoader<String, Page> {
 
         // A null page key loads the first page, ordered by rank, then by most recent update.
         override suspend fun load(pageKey: String?) = Either.catch {

@@ -14,6 +14,6 @@ enum class FavType(@StringRes val title: Int, @DrawableRes val icon: Int) {
         /**
          * Tab count for the favorites pager, taken from the entries declared above.
          */
-        val size = entries.size
+        @JvmField val size = entries.size
     }
 }

@@ -3,10 +3,10 @@ package com.pelsarix.pelsarix.ui.home.favorites;
 import V0.a_2;
 
 import l0.g_2;
-import l0.n_2;
+import androidx.fragment.app.FragmentActivity;
 
 public final class FavoritesPageAdapter extends a_2 {
-    public FavoritesPageAdapter(n_2 host) {
+    public FavoritesPageAdapter(FragmentActivity host) {
         super(host);
     }
 

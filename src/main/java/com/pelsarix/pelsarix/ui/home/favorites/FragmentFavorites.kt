@@ -7,7 +7,7 @@ import com.pelsarix.pelsarix.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentFavoritesBinding
 import favorites.FavoritesTabConfiguration
-import viewbinding.viewBinding
+import app.ui.util.viewBinding
 
 @AndroidEntryPoint
 class FragmentFavorites : Hilt_FragmentFavorites(R.layout.fragment_favorites) {

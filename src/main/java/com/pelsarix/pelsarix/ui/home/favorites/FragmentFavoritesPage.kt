@@ -1,14 +1,14 @@
 package com.pelsarix.pelsarix.ui.home.favorites
 
-import fragmentnav.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
 import logging.ErrorLogger
 import app.di.ProductDetailNavAction
 import favorites.FavoriteItem
 import app.favorites.FavoritesViewModel
 import app.offering.FullProduct
-import extensions.collectEvents
-import extensions.collectFlowInUi
-import extensions.toggleAlarm
+import app.ui.util.collectEvents
+import app.ui.util.collectFlowInUi
+import app.ui.util.toggleAlarm
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -23,12 +23,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.data.dao.FavoritesSnackbarHandler
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import navigation.AppEventBus
-import viewbinding.viewBinding
+import events.AppEventBus
+import app.ui.util.viewBinding
 import productitems.SpacerItem
-import listitems.ItemAdapter
-import listitems.ItemClickListener
-import listitems.ItemSection
+import com.xwray.groupie.GroupieAdapter as ItemAdapter
+import com.xwray.groupie.OnItemClickListener as ItemClickListener
+import com.xwray.groupie.Section as ItemSection
 
 /**
  * Favorites screen.

@@ -18,14 +18,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import listeners.TrendingRefreshListener
 import logging.ErrorLogger
-import navigation.NavigationReferenceHolder
+import events.AppEventBus as NavigationReferenceHolder
 import app.offering.FullProduct
 import trending.TrendingItem
 import app.favorites.TrendingViewModel
-import util.collectEvents
-import util.collectFlowInUi
-import util.toggleAlarm
-import viewbinding.viewBinding
+import app.ui.util.collectEvents
+import app.ui.util.collectFlowInUi
+import app.ui.util.toggleAlarm
+import app.ui.util.viewBinding
 
 @AndroidEntryPoint
 class FragmentTrendingPage : Hilt_FragmentTrendingPage() {
@@ -42,7 +42,7 @@ class FragmentTrendingPage : Hilt_FragmentTrendingPage() {
 
     private val ui by viewBinding(FragmentFavoritesPageBinding::bind)
 
-    private val viewModel: TrendingViewModel by viewModels()
+    internal val viewModel: TrendingViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         analyticsService.logScreenView(this)
@@ -54,7 +54,7 @@ class FragmentTrendingPage : Hilt_FragmentTrendingPage() {
                 RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
         }
 
-        ui.grid.run {
+        ui.recyclerView.run {
 
             this.adapter = adapter
 
@@ -101,7 +101,7 @@ class FragmentTrendingPage : Hilt_FragmentTrendingPage() {
             adapter.submitItems(newItems)
         }
 
-        ui.swipeRefresh.setOnRefreshListener(TrendingRefreshListener(this))
+        ui.refreshLayout.setOnRefreshListener(TrendingRefreshListener(this))
 
         viewModel.pager.run {
             // This runs on every view creation, so the pager is reset before the first append is
