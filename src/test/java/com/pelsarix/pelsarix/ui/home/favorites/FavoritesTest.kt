@@ -1,0 +1,213 @@
+package com.pelsarix.pelsarix.ui.home.favorites
+
+import android.app.AlarmManager
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.NavDirections
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import api.client.HttpClientFactory
+import app.di.AppComponent
+import app.di.ProductDetailNavAction
+import app.product.ProductExtra
+import backend.BackendServer
+import com.google.android.material.tabs.TabLayout
+import com.pelsarix.pelsarix.ApplicationMain
+import com.pelsarix.pelsarix.R
+import com.pelsarix.pelsarix.data.models.ProductId
+import com.pelsarix.pelsarix.ui.main.ActivityMain
+import com.xwray.groupie.GroupieAdapter
+import favorites.FavoriteItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
+import productitems.ProductCardItem
+import trending.TrendingItem
+import java.time.Duration
+
+/**
+ * The favourites tab (favourites and trending pages), from ActivityMain with a stored country, against
+ * the backend stand-in. A product is marked favourite the way the app stores the flag: ProductDao.update
+ * of its ProductExtra. Tapping a card emits ProductDetailNavAction on the app's event bus (the detail
+ * page is another issue's), which is what these tests read.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FavoritesTest {
+    private val app = ApplicationProvider.getApplicationContext<ApplicationMain>()
+    private val component get() = app.generatedComponent() as AppComponent
+    private lateinit var server: BackendServer
+    private val navigations = mutableListOf<NavDirections>()
+    private val scope = CoroutineScope(Dispatchers.Unconfined)
+
+    @Before
+    fun start() {
+        server = BackendServer.start(0)
+        System.setProperty(HttpClientFactory.BACKEND_URL_PROPERTY, server.url() + "/")
+        scope.launch { component.eventBus.get().events.collect { navigations += it } }
+    }
+
+    @After
+    fun stop() {
+        scope.cancel()
+        server.stop()
+    }
+
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!cond()) {
+            check(System.currentTimeMillis() < end) { "no $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Starts with a stored country; the calendar stores the products of today's page (15 among them). */
+    private fun launchWithCountry(): ActivityScenario<ActivityMain> {
+        app.settingsRepo.countryCode.set("de")
+        return ActivityScenario.launch(ActivityMain::class.java)
+    }
+
+    private fun markFavorite(id: Int) = runBlocking {
+        component.syncManager.get().productExtraDao.update(ProductId(id)) { ProductExtra(it.productId, true, it.notificationActive) }
+    }
+
+    /** Taps the favourites tab of the bottom navigation, then the page tab at position. */
+    private fun ActivityMain.openPage(position: Int) {
+        findViewById<View>(R.id.fragmentFavorites).performClick()
+        waitFor("page tabs") { findViewById<TabLayout>(R.id.tabs) != null }
+        findViewById<TabLayout>(R.id.tabs).getTabAt(position)!!.view.performClick()
+        waitFor("page $position") { page(position) != null }
+    }
+
+    /** The product grid of the page at position (favourites 0, trending 1). */
+    private fun ActivityMain.page(position: Int) =
+        supportFragmentManager.findFragmentByTag("f$position")?.view?.findViewById<RecyclerView>(R.id.recycler_view)
+
+    private fun RecyclerView.items() = (adapter as GroupieAdapter).let { a -> (0 until a.itemCount).map { a.getItem(it) } }
+
+    private fun RecyclerView.ids() = items().filterIsInstance<ProductCardItem>().map { it.productId.getId() }
+
+    /** The card of product id, scrolled into view. */
+    private fun RecyclerView.card(id: Int): View {
+        val position = { items().indexOfFirst { it is ProductCardItem && it.productId.getId() == id } }
+        waitFor("card $id") { position() >= 0 }
+        scrollToPosition(position())
+        waitFor("card $id on screen") { findViewHolderForAdapterPosition(position()) != null }
+        return findViewHolderForAdapterPosition(position())!!.itemView
+    }
+
+    @Test
+    fun aFavouriteShowsWithItsPriceAndTappingItOpensTheProduct() {
+        launchWithCountry().onActivity { activity ->
+            waitFor("calendar") { activity.findViewById<View>(R.id.recycler) != null }
+            markFavorite(15)
+            activity.openPage(0)
+            val list = activity.page(0)!!
+            val card = list.card(15)
+            assertEquals(listOf(15), list.ids())
+            assertTrue(list.items().single { it is ProductCardItem } is FavoriteItem)
+            // Its best offering: 119.95 instead of 179.93.
+            assertEquals("119.95 €", card.findViewById<TextView>(R.id.price).text.toString())
+            assertEquals("179.93 €", card.findViewById<TextView>(R.id.secondary_price).text.toString())
+            card.performClick()
+            waitFor("navigation") { navigations.isNotEmpty() }
+            assertEquals(ProductDetailNavAction(ProductId(15)), navigations.single())
+        }
+    }
+
+    @Test
+    fun theFavouritesPageIsEmptyWithoutFavourites() {
+        launchWithCountry().onActivity { activity ->
+            activity.openPage(0)
+            // The page's first list replaces its spacer: no rows at all.
+            waitFor("empty list") { activity.page(0)!!.adapter!!.itemCount == 0 }
+            assertEquals(0, activity.page(0)!!.childCount)
+        }
+    }
+
+    @Test
+    fun theReminderToggleOnAFavouriteSetsAnExactAlarm() {
+        app.settingsRepo.reminderEnabled.set(true)
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        launchWithCountry().onActivity { activity ->
+            waitFor("calendar") { activity.findViewById<View>(R.id.recycler) != null }
+            markFavorite(15)
+            activity.openPage(0)
+            activity.page(0)!!.card(15).findViewById<View>(R.id.info_button).performClick()
+            val item = { activity.page(0)!!.items().filterIsInstance<FavoriteItem>().single() }
+            waitFor("reminder flag") { item().product.getDbExtra().notificationActive }
+            val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.single()
+            assertEquals(item().product.product.releaseAt.minusSeconds(15 * 60).toEpochMilli(), alarm.triggerAtMs)
+            assertTrue(activity.page(0)!!.card(15).findViewById<View>(R.id.info_button).isActivated)
+        }
+    }
+
+    @Test
+    fun trendingListsByRankLoadsTheNextPageOnScrollingAndTappingOpensTheProduct() {
+        launchWithCountry().onActivity { activity ->
+            activity.openPage(1)
+            val list = activity.page(1)!!
+            // Two pages of ten by rank (within a rank the latest updated first); the third on scrolling.
+            waitFor("two pages") { list.ids().size == 20 }
+            assertEquals(listOf(27, 36, 9, 18, 28, 19, 1, 29, 11, 2), list.ids().take(10))
+            assertTrue(33 !in list.ids())
+            list.scrollToPosition(19)
+            waitFor("third page") { list.ids().size == 30 }
+            assertEquals(listOf(33, 24, 6, 34, 16, 7, 17, 26, 8, 35), list.ids().drop(20))
+            list.card(9).performClick()
+            waitFor("navigation") { navigations.isNotEmpty() }
+            assertEquals(ProductDetailNavAction(ProductId(9)), navigations.single())
+            assertTrue(list.items().all { it is TrendingItem })
+        }
+    }
+
+    @Test
+    fun aFailingTrendingPageShowsTheErrorAndPullToRefreshLoadsIt() {
+        launchWithCountry().onActivity { activity ->
+            waitFor("calendar") { activity.findViewById<View>(R.id.recycler) != null }
+            server.stop()
+            activity.openPage(1)
+            waitFor("error snackbar") { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+            assertTrue(activity.page(1)!!.ids().isEmpty())
+            server = BackendServer.start(server.url().substringAfterLast(':').toInt())
+            activity.pullToRefresh(activity.page(1)!!.parent as SwipeRefreshLayout)
+            waitFor("first page") { activity.page(1)!!.ids().take(4) == listOf(27, 36, 9, 18) }
+        }
+    }
+
+    /**
+     * Drags down from the top of layout, as a finger would. Robolectric draws no frames, so the end of
+     * the spinner's animation, which calls the layout's refresh listener, is stood in for here.
+     */
+    private fun ActivityMain.pullToRefresh(layout: SwipeRefreshLayout) {
+        val time = SystemClock.uptimeMillis()
+        val x = layout.width / 2f
+        fun touch(action: Int, y: Float) = MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x, y, 0).also {
+            layout.dispatchTouchEvent(it)
+            it.recycle()
+        }
+        touch(MotionEvent.ACTION_DOWN, 10f)
+        for (y in 60..1200 step 100) touch(MotionEvent.ACTION_MOVE, y.toFloat())
+        touch(MotionEvent.ACTION_UP, 1200f)
+        assertTrue(layout.isRefreshing)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor("refresh") { !layout.isRefreshing }
+    }
+}
