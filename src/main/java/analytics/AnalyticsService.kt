@@ -22,4 +22,5 @@ class AnalyticsService(private val context: Context) {
         bundleOf(FirebaseAnalytics.Param.SCREEN_NAME to screen.java.simpleName, FirebaseAnalytics.Param.SCREEN_CLASS to screen.java.name,
             FirebaseAnalytics.Param.ITEM_ID to post?.postId?.getId(), FirebaseAnalytics.Param.ITEM_NAME to post?.title),
     )
+    fun logScreenView(fragment: Fragment) = trackScreen(fragment)
 }

@@ -12,4 +12,6 @@ class AppEventBus {
     fun emit(directions: NavDirections) = flow.tryEmit(directions)
 
     fun navigate(directions: NavDirections) = emit(directions)
+
+    fun execute(directions: NavDirections) = emit(directions)
 }

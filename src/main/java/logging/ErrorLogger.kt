@@ -15,4 +15,10 @@ object ErrorLogger {
 
     @JvmStatic
     fun debug(message: String) = Timber.d(message)
+
+    @JvmStatic
+    fun logError(e: Throwable) = Timber.e(e)
+
+    @JvmStatic
+    fun report(e: Throwable) = Timber.e(e)
 }

@@ -37,6 +37,8 @@ public final class ActivityComponentImpl extends AppComponentBase {
         builder.put("app.releases.ReleasesViewModel", bool);
         builder.put("com.pelsarix.pelsarix.ui.webview.VmWebView", bool);
         builder.put("app.ui.settings.SettingsViewModel", bool);
+        builder.put("app.favorites.FavoritesViewModel", bool);
+        builder.put("app.favorites.TrendingViewModel", bool);
         return LazyClassKeyMap.of(builder);
     }
 

@@ -38,6 +38,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put("app.releases.ReleasesViewModel", () -> new app.releases.ReleasesViewModel(appModule.eventBus.get(), appModule.syncManager.get(), appModule.configRepository.get(), appModule.apiService.get(), appModule.settingsRepository.get()));
         map.put("com.pelsarix.pelsarix.ui.webview.VmWebView", () -> new com.pelsarix.pelsarix.ui.webview.VmWebView((com.pelsarix.pelsarix.ApplicationMain) ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule.parent), appModule.syncRepository.get(), appModule.profileRepository.get(), appModule.preferencesLogger.get(), savedStateHandle));
         map.put("app.ui.settings.SettingsViewModel", () -> new app.ui.settings.SettingsViewModel(appModule.settingsRepository.get(), appModule.alarmService.get(), new notifications.NotificationService(ApplicationContextModule_ProvideContextFactory.provideContext(appModule.parent)), appModule.database.get(), appModule.httpClient.get()));
+        map.put("app.favorites.FavoritesViewModel", () -> new app.favorites.FavoritesViewModel(appModule.syncManager.get()));
+        map.put("app.favorites.TrendingViewModel", () -> new app.favorites.TrendingViewModel(appModule.syncManager.get(), appModule.apiService.get()));
         return LazyClassKeyMap.of(map);
     }
 
