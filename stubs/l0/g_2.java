@@ -1,6 +1,7 @@
 /* Alias: l0.g_2 is the first commit's name for androidx.fragment.app.Fragment. It routes the Fragment
  * callbacks to the names the decompiled Hilt_ classes override: B = onAttach(Activity) (after super),
- * C = onAttach(Context), I = onGetLayoutInflater, i = getContext, j = getDefaultViewModelProviderFactory. */
+ * C = onAttach(Context), I = onGetLayoutInflater, i = getContext, j = getDefaultViewModelProviderFactory;
+ * X(Bundle) = setArguments. */
 package l0;
 
 import android.app.Activity;
@@ -66,5 +67,9 @@ public class g_2 extends Fragment {
 
     public X_2 j() {
         return new X_2(super.getDefaultViewModelProviderFactory());
+    }
+
+    public void X(Bundle arguments) {
+        setArguments(arguments);
     }
 }

@@ -3,7 +3,7 @@ package databinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-/** R.layout.item_placeholder, which PlaceholderItem shows as it is. */
+/** R.layout.item_country_placeholder, which PlaceholderItem shows as it is. */
 public final class PlaceholderBinding implements ViewBinding {
     public final ConstraintLayout root;
 

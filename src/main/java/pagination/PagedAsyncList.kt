@@ -28,7 +28,7 @@ class PagedAsyncList<PageKey, PageItem>(
     val pages = ArrayList<PagingResult<PageKey, PageItem>>()
     private var items: List<ChunkItem<PageItem>> = listOf()
     private var nextId = 0
-    private val visibleItems = MutableStateFlow(items)
+    val visibleItems = MutableStateFlow(items)
     val chunks = visibleItems.asStateFlow()
     var chunkWindow = IntRange(0, 0)
     private val appendLoading = MutableStateFlow<LoadState>(LoadState.Loaded(false))

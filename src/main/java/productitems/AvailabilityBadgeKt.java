@@ -5,9 +5,11 @@ import android.view.View;
 
 import app.product.Availability;
 
+import com.pelsarix.pelsarix.R;
+
 import databinding.AvailabilityBadgeBinding;
 
-import p6.h_2;
+import kotlin.NoWhenBranchMatchedException;
 import p6.j_2;
 
 public final class AvailabilityBadgeKt {
@@ -23,13 +25,13 @@ public final class AvailabilityBadgeKt {
                 // A null pair makes the bind skip setting the icon and tint.
                 return new j_2<>(null, null);
             case 1:
-                return new j_2<>(2131165390, 2131034251);
+                return new j_2<>(R.drawable.ic_availability_limited, R.color.availability_few);
             case 2:
-                return new j_2<>(2131165390, 2131034146);
+                return new j_2<>(R.drawable.ic_availability_limited, R.color.availability_some);
             case 3:
-                return new j_2<>(2131165391, 2131034246);
+                return new j_2<>(R.drawable.ic_availability_plenty, R.color.availability_many);
             default:
-                throw new h_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 

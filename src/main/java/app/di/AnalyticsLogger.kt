@@ -8,4 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 object AnalyticsLogger {
     @JvmStatic
     fun logEvent(context: Context, name: String, params: Bundle) = FirebaseAnalytics.getInstance(context).logEvent(name, params)
+
+    @JvmStatic
+    fun logEvent(analytics: FirebaseAnalytics, name: String, params: Bundle) = analytics.logEvent(name, params)
 }

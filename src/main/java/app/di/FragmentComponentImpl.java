@@ -10,8 +10,8 @@ import com.pelsarix.pelsarix.ui.countryselection.FragmentCountrySelection;
 // joins with its screen: import com.pelsarix.pelsarix.ui.home.brirabex.FragmentBrirabex;
 // joins with its screen: import com.pelsarix.pelsarix.ui.home.brirabex.details.FragmentBrirabexDetails;
 import com.pelsarix.pelsarix.ui.home.host.FragmentHomeHost;
-// joins with its screen: import com.pelsarix.pelsarix.ui.home.news.FragmentNews;
-// joins with its screen: import com.pelsarix.pelsarix.ui.home.news.FragmentNewsPage;
+import com.pelsarix.pelsarix.ui.home.news.FragmentNews;
+import com.pelsarix.pelsarix.ui.home.news.FragmentNewsPage;
 import com.pelsarix.pelsarix.ui.home.releases.FragmentReleases;
 // joins with its screen: import com.pelsarix.pelsarix.ui.home.search.FragmentBottomSheetSearch;
 // joins with its screen: import com.pelsarix.pelsarix.ui.home.search.FragmentSearch;
@@ -46,11 +46,10 @@ public final class FragmentComponentImpl extends ActivityComponentBase {
         fragmentBase.analyticsService = this.appModule.preferencesLogger.get();
     }
 
-    // joins with FragmentNews
-//    @Override
-//    public final void onNewsReady(FragmentNews fragmentNews) {
-//        fragmentNews.analyticsService = this.appModule.preferencesLogger.get();
-//    }
+    @Override
+    public final void onNewsReady(FragmentNews fragmentNews) {
+        fragmentNews.analyticsService = this.appModule.preferencesLogger.get();
+    }
 
     // joins with FragmentFavorites
 //    @Override
@@ -58,11 +57,10 @@ public final class FragmentComponentImpl extends ActivityComponentBase {
 //        fragmentFavorites.analyticsService = this.appModule.preferencesLogger.get();
 //    }
 
-    // joins with FragmentNewsPage
-//    @Override
-//    public final void onNewsPageReady(FragmentNewsPage fragmentNewsPage) {
-//        fragmentNewsPage.analyticsService = this.appModule.preferencesLogger.get();
-//    }
+    @Override
+    public final void onNewsPageReady(FragmentNewsPage fragmentNewsPage) {
+        fragmentNewsPage.analyticsService = this.appModule.preferencesLogger.get();
+    }
 
     // joins with FragmentTrendingPage
 //    @Override

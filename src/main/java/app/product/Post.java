@@ -21,6 +21,9 @@ public final class Post implements GidHolder {
     public final String imageUrl;
     public final String appLink;
     public final String gid;
+    /** The id and the publication time under the names the news rows read. */
+    public final PostId info;
+    public final Instant date;
 
     /**
      * Only contentHtml, permalink and rank may be null. Every other argument is checked here, and
@@ -47,6 +50,8 @@ public final class Post implements GidHolder {
         this.imageUrl = imageUrl;
         this.appLink = appLink;
         this.gid = gid;
+        this.info = postId;
+        this.date = publishedAt;
     }
 
     @Override

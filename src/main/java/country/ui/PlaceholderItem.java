@@ -23,7 +23,7 @@ import databinding.PlaceholderBinding;
 public final class PlaceholderItem extends BindableItem {
 	@Override
 	public int getLayout() {
-		return R.layout.item_placeholder;
+		return R.layout.item_country_placeholder;
 	}
 	
 	@Override

@@ -17,7 +17,7 @@ private class NewsItemClickHandler(
             val analyticsService = viewModel.analyticsService
             val postId = post.postId
             val params = bundleOf(
-                "item_id" to postId.id.toLong(),
+                "item_id" to postId.getId().toLong(),
                 "item_name" to post.title
             )
             AnalyticsLogger.logEvent(analyticsService.analytics, "action_news", params)
@@ -27,3 +27,6 @@ private class NewsItemClickHandler(
         }
     }
 }
+
+/** The row of a stored post; a tap on it runs the click handling above. */
+internal fun NewsPageViewModel.postItem(post: Post) = ListItem.PostItem(post, NewsItemClickHandler(this))

@@ -4,14 +4,14 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.client.PostApi
-import app.events.AppEventBus
+import events.AppEventBus
 import app.flow.createStateFlow
 import app.flow.launchProducer
 import app.flow.transformLatest
 import app.product.Post
 import app.repo.PostRepo
 import app.repo.getOrFetchMultipleFlow
-import app.services.AnalyticsService
+import analytics.AnalyticsService
 import app.ui.util.EventEmitter
 import com.pelsarix.pelsarix.ui.home.news.NewsPageType
 import kotlinx.coroutines.CoroutineScope
@@ -34,9 +34,9 @@ class NewsPageViewModel(
     val eventEmitter = EventEmitter()
 
     val pager = PagedAsyncList(
-        coroutineScope = viewModelScope,
-        pageLoader = PostPageSource(this),
-        pageSize = 4,
+        scope = viewModelScope,
+        source = PostPageSource(this),
+        chunkSize = 4,
     )
     private var postsJob: CoroutineScope? = null
 
@@ -48,7 +48,7 @@ class NewsPageViewModel(
         .transformLatest { chunk ->
             postRepo.getOrFetchMultipleFlow(chunk.items)
                 .collect(ChunkCollector(PostsChunkCollector(this@NewsPageViewModel, this),
-                    chunk, mapper = { it.postId.id }, emptyProvider = { Post() }))
+                    chunk, mapper = { postItem(it) }, emptyProvider = { ListItem.PlaceholderItem(it) }, key = { it.id }))
         }
         .launchProducer(viewModelScope)
 

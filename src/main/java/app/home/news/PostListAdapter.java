@@ -64,7 +64,7 @@ public final class PostListAdapter extends PagedAdapter {
             ListViewHolder.PostViewHolder postViewHolder = (ListViewHolder.PostViewHolder) listViewHolder;
             ListItem.PostItem postItem = (ListItem.PostItem) listItem;
             ItemPostInstanceBinding postBinding = postViewHolder.binding;
-            ((RequestBuilder) ((RequestBuilder) Glide.with(postBinding.root).n(postItem.post.imageUrl).h()).i()).I(postBinding.image);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(postBinding.root).load(postItem.post.imageUrl).centerCrop()).dontAnimate()).into(postBinding.image);
             postBinding.date.setText(DateFormatting.format(postItem.post.date, DateFormatters.DEFAULT));
             postBinding.title.setText(postItem.post.title);
             AvailabilityBadgeKt.bindAvailabilityBadge(postBinding.badge, postItem.post.rank);

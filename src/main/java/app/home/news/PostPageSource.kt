@@ -1,9 +1,10 @@
 package app.home.news
 
 import api.client.ErrorMapper
-import app.log.ErrorLogger
+import logging.ErrorLogger
 import app.product.NewsItem
-import app.result.Either
+import arrow.core.Either
+import arrow.core.flatMap
 import app.result.ResultUtils
 import com.pelsarix.pelsarix.api.dtos.toPage
 import com.pelsarix.pelsarix.ui.home.news.NewsPageType

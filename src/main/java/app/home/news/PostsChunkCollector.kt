@@ -1,6 +1,8 @@
 package app.home.news
 
-import app.result.Either
+import arrow.core.Either
+import app.ui.util.runIfLeft
+import app.ui.util.runIfRight
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -11,3 +11,13 @@ fun <A, B> List<Either<A, B>>.partition(): Pair<List<A>, List<B>> {
     val (lefts, rights) = partition { it is Left<A> }
     return lefts.map { (it as Left<A>).value } to rights.map { (it as Right<B>).value }
 }
+
+/** Runs block with the Left value, if this is one. */
+inline fun <A, B> Either<A, B>.runIfLeft(block: (A) -> Unit) {
+    if (this is Left) block(value)
+}
+
+/** Runs block with the Right value, if this is one. */
+inline fun <A, B> Either<A, B>.runIfRight(block: (B) -> Unit) {
+    if (this is Right) block(value)
+}

@@ -7,6 +7,7 @@ import androidx.annotation.LayoutRes
 import androidx.viewbinding.ViewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.util.EventEmitter
+import app.ui.util.SnackbarHelper
 import events.observe
 import javax.inject.Inject
 
@@ -39,5 +40,13 @@ abstract class FragmentBase(@LayoutRes layoutId: Int) : Hilt_FragmentBase(layout
      */
     fun EventEmitter.observeFlow() {
         observe(this@FragmentBase, this@observeFlow) { }
+    }
+
+    /** Whether the screen reloads by itself; the news pages set it off (they reload on a pull). Nothing reads it yet. */
+    var autoRefresh: Boolean = true
+
+    /** Shows each error of emitter as a snackbar with its message while the view is started. */
+    fun collectEvents(emitter: EventEmitter) = observe(viewLifecycleOwner, emitter) { error ->
+        SnackbarHelper.INSTANCE.showSnackbar(requireView(), error.message ?: error.toString())
     }
 }

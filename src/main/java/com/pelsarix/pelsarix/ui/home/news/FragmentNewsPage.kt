@@ -8,7 +8,7 @@ import app.home.news.CallbackAdapter
 import app.home.news.ItemDiffCallback
 import app.home.news.NewsPageViewModel
 import app.home.news.PostListAdapter
-import app.ui.flow.collectFlow
+import app.ui.util.collectFlowInUi as collectFlow
 import app.ui.util.viewBinding
 import com.pelsarix.pelsarix.R
 import com.pelsarix.pelsarix.databinding.FragmentNewsBinding

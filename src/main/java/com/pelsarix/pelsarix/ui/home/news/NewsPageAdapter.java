@@ -1,7 +1,7 @@
 package com.pelsarix.pelsarix.ui.home.news;
 
 import l0.g_2;
-import l0.n_2;
+import androidx.fragment.app.FragmentActivity;
 
 public final class NewsPageAdapter extends V0.a_2 {
     @Override
@@ -11,7 +11,7 @@ public final class NewsPageAdapter extends V0.a_2 {
 
     @Override
     public final g_2 u(int position) {
-        NewsPageType type = (NewsPageType) q6.j_2.N(position, NewsPageType.values());
+        NewsPageType type = (NewsPageType) kotlin.collections.ArraysKt.getOrNull(NewsPageType.values(), position);
         // When no page type is found for the position, the adapter throws instead of returning an
         // empty page.
         if (type != null) {
@@ -24,7 +24,7 @@ public final class NewsPageAdapter extends V0.a_2 {
         }
     }
 
-    public NewsPageAdapter(n_2 fragmentActivity) {
+    public NewsPageAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
     }
 }

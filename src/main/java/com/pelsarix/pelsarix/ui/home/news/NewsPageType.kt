@@ -14,6 +14,7 @@ enum class NewsPageType(@StringRes val title: Int, @DrawableRes val icon: Int) {
         /**
          * Page count for the news pager, taken from the entries declared above.
          */
+        @JvmField
         val size = NewsPageType.entries.size
     }
 }
