@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.pelsarix.pelsarix.R;
 
-/** R.layout.fragment_favorites: the favourites tab's page tabs and pager. */
+/** R.layout.fragment_favorites: tabs over a pager (the news tab and the favourites tab). */
 public final class FragmentFavoritesBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TabLayout tabs;

@@ -39,6 +39,7 @@ public final class ActivityComponentImpl extends AppComponentBase {
         builder.put("app.ui.settings.SettingsViewModel", bool);
         builder.put("app.favorites.FavoritesViewModel", bool);
         builder.put("app.favorites.TrendingViewModel", bool);
+        builder.put("app.home.news.NewsPageViewModel", bool);
         return LazyClassKeyMap.of(builder);
     }
 

@@ -40,6 +40,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put("app.ui.settings.SettingsViewModel", () -> new app.ui.settings.SettingsViewModel(appModule.settingsRepository.get(), appModule.alarmService.get(), new notifications.NotificationService(ApplicationContextModule_ProvideContextFactory.provideContext(appModule.parent)), appModule.database.get(), appModule.httpClient.get()));
         map.put("app.favorites.FavoritesViewModel", () -> new app.favorites.FavoritesViewModel(appModule.syncManager.get()));
         map.put("app.favorites.TrendingViewModel", () -> new app.favorites.TrendingViewModel(appModule.syncManager.get(), appModule.apiService.get()));
+        map.put("app.home.news.NewsPageViewModel", () -> new app.home.news.NewsPageViewModel(savedStateHandle, appModule.profileRepository.get(), appModule.profileApi.get(), appModule.eventBus.get(), appModule.preferencesLogger.get()));
         return LazyClassKeyMap.of(map);
     }
 
