@@ -19,6 +19,4 @@ object ErrorLogger {
     @JvmStatic
     fun logError(e: Throwable) = Timber.e(e)
 
-    @JvmStatic
-    fun report(e: Throwable) = Timber.e(e)
 }
