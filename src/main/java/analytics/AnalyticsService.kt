@@ -13,4 +13,15 @@ class AnalyticsService(private val context: Context) {
         FirebaseAnalytics.Event.SCREEN_VIEW,
         bundleOf(FirebaseAnalytics.Param.SCREEN_NAME to fragment.javaClass.simpleName, FirebaseAnalytics.Param.SCREEN_CLASS to fragment.javaClass.name),
     )
+
+    /** A tap on a grailarm: in the feed (fromPush false) or on its push. */
+    fun logBrirabexClick(id: Int, title: String?, fromPush: Boolean) = analytics.logEvent(
+        FirebaseAnalytics.Event.SELECT_CONTENT,
+        bundleOf(
+            FirebaseAnalytics.Param.CONTENT_TYPE to "grailarm",
+            FirebaseAnalytics.Param.ITEM_ID to id.toString(),
+            FirebaseAnalytics.Param.ITEM_NAME to title,
+            "from_push" to fromPush,
+        ),
+    )
 }

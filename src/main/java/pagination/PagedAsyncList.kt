@@ -19,6 +19,9 @@ class PagedAsyncList<PageKey, PageItem>(
     private val chunkSize: Int
 ) {
 
+    /** A pager in chunks of four items. */
+    constructor(scope: CoroutineScope, pageLoader: PageLoader<PageKey, PageItem>) : this(scope, pageLoader, 4)
+
     init {
         require(chunkSize > 0) { "chunkSize must be larger than 0" }
     }
@@ -95,6 +98,9 @@ class PagedAsyncList<PageKey, PageItem>(
         if (appendJob?.isActive == true) return
         appendJob = scope.launch { appendPage() }
     }
+
+    /** Asks for the next page, as requestAppend. */
+    fun loadNext() = requestAppend()
 
     fun requestPrepend() {
         if (prependJob?.isActive == true) return

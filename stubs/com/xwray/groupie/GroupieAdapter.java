@@ -67,6 +67,9 @@ public class GroupieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
         Item item = items.get(position);
         item.bind(holder, position, payloads);
-        holder.itemView.setOnClickListener(onItemClickListener == null ? null : v -> onItemClickListener.onItemClick(items.get(holder.getBindingAdapterPosition()), v));
+        // As Groupie: the adapter's listener is set only when there is one, so a row's own listener stays.
+        if (onItemClickListener != null) {
+            holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(items.get(holder.getBindingAdapterPosition()), v));
+        }
     }
 }

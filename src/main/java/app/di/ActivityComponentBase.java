@@ -13,6 +13,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * implementation there.
  */
 public abstract class ActivityComponentBase implements FragmentComponent, baseinjection.FragmentBaseInjector, countryinjection.FragmentCountrySelectionInjector, homehost.HomeHostCallback, app.releases.ReleasesCallback,
-    // joins with their screens: FavoritesPageInjector, FavoritesInjector, TrendingPageInjector, BrirabexInjector, BrirabexDetailsInjector, NewsPageCallback, NewsCallback, BottomSheetSearchConsumer, SearchConsumer, ProductDetailListener, SettingsCallback, WebViewInjector,
+    brirabex.ItemBase, grailarmdetails.BrirabexDetailsCallback,
+    // joins with their screens: FavoritesPageInjector, FavoritesInjector, TrendingPageInjector, NewsPageCallback, NewsCallback, BottomSheetSearchConsumer, SearchConsumer, ProductDetailListener, SettingsCallback, WebViewInjector,
     DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

@@ -35,6 +35,8 @@ public final class ActivityComponentImpl extends AppComponentBase {
         builder.put("country.ui.CountrySelectionViewModel", bool);
         builder.put("app.home.host.HomeHostViewModel", bool);
         builder.put("app.releases.ReleasesViewModel", bool);
+        builder.put("app.brirabex.BrirabexViewModel", bool);
+        builder.put("grailarmdetails.DetailsViewModel", bool);
         return LazyClassKeyMap.of(builder);
     }
 

@@ -7,9 +7,9 @@ import com.pelsarix.pelsarix.data.models.BrirabexId
 import java.io.Serializable
 
 data class BrirabexDetailsNavAction(val brirabexId: BrirabexId) : NavDirections {
-    override fun getActionId(): Int = 2131296323
+    override val actionId: Int = 2131296323
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result: Bundle = Bundle()
         // Parcelable is tried before Serializable, so a type implementing both is stored as a
         // Parcelable under "brirabexId".

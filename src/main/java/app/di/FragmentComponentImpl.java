@@ -7,8 +7,8 @@ import com.pelsarix.pelsarix.ui.countryselection.FragmentCountrySelection;
 // joins with its screen: import com.pelsarix.pelsarix.ui.home.favorites.FragmentFavorites;
 // joins with its screen: import com.pelsarix.pelsarix.ui.home.favorites.FragmentFavoritesPage;
 // joins with its screen: import com.pelsarix.pelsarix.ui.home.favorites.FragmentTrendingPage;
-// joins with its screen: import com.pelsarix.pelsarix.ui.home.brirabex.FragmentBrirabex;
-// joins with its screen: import com.pelsarix.pelsarix.ui.home.brirabex.details.FragmentBrirabexDetails;
+import com.pelsarix.pelsarix.ui.home.brirabex.FragmentBrirabex;
+import com.pelsarix.pelsarix.ui.home.brirabex.details.FragmentBrirabexDetails;
 import com.pelsarix.pelsarix.ui.home.host.FragmentHomeHost;
 // joins with its screen: import com.pelsarix.pelsarix.ui.home.news.FragmentNews;
 // joins with its screen: import com.pelsarix.pelsarix.ui.home.news.FragmentNewsPage;
@@ -77,19 +77,17 @@ public final class FragmentComponentImpl extends ActivityComponentBase {
 //        fragmentTrendingPage.analyticsService = appComponent.preferencesLogger.get();
 //    }
 
-    // joins with FragmentBrirabexDetails
-//    @Override
-//    public final void injectBrirabexDetails(FragmentBrirabexDetails fragmentBrirabexDetails) {
-//        AppComponent appComponent = this.appModule;
-//        fragmentBrirabexDetails.analyticsService = appComponent.preferencesLogger.get();
-//        fragmentBrirabexDetails.bindingHolder = appComponent.eventBus.get();
-//    }
+    @Override
+    public final void injectBrirabexDetails(FragmentBrirabexDetails fragmentBrirabexDetails) {
+        AppComponent appComponent = this.appModule;
+        fragmentBrirabexDetails.analyticsService = appComponent.preferencesLogger.get();
+        fragmentBrirabexDetails.bindingHolder = appComponent.eventBus.get();
+    }
 
-    // joins with FragmentBrirabex
-//    @Override
-//    public final void injectBrirabex(FragmentBrirabex fragmentBrirabex) {
-//        fragmentBrirabex.analyticsService = this.appModule.preferencesLogger.get();
-//    }
+    @Override
+    public final void injectBrirabex(FragmentBrirabex fragmentBrirabex) {
+        fragmentBrirabex.analyticsService = this.appModule.preferencesLogger.get();
+    }
 
     // joins with FragmentWebView
 //    @Override

@@ -14,7 +14,7 @@ public final class FullActivity {
      * The element type is raw; OfferingOrderComparator casts each element to OfferingOrderEntity.
      */
     public final ArrayList offeringOrders;
-    public final ArrayList offerings;
+    public final ArrayList<FullOffering> offerings;
     public final FullProduct product;
 
     public FullActivity(ActivityEntity activity, ArrayList offeringOrders, ArrayList offerings, FullProduct product) {

@@ -19,6 +19,11 @@ public final class FullBrirabex {
         this.activity = activity;
     }
 
+    /** The grailarm itself (its row), as the feed's view model reads it. */
+    public final Brirabex getDetails() {
+        return this.brirabex;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

@@ -11,7 +11,7 @@ import java.util.Iterator;
  * Each compare scans offeringOrders once per argument, so a sort of n offerings over m orders
  * costs about n log n times 2m matches.
  */
-public final class OfferingOrderComparator<T> implements Comparator {
+public final class OfferingOrderComparator implements Comparator {
     public final FullActivity fullActivity;
 
     public OfferingOrderComparator(FullActivity fullActivity) {

@@ -1,5 +1,6 @@
 package app.product
 
+import app.offering.OfferingPrice
 import com.pelsarix.pelsarix.data.models.OfferingId
 import com.pelsarix.pelsarix.data.models.ProductId
 import com.pelsarix.pelsarix.data.models.RetailerId
@@ -14,4 +15,7 @@ data class OfferingEntity(
     @JvmField val sizes: List<Double>,
     @JvmField val currentPrice: Float?,
     @JvmField val basePrice: Float?,
-)
+) {
+    /** Its price (the base price falling back to the current one), null while it has none. */
+    fun getDbExtra(): OfferingPrice? = currentPrice?.let { OfferingPrice(it, basePrice ?: it) }
+}

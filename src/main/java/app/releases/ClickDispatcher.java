@@ -2,6 +2,8 @@ package app.releases;
 
 import android.view.View;
 
+import app.brirabex.BrirabexActions.BrirabexClickRef;
+import app.brirabex.BrirabexItem;
 import app.product.Page;
 import com.pelsarix.pelsarix.ui.home.releases.FragmentReleases;
 import pagination.PagedAsyncList;
@@ -31,7 +33,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 pagedAsyncList.reset();
                 pagedAsyncList.requestAppend();
                 return;
-            /* joins with FragmentSettings (case 1) and the grailarm feed (default):
+            /* joins with FragmentSettings (case 1):
             case 1:
                 KProperty<Object>[] settingsProperties = FragmentSettings.delegatedProperties;
                 FragmentSettings fragmentSettings = (FragmentSettings) obj;
@@ -50,6 +52,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
                 return;
+            */
+            // (case 2 was Material's password toggle, merged in)
             default:
                 BrirabexItem.Clickable clickable = (BrirabexItem.Clickable) obj;
                 BrirabexClickRef brirabexClickRef = clickable.clickRef;
@@ -58,10 +62,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     brirabexClickRef.invoke(clickable.brirabex);
                     return;
                 }
-                return;
-            */
-            // (case 2 was Material's password toggle, merged in)
-            default:
                 return;
         }
     }

@@ -80,6 +80,9 @@ class BrirabexRepo(
     activityDao.deleteAll()
   }
 
+  /** The grailarm of id with its post or activity, fetched and stored first. */
+  suspend fun getBrirabex(id: BrirabexId): Either<Throwable, FullBrirabex> = fetchBrirabex(id)
+
   suspend fun fetchBrirabex(id: BrirabexId): Either<Throwable, FullBrirabex> {
     val response =
         try {

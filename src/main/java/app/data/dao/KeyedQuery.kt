@@ -15,4 +15,8 @@ abstract class KeyedQuery(@JvmField val tableName: String, @JvmField val databas
 
     suspend fun findById(id: Any): Any? =
         findOne(SimpleSQLiteQuery("SELECT * FROM $tableName WHERE id = ? LIMIT 1", arrayOf(keyOf(id))))
+
+    /** The entity of id with its relations, again on every change (null while there is none). */
+    fun observeById(id: Any): Flow<Any?> =
+        observeOne(SimpleSQLiteQuery("SELECT * FROM $tableName WHERE id = ? LIMIT 1", arrayOf(keyOf(id))))
 }

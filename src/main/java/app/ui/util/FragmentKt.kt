@@ -75,6 +75,6 @@ suspend fun Fragment.toggleAlarm(
         ).also { snackbar ->
             snackbar.view.setOnClickListener { snackbar.dismiss() }
         }.show()
-        AlarmResult.Error -> SnackbarHelper.INSTANCE.showSnackbarRes(requireView(), R.string.alarm_error)
+        AlarmResult.Error -> SnackbarHelper.showSnackbarRes(requireView(), R.string.alarm_error)
     }
 }

@@ -76,6 +76,11 @@ public final class SnackbarHelper {
         showSnackbar(view, string);
     }
 
+    /** showSnackbarRes for callers that name the class rather than INSTANCE. */
+    public static void showSnackbarRes(View view, Integer messageRes) {
+        INSTANCE.showSnackbarRes(view, messageRes.intValue());
+    }
+
     public final void showSnackbar(View view, String str) {
         Intrinsics.checkNotNullParameter(view, "rootView");
         Intrinsics.checkNotNullParameter(str, "text");

@@ -7,6 +7,7 @@ import androidx.annotation.LayoutRes
 import androidx.viewbinding.ViewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.util.EventEmitter
+import app.ui.util.SnackbarHelper
 import events.observe
 import javax.inject.Inject
 
@@ -39,5 +40,13 @@ abstract class FragmentBase(@LayoutRes layoutId: Int) : Hilt_FragmentBase(layout
      */
     fun EventEmitter.observeFlow() {
         observe(this@FragmentBase, this@observeFlow) { }
+    }
+
+    /** Shows each error of emitter as a snackbar of its message while the view is started. */
+    @JvmName("observeErrors")
+    fun observeFlow(emitter: EventEmitter) {
+        observe(viewLifecycleOwner, emitter) { error ->
+            SnackbarHelper.INSTANCE.showSnackbar(ui.root, error.message ?: error.toString())
+        }
     }
 }

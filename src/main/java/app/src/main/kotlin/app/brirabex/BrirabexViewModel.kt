@@ -28,6 +28,9 @@ internal class BrirabexViewModel(
 
     val eventChannel = EventEmitter()
 
+    /** The errors the feed shows, under the name its fragment reads. */
+    val errorChannel get() = eventChannel
+
     val pager = PagedAsyncList(
         scope = viewModelScope,
         pageLoader = BrirabexPageSource(this)
@@ -37,6 +40,9 @@ internal class BrirabexViewModel(
     val grailarms = pager.chunks.filterNotNull()
         .transformInChannel(BrirabexFlowJob(this)::invoke)
         .asPagingData(viewModelScope)
+
+    /** The feed's rows, under the name its fragment reads. */
+    val state get() = grailarms
 
     /**
      * Reset comes before loadNext so the first page starts on an empty pager when the view model

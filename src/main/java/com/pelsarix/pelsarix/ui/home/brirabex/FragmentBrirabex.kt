@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import viewbinding.viewBinding
 
 @AndroidEntryPoint
-class FragmentBrirabex : FragmentBase(R.layout.fragment_brirabex) {
+class FragmentBrirabex : Hilt_FragmentBrirabex(R.layout.fragment_brirabex) {
 
     private val viewModel: BrirabexViewModel by viewModels()
 

@@ -7,7 +7,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.offering.OfferingOrderComparator
 import app.offering.OfferingPrice
-import app.ui.settings.SettingsRowClickListener
 import app.ui.util.SnackbarHelper
 import app.ui.util.collectFlowInUi
 import browser.openWebPage
@@ -29,7 +28,7 @@ import viewbinding.viewBinding
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FragmentBrirabexDetails : FragmentBase(R.layout.fragment_brirabex_detail) {
+class FragmentBrirabexDetails : Hilt_FragmentBrirabexDetails(R.layout.fragment_brirabex_detail) {
 
     override val ui: FragmentBrirabexDetailBinding by viewBinding(
         FragmentBrirabexDetailBinding::bind,
@@ -48,7 +47,7 @@ class FragmentBrirabexDetails : FragmentBase(R.layout.fragment_brirabex_detail) 
             viewModel.load()
         }
 
-        ui.actionText.setOnClickListener(SettingsRowClickListener(2, this))
+        ui.actionText.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
         val adapter = GrailarmDetailsAdapter()
         ui.recyclerViewDetails.also {
