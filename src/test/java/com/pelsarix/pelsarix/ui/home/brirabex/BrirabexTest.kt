@@ -126,7 +126,7 @@ class BrirabexTest {
     }
 
     @Test
-    fun anActivityGrailarmOpensItsDetailsWithTheProductsOfferingsAndAnOfferingOpensOutside() = openTab { activity ->
+    fun anActivityGrailarmOpensItsDetailsWithTheProductsOfferingsAndAnOfferingOpensOutsideOrSaysNothingCan() = openTab { activity ->
         activity.tap(1)
         waitFor("details") { activity.findNavController().currentDestination?.id == R.id.fragmentBrirabexDetails }
         waitFor("offerings") { activity.details()?.adapter?.itemCount == 6 }
@@ -139,6 +139,10 @@ class BrirabexTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("https://solehaus.example/VAGL-002", intent.dataString)
+        // Where nothing can open it, the snackbar says so.
+        shadowOf(app).checkActivities(true)
+        activity.detailRow(4).performClick()
+        waitFor("snackbar") { activity.snackbar() == app.getString(R.string.product_details_offering_no_valid_browser) }
         // Back returns to the feed.
         activity.findViewById<View>(R.id.action_text).performClick()
         waitFor("feed") { activity.findNavController().currentDestination?.id == R.id.fragmentHomeHost }
