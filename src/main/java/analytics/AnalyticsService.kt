@@ -23,4 +23,14 @@ class AnalyticsService(private val context: Context) {
             FirebaseAnalytics.Param.ITEM_ID to post?.postId?.getId(), FirebaseAnalytics.Param.ITEM_NAME to post?.title),
     )
     fun logScreenView(fragment: Fragment) = trackScreen(fragment)
+    /** A tap on a grailarm: in the feed (fromPush false) or on its push. */
+    fun logBrirabexClick(id: Int, title: String?, fromPush: Boolean) = analytics.logEvent(
+        FirebaseAnalytics.Event.SELECT_CONTENT,
+        bundleOf(
+            FirebaseAnalytics.Param.CONTENT_TYPE to "grailarm",
+            FirebaseAnalytics.Param.ITEM_ID to id.toString(),
+            FirebaseAnalytics.Param.ITEM_NAME to title,
+            "from_push" to fromPush,
+        ),
+    )
 }

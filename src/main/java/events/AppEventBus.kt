@@ -14,4 +14,5 @@ class AppEventBus {
     fun navigate(directions: NavDirections) = emit(directions)
 
     fun execute(directions: NavDirections) = emit(directions)
+    fun send(directions: NavDirections) = emit(directions)
 }

@@ -99,6 +99,9 @@ class PagedAsyncList<PageKey, PageItem>(
         appendJob = scope.launch { appendPage() }
     }
 
+    /** Asks for the next page, as requestAppend. */
+    fun loadNext() = requestAppend()
+
     fun requestPrepend() {
         if (prependJob?.isActive == true) return
         prependJob = scope.launch { prependPage() }

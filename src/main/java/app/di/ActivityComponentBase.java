@@ -19,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * implementation there.
  */
 public abstract class ActivityComponentBase implements FragmentComponent, baseinjection.FragmentBaseInjector, countryinjection.FragmentCountrySelectionInjector, FavoritesPageInjector, FavoritesInjector, TrendingPageInjector, homehost.HomeHostCallback, app.releases.ReleasesCallback, NewsPageCallback, NewsCallback, SettingsCallback,
-    webview.WebViewCallback,
-    // joins with their screens: BrirabexInjector, BrirabexDetailsInjector, BottomSheetSearchConsumer, SearchConsumer, ProductDetailListener,
+    webview.WebViewCallback, brirabex.ItemBase, grailarmdetails.BrirabexDetailsCallback,
+    // joins with their screens: BottomSheetSearchConsumer, SearchConsumer, ProductDetailListener,
     DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

@@ -40,6 +40,8 @@ public final class ActivityComponentImpl extends AppComponentBase {
         builder.put("app.favorites.FavoritesViewModel", bool);
         builder.put("app.favorites.TrendingViewModel", bool);
         builder.put("app.home.news.NewsPageViewModel", bool);
+        builder.put("app.brirabex.BrirabexViewModel", bool);
+        builder.put("grailarmdetails.DetailsViewModel", bool);
         return LazyClassKeyMap.of(builder);
     }
 

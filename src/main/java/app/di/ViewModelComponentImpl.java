@@ -41,6 +41,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put("app.favorites.FavoritesViewModel", () -> new app.favorites.FavoritesViewModel(appModule.syncManager.get()));
         map.put("app.favorites.TrendingViewModel", () -> new app.favorites.TrendingViewModel(appModule.syncManager.get(), appModule.apiService.get()));
         map.put("app.home.news.NewsPageViewModel", () -> new app.home.news.NewsPageViewModel(savedStateHandle, appModule.profileRepository.get(), appModule.profileApi.get(), appModule.eventBus.get(), appModule.preferencesLogger.get()));
+        map.put("app.brirabex.BrirabexViewModel", () -> new app.brirabex.BrirabexViewModel(appModule.syncRepository.get(), appModule.authApi.get(), appModule.eventBus.get(), appModule.preferencesLogger.get()));
+        map.put("grailarmdetails.DetailsViewModel", () -> new grailarmdetails.DetailsViewModel(savedStateHandle, appModule.syncRepository.get()));
         return LazyClassKeyMap.of(map);
     }
 

@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.view.View;
 
 import navigation.FragmentNavigation;
+import app.brirabex.BrirabexActions.BrirabexClickRef;
+import app.brirabex.BrirabexItem;
 import app.product.Page;
 import com.pelsarix.pelsarix.services.AlarmScheduler;
 import com.pelsarix.pelsarix.ui.home.releases.FragmentReleases;
@@ -56,7 +58,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
                 return;
-            /* joins with the grailarm feed:
+            // (case 2 was Material's password toggle, merged in)
             default:
                 BrirabexItem.Clickable clickable = (BrirabexItem.Clickable) obj;
                 BrirabexClickRef brirabexClickRef = clickable.clickRef;
@@ -65,10 +67,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     brirabexClickRef.invoke(clickable.brirabex);
                     return;
                 }
-                return;
-            */
-            // (case 2 was Material's password toggle, merged in)
-            default:
                 return;
         }
     }

@@ -51,6 +51,10 @@ abstract class FragmentBase(@LayoutRes layoutId: Int) : Hilt_FragmentBase(layout
         observe(viewLifecycleOwner, emitter) { SnackbarHelper.INSTANCE.showSnackbar(ui.root, it.message ?: it.toString()) }
     }
 
+    /** The same, under the name the grailarm screens call (an overload of the extension above). */
+    @JvmName("observeFlowErrors")
+    fun observeFlow(emitter: EventEmitter) = observeErrors(emitter)
+
     /** Whether the screen reloads by itself; the news pages set it off (they reload on a pull). Nothing reads it yet. */
     var autoRefresh: Boolean = true
 
