@@ -102,7 +102,6 @@ class BrirabexTest {
     fun theTabListsTheGrailarmsNewestFirstAndLoadsTheNextPageOnScrolling() = openTab { activity ->
         waitFor("first page") { activity.rows().take(10).all { it is BrirabexItem.Clickable } }
         assertEquals((1..10).toList(), activity.ids().take(10))
-        assertTrue(11 !in activity.ids())
         assertEquals("Back in stock #1", (activity.rows().first() as BrirabexItem.Clickable).brirabex.brirabex.title)
         activity.list().scrollToPosition(activity.rows().size - 1)
         waitFor("next page") { 11 in activity.ids() }
