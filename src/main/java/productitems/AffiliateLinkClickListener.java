@@ -7,9 +7,9 @@ import app.di.AnalyticsLogger;
 import android.content.Context;
 import android.view.View;
 
-import p6.j_2;
+import kotlin.Pair;
 
-import O.c_2;
+import androidx.core.os.BundleKt;
 
 /**
  * Logs an affiliate click for analytics, then hands the offering to the item's callback.
@@ -28,15 +28,15 @@ public final class AffiliateLinkClickListener implements View.OnClickListener {
         Context context = this.context;
         // Fails at click time if no context was supplied.
         n_2.c(context);
-        j_2[] params = {
-                new j_2<>("item_id", (long) state.product.productId.getId()),
-                new j_2<>("item_name", state.product.name),
-                new j_2<>("retailer_name", state.offering.retailer.name),
-                new j_2<>("affiliate_link", state.offering.offering.link)
+        Pair[] params = {
+                new Pair<>("item_id", (long) state.product.productId.getId()),
+                new Pair<>("item_name", state.product.name),
+                new Pair<>("retailer_name", state.offering.retailer.name),
+                new Pair<>("affiliate_link", state.offering.offering.url)
         };
         // Logging runs before the callback, so an exception from logEvent stops the callback from
         // running.
-        AnalyticsLogger.logEvent(context, "action_affiliate_link", c_2.a(params));
-        state.onOfferingClick.l(state.offering.offering);
+        AnalyticsLogger.logEvent(context, "action_affiliate_link", BundleKt.bundleOf(params));
+        state.onOfferingClick.invoke(state.offering.offering);
     }
 }

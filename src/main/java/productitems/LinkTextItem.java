@@ -11,16 +11,16 @@ import databinding.ItemLinkTextBinding;
 
 import links.ClickableLinkMovementMethod;
 
-import p6.r_2;
+import kotlin.Unit;
 
 /**
  * A list item whose text view handles link taps itself instead of relying on default link
  * handling.
  */
 public final class LinkTextItem extends Y5.a_2 {
-    public final D6.a_2<r_2> onLinkClick;
+    public final kotlin.jvm.functions.Function0<Unit> onLinkClick;
 
-    public LinkTextItem(D6.a_2<r_2> onLinkClick) {
+    public LinkTextItem(kotlin.jvm.functions.Function0<Unit> onLinkClick) {
         this.onLinkClick = onLinkClick;
     }
 

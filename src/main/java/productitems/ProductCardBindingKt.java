@@ -4,6 +4,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.analytics.Utils;
+
 import app.ui.util.DateFormats;
 import app.ui.util.DeferredTask;
 
@@ -78,7 +80,7 @@ public final class ProductCardBindingKt {
             float eurPriceFloat = eurPrice.floatValue();
             price = new OfferingPrice(eurPriceFloat, eurPriceFloat);
         }
-        // joins with app/analytics/Utils: Utils.bindPrice(binding.price, binding.secondaryPrice, price);
+        Utils.bindPrice(binding.price, binding.secondaryPrice, price);
 
 
         // ignores listeners if null

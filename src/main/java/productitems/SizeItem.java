@@ -43,7 +43,7 @@ public final class SizeItem extends Y5.a_2 {
     }
 
     @Override
-    public final boolean g(X5.g_2 other) {
+    public final boolean g(com.xwray.groupie.Item other) {
         // Uses == while equals uses Double.compare. The two disagree for NaN and for 0.0 against
         // -0.0.
         return other instanceof SizeItem && ((SizeItem) other).size == size;

@@ -66,7 +66,11 @@ public class GroupieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
         Item item = items.get(position);
+        // As Groupie does: the adapter's listener is set (when there is one) before the item binds,
+        // so a listener that the item sets on its own view stays.
+        if (onItemClickListener != null) {
+            holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(items.get(holder.getBindingAdapterPosition()), v));
+        }
         item.bind(holder, position, payloads);
-        holder.itemView.setOnClickListener(onItemClickListener == null ? null : v -> onItemClickListener.onItemClick(items.get(holder.getBindingAdapterPosition()), v));
     }
 }

@@ -8,6 +8,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 public abstract class Item<VH extends RecyclerView.ViewHolder> {
+    private final long id;
+
+    public Item() {
+        this(-1);
+    }
+
+    public Item(long id) {
+        this.id = id;
+    }
+
+    public long getId() {
+        return id;
+    }
+
     public abstract int getLayout();
 
     public abstract VH createViewHolder(View itemView);

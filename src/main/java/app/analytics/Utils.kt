@@ -145,36 +145,6 @@ class Utils(private val type: Int) : B4.g_2, F1.g_2, e4.d_2, K_2, i4.a_2, l3.h_2
         const val DEFAULT_ID = 0
         const val DEFAULT_TYPE = 0
 
-        fun bindPrice(priceView: TextView, basePriceView: TextView, price: Price?) {
-            // A null price clears both texts but leaves the text color unchanged.
-            if (price == null) {
-                priceView.text = null
-                basePriceView.text = null
-            } else {
-                val currentPrice = price.currentPrice
-                priceView.text = "${currentPrice.formatPrice()} €"
-
-                val basePrice = price.basePrice
-                // A price counts as reduced only at 95% of the base price or less. With a base of
-                // 100, a price of 95 gets the strikethrough and 96 does not.
-                if (currentPrice <= basePrice * 0.95f) {
-                    priceView.setTextColor(priceView.context.getColor(2131034923))
-                    basePriceView.text = SpannedString(SpannableStringBuilder().apply {
-                        val strikethroughSpan = StrikethroughSpan()
-                        val start = length
-                        val basePriceString = "${basePrice.formatPrice()} €"
-                        append(basePriceString)
-                        // start is 0 because the builder is empty, so the strikethrough covers the
-                        // whole base price string.
-                        setSpan(strikethroughSpan, start, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-                    })
-                } else {
-                    priceView.setTextColor(priceView.context.getColor(2131034146))
-                    basePriceView.text = null
-                }
-            }
-        }
-
         fun shareIn(flow: b8.f_2<*>, scope: Y7.C_2): b8.O_2<*> {
             val started = Z_2.a_2.b
             val config = b8.G_2.a(flow)
@@ -270,18 +240,6 @@ class Utils(private val type: Int) : B4.g_2, F1.g_2, e4.d_2, K_2, i4.a_2, l3.h_2
                 sb.append(name).append(" cannot be negative but was: ").append(value)
                 throw IllegalArgumentException(sb.toString())
             }
-        }
-
-        fun createColorStateList(vararg pairs: p6.j_2<IntArray, Int>): ColorStateList {
-            // states and colors stay parallel by index. ColorStateList uses the first entry whose
-            // state set matches, so the order of pairs matters.
-            val states = ArrayList<IntArray>(pairs.size)
-            val colors = ArrayList<Int>(pairs.size)
-            for (pair in pairs) {
-                states.add(pair.q)
-                colors.add(pair.r)
-            }
-            return ColorStateList(states.toTypedArray(), q6.r_2.x0(colors))
         }
 
         fun combineFlows(

@@ -15,7 +15,7 @@ import com.pelsarix.pelsarix.ui.home.host.FragmentHomeHost;
 import com.pelsarix.pelsarix.ui.home.releases.FragmentReleases;
 // joins with its screen: import com.pelsarix.pelsarix.ui.home.search.FragmentBottomSheetSearch;
 // joins with its screen: import com.pelsarix.pelsarix.ui.home.search.FragmentSearch;
-// joins with its screen: import com.pelsarix.pelsarix.ui.product.FragmentProductDetail;
+import com.pelsarix.pelsarix.ui.product.FragmentProductDetail;
 // joins with its screen: import com.pelsarix.pelsarix.ui.settings.FragmentSettings;
 // joins with its screen: import com.pelsarix.pelsarix.ui.webview.FragmentWebView;
 
@@ -112,14 +112,13 @@ public final class FragmentComponentImpl extends ActivityComponentBase {
 //        fragmentBottomSheetSearch.analyticsService = this.appModule.preferencesLogger.get();
 //    }
 
-    // joins with FragmentProductDetail
-//    @Override
-//    public final void onDetailChanged(FragmentProductDetail fragmentProductDetail) {
-//        AppComponent appComponent = this.appModule;
-//        fragmentProductDetail.analyticsService = appComponent.preferencesLogger.get();
-//        fragmentProductDetail.mainNavGraph = appComponent.eventBus.get();
-//        fragmentProductDetail.alarmService = appComponent.alarmService.get();
-//    }
+    @Override
+    public final void onDetailChanged(FragmentProductDetail fragmentProductDetail) {
+        AppComponent appComponent = this.appModule;
+        fragmentProductDetail.analyticsService = appComponent.preferencesLogger.get();
+        fragmentProductDetail.mainNavGraph = appComponent.eventBus.get();
+        fragmentProductDetail.alarmService = appComponent.alarmService.get();
+    }
 
     // joins with FragmentSettings
 //    @Override

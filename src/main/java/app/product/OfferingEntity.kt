@@ -1,5 +1,6 @@
 package app.product
 
+import app.offering.OfferingPrice
 import com.pelsarix.pelsarix.data.models.OfferingId
 import com.pelsarix.pelsarix.data.models.ProductId
 import com.pelsarix.pelsarix.data.models.RetailerId
@@ -14,4 +15,8 @@ data class OfferingEntity(
     @JvmField val sizes: List<Double>,
     @JvmField val currentPrice: Float?,
     @JvmField val basePrice: Float?,
-)
+) {
+    /** The offering's price: its current price (the base price without one) and its base price; null without either. */
+    val price: OfferingPrice?
+        get() = (currentPrice ?: basePrice)?.let { current -> OfferingPrice(current, basePrice ?: current) }
+}

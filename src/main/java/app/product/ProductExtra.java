@@ -36,6 +36,11 @@ public final class ProductExtra {
         return new ProductExtra(productExtra.productId, isFavorite, notificationActive);
     }
 
+    /** A copy with these flags, for the same product. */
+    public final ProductExtra copy(boolean isFavorite, boolean notificationActive) {
+        return new ProductExtra(this.productId, isFavorite, notificationActive);
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) return true;

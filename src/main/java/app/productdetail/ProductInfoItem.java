@@ -4,15 +4,15 @@ import app.analytics.Intrinsics;
 
 import app.product.Product;
 
-import uiutil.DateFormats;
+import app.ui.util.DateFormats;
 
 import databinding.ProductInfoBinding;
 
-import format.ComponentOwner;
+import dates.InstantFormat;
 
 import navigation.FragmentNavigation;
 
-import items.ItemBase;
+import com.xwray.groupie.viewbinding.BindableItem;
 
 import binding.ViewHolder;
 
@@ -32,7 +32,7 @@ import java.time.format.DateTimeFormatter;
  * List item showing a Product's release date, color description, colorway and SKU. Equality and
  * hash depend only on product, so items with equal products count as the same item.
  */
-public final class ProductInfoItem extends ItemBase {
+public final class ProductInfoItem extends BindableItem<ViewHolder> {
     public final Product product;
 
     public ProductInfoItem(Product product) {
@@ -40,7 +40,7 @@ public final class ProductInfoItem extends ItemBase {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayout() {
         // Must be the layout that holds every id createHolder looks up. Otherwise binding fails
         // with the missing-view exception.
         return 2131492942;
@@ -60,14 +60,14 @@ public final class ProductInfoItem extends ItemBase {
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Throws NullPointerException when product is null, before any view is touched.
         product.getClass();
-        DateTimeFormatter dateTimeFormatter = DateFormats.DATE_TIME;
+        DateTimeFormatter dateTimeFormatter = DateFormats.displayFormatter;
         Intrinsics.checkNotNullParameter(dateTimeFormatter, "formatter");
         Instant instant = product.releaseAt;
         String format;
         // With no release instant, a fallback string resource is shown instead of a formatted
         // date.
         if (instant != null) {
-            format = ComponentOwner.format(instant, dateTimeFormatter);
+            format = InstantFormat.format(instant, dateTimeFormatter);
         } else {
             format = context.getString(2131951908);
             Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
@@ -106,7 +106,7 @@ public final class ProductInfoItem extends ItemBase {
     }
 
     @Override
-    public final ViewHolder createHolder(View view) {
+    public final ViewHolder initializeViewBinding(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // i is set before each lookup, so the exception names the first id that is not found.
         // Titles, dividers 1 to 3 and stock_count are only checked for presence and are not kept

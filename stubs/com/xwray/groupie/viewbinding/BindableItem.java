@@ -10,6 +10,13 @@ import com.xwray.groupie.Item;
 import java.util.List;
 
 public abstract class BindableItem<T extends ViewBinding> extends Item<GroupieViewHolder<T>> {
+    public BindableItem() {
+    }
+
+    public BindableItem(long id) {
+        super(id);
+    }
+
     public abstract T initializeViewBinding(View view);
 
     public abstract void bind(T binding, int position);

@@ -23,6 +23,9 @@ abstract class FragmentBase(@LayoutRes layoutId: Int) : Hilt_FragmentBase(layout
 
     abstract val ui: ViewBinding
 
+    /** Whether the screen wants the home host's bottom navigation; screens outside the home host say no. */
+    open fun shouldShowBottomNav(): Boolean = true
+
     /**
      * Subclasses that override this must call super, or the screen goes untracked. Hilt injects
      * analyticsService before the view exists.

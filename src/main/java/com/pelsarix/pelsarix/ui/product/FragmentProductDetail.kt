@@ -1,33 +1,38 @@
 package com.pelsarix.pelsarix.ui.product
 
 import adapters.ProductAdapter
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import bindingdelegate.viewBinding
+import app.ui.util.viewBinding
 import app.analytics.Utils
 import com.pelsarix.pelsarix.R
 import com.pelsarix.pelsarix.databinding.FragmentProductDetailBinding
 import com.pelsarix.pelsarix.services.AlarmScheduler
+import com.pelsarix.pelsarix.ui.webview.WebViewArgs
+import app.ui.util.SnackbarHelper
+import events.observe
+import navigation.FragmentNavigation
 import dagger.hilt.android.AndroidEntryPoint
 import java.time.Instant
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import navigation.AppEventBus
+import events.AppEventBus
 import app.offering.OfferingPrice
 import productdetail.PriceHeaderItem
 import productdetail.ProductDetailViewModel
 import app.productdetail.ProductInfoItem
 import productitems.FormattedTextItem
 import productitems.LinkTextItem
-import app.productdetail.NavActions
+import app.di.WebViewNavAction
 import productitems.OfferingItem
-import app.productdetail.UiCallbacks
+import app.product.OfferingEntity
 import uiutil.collectFlowInUi
-import uiutil.toggleAlarm
+import app.ui.util.toggleAlarm
 
 @AndroidEntryPoint
 class FragmentProductDetail :
@@ -62,6 +67,17 @@ class FragmentProductDetail :
                     true
                 }
 
+                R.id.share_product -> {
+                    // Shares the product's name as plain text; without a product nothing happens.
+                    viewModel.productDetail.value?.let { productDetail ->
+                        val intent = Intent(Intent.ACTION_SEND)
+                        intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.product_share_text, productDetail.fullProduct.product.name))
+                        intent.type = "text/plain"
+                        FragmentNavigation.startActivity(this, intent)
+                    }
+                    true
+                }
+
                 else -> {
                     false
                 }
@@ -81,38 +97,24 @@ class FragmentProductDetail :
         rv.itemAnimator = null
 
         val callbacks =
-            object : UiCallbacks {
-                override fun fetchSize(productId: String) = viewModel.fetchSize(productId)
-
-                override fun setAlertFilterForProduct(
-                    productID: String,
-                    filteredSiteIDs: List<String>
-                ) = viewModel.setAlertFilterForProduct(productID, filteredSiteIDs)
-            }
+            { offering: OfferingEntity -> openOffering(offering) }
 
         val navActions =
-            object : NavActions {
-                override fun focusOffering() {
-                    findNavController().navigate(R.id.focusOfferingDestination)
-                }
-
-                override fun showPriceGraph() {
-                    findNavController().navigate(R.id.priceGraphDestination)
-                }
-            }
+            { openShop() }
 
         val favAction: () -> Unit = {
             lifecycleScope.launch {
-                // Flips the stored favorite flag. The icon and tint follow dbExtra.isFavorite on
+                // Flips the stored favorite flag. The price header's button follows it on
                 // the next productDetail emission.
-                viewModel.repository.productDao.update(viewModel.productId) { rep ->
-                    rep.dbExtra.isFavorite = !rep.dbExtra.isFavorite
-                    rep
+                viewModel.repository.productExtraDao.update(viewModel.productId) { rep ->
+                    rep.copy(!rep.isFavorite, rep.notificationActive)
                 }
             }
         }
 
-        showProduct(viewModel.product)
+        observe(viewLifecycleOwner, viewModel.errors) { error ->
+            SnackbarHelper.INSTANCE.showSnackbar(ui.root, error.message ?: error.toString())
+        }
         collectFlowInUi(this, viewModel.productDetail) { productDetail ->
             ui.toolbar.menu.findItem(R.id.toggle_favorite_on_product).apply {
                 val fullProduct = productDetail.fullProduct
@@ -120,15 +122,15 @@ class FragmentProductDetail :
                 // releaseAt hides it.
                 isVisible = fullProduct.product.releaseAt?.isAfter(Instant.now()) == true
                 setIcon(
-                    if (fullProduct.dbExtra.isFavorite) {
+                    if (fullProduct.dbExtra.notificationActive) {
                         R.drawable.fill
                     } else {
                         R.drawable.vector
                     }
                 )
-                // Disabled items are always grey; enabled ones are accent when favorited,
+                // Disabled items are always grey; enabled ones are accent with a reminder set,
                 // otherwise black.
-                val tintColor = if (fullProduct.dbExtra.isFavorite) {
+                val tintColor = if (fullProduct.dbExtra.notificationActive) {
                     Utils.createColorStateList(
                         intArrayOf(-android.R.attr.state_enabled) to resources.getColor(R.color.grey_500),
                         intArrayOf(android.R.attr.state_enabled) to resources.getColor(R.color.accent)
@@ -152,7 +154,7 @@ class FragmentProductDetail :
                 // gives OfferingPrice(180f, 180f). With neither price, the header gets null.
                 val price = it.toFloat()
                 OfferingPrice(
-                    higestPrice = price, currentPrice = price
+                    price, price
                 )
             }
             itemList.add(
@@ -165,7 +167,7 @@ class FragmentProductDetail :
 
             val offeringsList = mutableListOf<Any>()
             val (inStock, outOfStock) = offerings.partition {
-                it.retailer.inStock
+                it.offering.isInStock
             }
             // The link row appears once there is at least one offering, whatever its stock state.
             if (offerings.isNotEmpty()) {
@@ -208,5 +210,22 @@ class FragmentProductDetail :
             // A fresh copy is submitted on every emission.
             adapter.submitList(itemList.toList())
         }
+    }
+
+    /** The action button goes back, as the system back does. */
+    fun onActionButtonClick() {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
+
+    /** Opens the offering's page outside the app; a snackbar tells when no app can open it. */
+    fun openOffering(offering: OfferingEntity) {
+        if (FragmentNavigation.tryOpenUrl(this, offering.url).isLeft()) {
+            SnackbarHelper.INSTANCE.showSnackbarRes(ui.root, R.string.product_details_offering_no_valid_browser)
+        }
+    }
+
+    /** The shop link opens the shop's home page in the web view. */
+    fun openShop() {
+        mainNavGraph.emit(WebViewNavAction(WebViewArgs.EmptyArgs))
     }
 }
