@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-/** R.layout.item_formatted_text (productitems.FormattedTextItem): one line of formatted text. */
+/** R.layout.item_formatted_text: a section header of the product page. */
 public final class ItemFormattedTextBinding implements S0.a_2 {
     public final ConstraintLayout root;
     public final TextView text;

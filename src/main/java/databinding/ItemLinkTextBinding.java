@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-/** R.layout.item_link_text (productitems.LinkTextItem): a text holding a link. */
+/** R.layout.item_link_text: a text with a link that the row handles itself. */
 public final class ItemLinkTextBinding implements S0.a_2 {
     public final ConstraintLayout root;
     public final TextView text;

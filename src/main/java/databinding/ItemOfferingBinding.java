@@ -1,33 +1,36 @@
 package databinding;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.pelsarix.pelsarix.R;
 
-/** R.layout.item_offering (productitems.OfferingItem): one retailer's offering. */
+/** R.layout.item_offering: an offering's retailer, price, struck-through base price and sizes. */
 public final class ItemOfferingBinding implements ViewBinding {
-    public final ConstraintLayout root;
+    public final LinearLayout root;
     public final TextView retailer;
-    public final TextView stock;
     public final TextView price;
+    public final TextView basePrice;
+    public final RecyclerView sizes;
 
-    private ItemOfferingBinding(ConstraintLayout root) {
+    private ItemOfferingBinding(LinearLayout root) {
         this.root = root;
         this.retailer = root.findViewById(R.id.retailer);
-        this.stock = root.findViewById(R.id.stock);
         this.price = root.findViewById(R.id.price);
+        this.basePrice = root.findViewById(R.id.secondary_price);
+        this.sizes = root.findViewById(R.id.sizes);
     }
 
     public static ItemOfferingBinding bind(View view) {
-        return new ItemOfferingBinding((ConstraintLayout) view);
+        return new ItemOfferingBinding((LinearLayout) view);
     }
 
     @Override
-    public ConstraintLayout getRoot() {
+    public LinearLayout getRoot() {
         return root;
     }
 }

@@ -1,9 +1,5 @@
 package productitems
 
-/**
- * A FormattedTextItem built from Kotlin with named and default arguments (the Java class takes
- * them all, with a mask of defaults): the text of textResId formatted with formatArgs, with the
- * top padding when addTopPadding.
- */
-fun FormattedTextItem(textResId: Int, addTopPadding: Boolean = false, vararg formatArgs: Any): FormattedTextItem =
-    FormattedTextItem(textResId, addTopPadding, arrayOf<Any>(*formatArgs), 0)
+/** FormattedTextItem as Kotlin callers make it: named arguments, padding off and no arguments by default. */
+fun FormattedTextItem(textResId: Int, addTopPadding: Boolean = false, vararg formatArgs: Any) =
+    FormattedTextItem(textResId, addTopPadding, arrayOf(*formatArgs), 0)

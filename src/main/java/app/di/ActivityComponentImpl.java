@@ -42,6 +42,7 @@ public final class ActivityComponentImpl extends AppComponentBase {
         builder.put("app.home.news.NewsPageViewModel", bool);
         builder.put("app.brirabex.BrirabexViewModel", bool);
         builder.put("grailarmdetails.DetailsViewModel", bool);
+        builder.put("productdetail.ProductDetailViewModel", bool);
         return LazyClassKeyMap.of(builder);
     }
 

@@ -43,6 +43,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put("app.home.news.NewsPageViewModel", () -> new app.home.news.NewsPageViewModel(savedStateHandle, appModule.profileRepository.get(), appModule.profileApi.get(), appModule.eventBus.get(), appModule.preferencesLogger.get()));
         map.put("app.brirabex.BrirabexViewModel", () -> new app.brirabex.BrirabexViewModel(appModule.syncRepository.get(), appModule.authApi.get(), appModule.eventBus.get(), appModule.preferencesLogger.get()));
         map.put("grailarmdetails.DetailsViewModel", () -> new grailarmdetails.DetailsViewModel(savedStateHandle, appModule.syncRepository.get()));
+        map.put("productdetail.ProductDetailViewModel", () -> new productdetail.ProductDetailViewModel(savedStateHandle, appModule.syncManager.get()));
         return LazyClassKeyMap.of(map);
     }
 

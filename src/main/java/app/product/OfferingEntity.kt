@@ -18,4 +18,7 @@ data class OfferingEntity(
 ) {
     /** Its price (the base price falling back to the current one), null while it has none. */
     fun getDbExtra(): OfferingPrice? = currentPrice?.let { OfferingPrice(it, basePrice ?: it) }
+    /** The offering's price: its current price (the base price without one) and its base price; null without either. */
+    val price: OfferingPrice?
+        get() = (currentPrice ?: basePrice)?.let { current -> OfferingPrice(current, basePrice ?: current) }
 }

@@ -2,9 +2,9 @@ package app.home.host
 
 import productitems.LinkTextItem
 
-/** A tap on the link of a productitems.LinkTextItem: runs the item's action. */
-class LinkClickHandler(private val item: LinkTextItem) : () -> Unit {
-    override fun invoke() {
+/** A link tapped in a LinkTextItem runs the item's own action (the link's URL is not opened). */
+class LinkClickHandler(private val item: LinkTextItem) : (String) -> Unit {
+    override fun invoke(url: String) {
         item.onLinkClick.invoke()
     }
 }

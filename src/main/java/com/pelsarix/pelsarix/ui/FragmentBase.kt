@@ -27,6 +27,8 @@ abstract class FragmentBase(@LayoutRes layoutId: Int) : Hilt_FragmentBase(layout
     /** False where the screen handles the back press itself (the web view goes back in its pages first). */
     open val isBackEnabled: Boolean
         get() = true
+    /** Whether the screen wants the home host's bottom navigation; screens outside the home host say no. */
+    open fun shouldShowBottomNav(): Boolean = true
 
     /**
      * Subclasses that override this must call super, or the screen goes untracked. Hilt injects
