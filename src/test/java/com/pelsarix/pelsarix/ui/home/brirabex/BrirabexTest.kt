@@ -131,7 +131,7 @@ class BrirabexTest {
         waitFor("offerings") { activity.details()?.adapter?.itemCount == 6 }
         assertEquals("Back in stock #1", activity.detailRow(0).findViewById<TextView>(R.id.title).text.toString())
         assertEquals(app.getString(R.string.product_shop_link), activity.detailRow(1).findViewById<TextView>(R.id.text).text.toString())
-        assertEquals(app.getString(R.string.product_details_price_format, 110), activity.detailRow(2).findViewById<TextView>(R.id.text).text.toString())
+        assertEquals(app.getString(R.string.product_details_price_format, 110), activity.detailRow(2).findViewById<TextView>(R.id.header_text).text.toString())
         // The offerings in the order the backend gave them.
         assertEquals(listOf("Solehaus", "Resale Hub", "Stride Store"), (3..5).map { activity.detailRow(it).findViewById<TextView>(R.id.retailer).text.toString() })
         activity.detailRow(3).performClick()
