@@ -15,4 +15,8 @@ object ErrorLogger {
 
     @JvmStatic
     fun debug(message: String) = Timber.d(message)
+
+    @JvmStatic
+    fun logError(e: Throwable) = Timber.e(e)
+
 }

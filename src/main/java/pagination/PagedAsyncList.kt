@@ -19,6 +19,9 @@ class PagedAsyncList<PageKey, PageItem>(
     private val chunkSize: Int
 ) {
 
+    /** A pager that cuts its pages into chunks of DEFAULT_CHUNK_SIZE items. */
+    constructor(scope: CoroutineScope, pageLoader: PageLoader<PageKey, PageItem>) : this(scope, pageLoader, DEFAULT_CHUNK_SIZE)
+
     init {
         require(chunkSize > 0) { "chunkSize must be larger than 0" }
     }
@@ -28,7 +31,7 @@ class PagedAsyncList<PageKey, PageItem>(
     val pages = ArrayList<PagingResult<PageKey, PageItem>>()
     private var items: List<ChunkItem<PageItem>> = listOf()
     private var nextId = 0
-    private val visibleItems = MutableStateFlow(items)
+    val visibleItems = MutableStateFlow(items)
     val chunks = visibleItems.asStateFlow()
     var chunkWindow = IntRange(0, 0)
     private val appendLoading = MutableStateFlow<LoadState>(LoadState.Loaded(false))
@@ -95,6 +98,9 @@ class PagedAsyncList<PageKey, PageItem>(
         if (appendJob?.isActive == true) return
         appendJob = scope.launch { appendPage() }
     }
+
+    /** Asks for the next page, as requestAppend. */
+    fun loadNext() = requestAppend()
 
     fun requestPrepend() {
         if (prependJob?.isActive == true) return
@@ -196,5 +202,10 @@ class PagedAsyncList<PageKey, PageItem>(
                     if (it <= items.size) it else items.size
                 }
             )
+    }
+
+    companion object {
+        /** The backend's page size. */
+        const val DEFAULT_CHUNK_SIZE = 10
     }
 }

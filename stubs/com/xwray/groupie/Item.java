@@ -8,6 +8,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 public abstract class Item<VH extends RecyclerView.ViewHolder> {
+    private final long id;
+
+    public Item() {
+        this(-1);
+    }
+
+    public Item(long id) {
+        this.id = id;
+    }
+
+    public long getId() {
+        return id;
+    }
+
     public abstract int getLayout();
 
     public abstract VH createViewHolder(View itemView);
@@ -16,6 +30,11 @@ public abstract class Item<VH extends RecyclerView.ViewHolder> {
 
     public void bind(VH viewHolder, int position, List<Object> payloads) {
         bind(viewHolder, position);
+    }
+
+    /** The columns the item takes in a grid of spanCount columns: all of them. */
+    public int getSpanSize(int spanCount, int position) {
+        return spanCount;
     }
 
     public boolean isSameAs(Item other) {

@@ -2,6 +2,13 @@ package app.di;
 
 import app.base.FragmentBaseInjector;
 import country.ui.CountrySelectionListener;
+import app.ui.settings.SettingsCallback;
+import app.favorites.FavoritesInjector;
+import app.favorites.FavoritesPageInjector;
+import app.favorites.TrendingPageInjector;
+import app.home.news.NewsCallback;
+import app.home.news.NewsPageCallback;
+import app.productdetail.ProductDetailListener;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -12,8 +19,8 @@ import dagger.hilt.internal.GeneratedComponent;
  * method that it must implement, so a new fragment needs an entry here as well as an
  * implementation there.
  */
-public abstract class ActivityComponentBase implements FragmentComponent, baseinjection.FragmentBaseInjector, countryinjection.FragmentCountrySelectionInjector, homehost.HomeHostCallback, app.releases.ReleasesCallback,
-    webview.WebViewCallback,
-    // joins with their screens: FavoritesPageInjector, FavoritesInjector, TrendingPageInjector, BrirabexInjector, BrirabexDetailsInjector, NewsPageCallback, NewsCallback, BottomSheetSearchConsumer, SearchConsumer, ProductDetailListener, SettingsCallback,
+public abstract class ActivityComponentBase implements FragmentComponent, baseinjection.FragmentBaseInjector, countryinjection.FragmentCountrySelectionInjector, FavoritesPageInjector, FavoritesInjector, TrendingPageInjector, homehost.HomeHostCallback, app.releases.ReleasesCallback, NewsPageCallback, NewsCallback, SettingsCallback, ProductDetailListener,
+    webview.WebViewCallback, brirabex.ItemBase, grailarmdetails.BrirabexDetailsCallback,
+    // joins with their screens: BottomSheetSearchConsumer, SearchConsumer,
     DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

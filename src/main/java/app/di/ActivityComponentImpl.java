@@ -36,6 +36,13 @@ public final class ActivityComponentImpl extends AppComponentBase {
         builder.put("app.home.host.HomeHostViewModel", bool);
         builder.put("app.releases.ReleasesViewModel", bool);
         builder.put("com.pelsarix.pelsarix.ui.webview.VmWebView", bool);
+        builder.put("app.ui.settings.SettingsViewModel", bool);
+        builder.put("app.favorites.FavoritesViewModel", bool);
+        builder.put("app.favorites.TrendingViewModel", bool);
+        builder.put("app.home.news.NewsPageViewModel", bool);
+        builder.put("app.brirabex.BrirabexViewModel", bool);
+        builder.put("grailarmdetails.DetailsViewModel", bool);
+        builder.put("productdetail.ProductDetailViewModel", bool);
         return LazyClassKeyMap.of(builder);
     }
 

@@ -27,6 +27,8 @@ abstract class FragmentBase(@LayoutRes layoutId: Int) : Hilt_FragmentBase(layout
     /** False where the screen handles the back press itself (the web view goes back in its pages first). */
     open val isBackEnabled: Boolean
         get() = true
+    /** Whether the screen wants the home host's bottom navigation; screens outside the home host say no. */
+    open fun shouldShowBottomNav(): Boolean = true
 
     /**
      * Subclasses that override this must call super, or the screen goes untracked. Hilt injects
@@ -49,5 +51,17 @@ abstract class FragmentBase(@LayoutRes layoutId: Int) : Hilt_FragmentBase(layout
     /** Shows each error of emitter as a snackbar with its message while the view is started. */
     fun observeErrors(emitter: EventEmitter) {
         observe(viewLifecycleOwner, emitter) { SnackbarHelper.INSTANCE.showSnackbar(ui.root, it.message ?: it.toString()) }
+    }
+
+    /** The same, under the name the grailarm screens call (an overload of the extension above). */
+    @JvmName("observeFlowErrors")
+    fun observeFlow(emitter: EventEmitter) = observeErrors(emitter)
+
+    /** Whether the screen reloads by itself; the news pages set it off (they reload on a pull). Nothing reads it yet. */
+    var autoRefresh: Boolean = true
+
+    /** Shows each error of emitter as a snackbar with its message while the view is started. */
+    fun collectEvents(emitter: EventEmitter) = observe(viewLifecycleOwner, emitter) { error ->
+        SnackbarHelper.INSTANCE.showSnackbar(requireView(), error.message ?: error.toString())
     }
 }
