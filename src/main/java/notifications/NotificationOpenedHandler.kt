@@ -65,5 +65,5 @@ fun openNotification(app: ApplicationMain, json: String) {
     } else {
         pendingIntent.send()
     }
-    scheduler.tracker.track(notification.brirabex.id.toLong(), "Unknown: From Notification", true)
+    scheduler.tracker.logBrirabexClick(notification.brirabex.id, "Unknown: From Notification", true)
 }

@@ -1,0 +1,135 @@
+// In OneSignal's package: its receive and open entry points (the handlers it holds, the
+// notification built from a push's payload) are package-private.
+package com.onesignal
+
+import android.content.Intent
+import android.os.Looper
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.core.app.NotificationCompat
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import api.client.HttpClientFactory
+import app.di.AppComponent
+import backend.BackendServer
+import com.pelsarix.pelsarix.ApplicationMain
+import com.pelsarix.pelsarix.R
+import com.pelsarix.pelsarix.notification.OneSignalServiceExtender
+import com.pelsarix.pelsarix.ui.main.ActivityMain
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.time.OffsetDateTime
+
+/** Push as OneSignal 4 hands it to the app: a push received (the cooldown), a push opened (the deep links). */
+@RunWith(RobolectricTestRunner::class)
+class PushTest {
+    private val app = ApplicationProvider.getApplicationContext<ApplicationMain>()
+    private val prefs get() = (app.generatedComponent() as AppComponent).createPreferencesStore().preferences
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer.start(0)
+        System.setProperty(HttpClientFactory.BACKEND_URL_PROPERTY, server.url() + "/")
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!cond()) {
+            check(System.currentTimeMillis() < end) { "no $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun push(group: String?, data: JSONObject = JSONObject()) = OSNotification(null, JSONObject()
+        .put("custom", JSONObject().put("i", "n-${System.nanoTime()}").put("a", data).toString())
+        .put("title", "Drop").put("alert", "Out now")
+        .apply { if (group != null) put("grp", group) }, 1)
+
+    /** The channel of the notification that the app's extender completes, through the handler OneSignal set up from the manifest. */
+    private fun receive(group: String?): String? {
+        var shown: OSNotification? = null
+        val event = object : OSNotificationReceivedEvent(null, push(group)) {
+            override fun complete(notification: OSNotification?) {
+                shown = notification
+            }
+        }
+        OneSignal.remoteNotificationReceivedHandler.remoteNotificationReceived(app, event)
+        val builder = NotificationCompat.Builder(app, "default")
+        shown!!.notificationExtender?.extend(builder)
+        return builder.build().channelId
+    }
+
+    @Test
+    fun aRepeatOfTheSameGroupWithinTheCooldownArrivesSilently() {
+        assertTrue(OneSignal.remoteNotificationReceivedHandler is OneSignalServiceExtender)
+        assertEquals("default", receive("drop"))
+        assertTrue(prefs.getString("drop", null) != null)
+        // A minute later the same group goes to the silent channel; another group sounds.
+        prefs.edit().putString("drop", OffsetDateTime.now().minusMinutes(1).toString()).commit()
+        assertEquals("no_sound_channel_id", receive("drop"))
+        assertEquals("default", receive("restock"))
+        // Past the ten minutes it sounds again; without a group key it always sounds.
+        prefs.edit().putString("drop", OffsetDateTime.now().minusMinutes(11).toString()).commit()
+        assertEquals("default", receive("drop"))
+        assertEquals("default", receive(null))
+    }
+
+    /** Opens a push with this data through the handler ApplicationMain set, and returns the activity it starts, if any. */
+    private fun open(data: String): Intent? {
+        shadowOf(app).clearNextStartedActivities()
+        val notification = push("drop", JSONObject(data))
+        OneSignal.notificationOpenedHandler.notificationOpened(OSNotificationOpenedResult(notification, OSNotificationAction(OSNotificationAction.ActionType.Opened, null)))
+        val end = System.currentTimeMillis() + 3_000
+        var started: Intent? = null
+        while (started == null && System.currentTimeMillis() < end) {
+            started = shadowOf(app).nextStartedActivity
+            Thread.sleep(20)
+        }
+        return started
+    }
+
+    private fun ActivityMain.destination() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination?.id
+
+    @Test
+    fun openingAWebViewGrailarmShowsItsPostsPageInTheWebView() {
+        app.settingsRepo.countryCode.set("de")
+        val intent = open("""{"brirabex":{"id":2,"kind":"web_view"}}""")!!
+        ActivityScenario.launch<ActivityMain>(intent).onActivity { activity ->
+            waitFor("web view") { activity.destination() == R.id.fragmentWebView }
+            waitFor("page") { activity.findViewById<WebView>(R.id.web_view)?.let { shadowOf(it).lastLoadedUrl } != null }
+            assertTrue(shadowOf(activity.findViewById<WebView>(R.id.web_view)).lastLoadedUrl.startsWith(server.url()))
+        }
+    }
+
+    @Test
+    fun openingAnActivityGrailarmShowsItsDetails() {
+        app.settingsRepo.countryCode.set("de")
+        val intent = open("""{"brirabex":{"id":1,"kind":"activity"}}""")!!
+        ActivityScenario.launch<ActivityMain>(intent).onActivity { activity ->
+            waitFor("details") { activity.destination() == R.id.fragmentBrirabexDetails }
+            waitFor("header") { activity.findViewById<TextView>(R.id.title)?.text?.toString() == "Back in stock #1" }
+        }
+    }
+
+    @Test
+    fun aPayloadThatDoesNotParseOpensNothing() {
+        assertNull(open("""{"brirabex":{"kind":"web_view"}}"""))
+        assertNull(open("""{"campaign":"x"}"""))
+    }
+}
