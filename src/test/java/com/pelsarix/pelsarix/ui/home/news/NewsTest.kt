@@ -123,7 +123,7 @@ class NewsTest {
     fun scrollingLoadsTheNextPage() = news { activity ->
         assertTrue(11 !in activity.posts(0))
         activity.scrollUntil(0, 11)
-        assertEquals((1..11).toList(), activity.posts(0).take(11))
+        waitFor("posts 1 to 11 in order") { activity.posts(0).take(11) == (1..11).toList() }
     }
 
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
