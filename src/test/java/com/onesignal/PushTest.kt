@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import api.client.HttpClientFactory
 import app.di.AppComponent
 import backend.BackendServer
+import com.pelsarix.pelsarix.AppTest
 import com.pelsarix.pelsarix.ApplicationMain
 import com.pelsarix.pelsarix.R
 import com.pelsarix.pelsarix.notification.OneSignalServiceExtender
@@ -32,28 +33,8 @@ import java.time.OffsetDateTime
 
 /** Push as OneSignal 4 hands it to the app: a push received (the cooldown), a push opened (the deep links). */
 @RunWith(RobolectricTestRunner::class)
-class PushTest {
-    private val app = ApplicationProvider.getApplicationContext<ApplicationMain>()
+class PushTest : AppTest() {
     private val prefs get() = (app.generatedComponent() as AppComponent).createPreferencesStore().preferences
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = BackendServer.start(0)
-        System.setProperty(HttpClientFactory.BACKEND_URL_PROPERTY, server.url() + "/")
-    }
-
-    @After
-    fun stop() = server.stop()
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "no $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
 
     private fun push(group: String?, data: JSONObject = JSONObject()) = OSNotification(null, JSONObject()
         .put("custom", JSONObject().put("i", "n-${System.nanoTime()}").put("a", data).toString())

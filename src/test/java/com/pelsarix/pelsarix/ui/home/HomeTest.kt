@@ -15,6 +15,7 @@ import api.client.HttpClientFactory
 import app.releases.ReleaseItem
 import app.releases.ReleaseItemAdapter
 import backend.BackendServer
+import com.pelsarix.pelsarix.AppTest
 import com.pelsarix.pelsarix.ApplicationMain
 import com.pelsarix.pelsarix.R
 import com.pelsarix.pelsarix.ui.main.ActivityMain
@@ -36,27 +37,7 @@ import java.time.Duration
 
 /** The home host and its release calendar, from ActivityMain, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class HomeTest {
-    private val app = ApplicationProvider.getApplicationContext<ApplicationMain>()
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = BackendServer.start(0)
-        System.setProperty(HttpClientFactory.BACKEND_URL_PROPERTY, server.url() + "/")
-    }
-
-    @After
-    fun stop() = server.stop()
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "no $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
+class HomeTest : AppTest() {
 
     private fun launchWithCountry(): ActivityScenario<ActivityMain> {
         app.settingsRepo.countryCode.set("de")

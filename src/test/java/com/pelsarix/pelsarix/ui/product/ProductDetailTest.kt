@@ -26,6 +26,7 @@ import app.releases.ReleaseItem
 import app.releases.ReleaseItemAdapter
 import app.ui.util.DateFormats
 import backend.BackendServer
+import com.pelsarix.pelsarix.AppTest
 import com.pelsarix.pelsarix.ApplicationMain
 import com.pelsarix.pelsarix.R
 import com.pelsarix.pelsarix.data.models.ProductId
@@ -50,32 +51,14 @@ import org.robolectric.shadows.ShadowAlarmManager
 
 /** The product page, from a calendar card, the reminder's notification or a navigation request. */
 @RunWith(RobolectricTestRunner::class)
-class ProductDetailTest {
-    private val app = ApplicationProvider.getApplicationContext<ApplicationMain>()
+class ProductDetailTest : AppTest() {
     private val component get() = app.generatedComponent() as AppComponent
-    private lateinit var server: BackendServer
 
     // Product 16 of the seed: released in four days, out of stock at Stride Store, in stock at Kicklane.
     private val name = "Orbin Trail 16 Ember"
 
     @Before
-    fun start() {
-        server = BackendServer.start(0)
-        System.setProperty(HttpClientFactory.BACKEND_URL_PROPERTY, server.url() + "/")
-        app.settingsRepo.countryCode.set("de")
-    }
-
-    @After
-    fun stop() = server.stop()
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "no $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
+    fun storeCountry() = app.settingsRepo.countryCode.set("de")
 
     private fun ActivityMain.page() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
         ?.childFragmentManager?.primaryNavigationFragment as? FragmentProductDetail

@@ -20,6 +20,7 @@ import app.di.WebViewNavAction
 import app.releases.ReleaseItem
 import app.releases.ReleaseItemAdapter
 import backend.BackendServer
+import com.pelsarix.pelsarix.AppTest
 import com.pelsarix.pelsarix.ApplicationMain
 import com.pelsarix.pelsarix.R
 import com.pelsarix.pelsarix.ui.main.ActivityMain
@@ -45,28 +46,8 @@ import java.time.Duration
 
 /** The settings screen, opened from the home host's toolbar, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class SettingsTest {
-    private val app = ApplicationProvider.getApplicationContext<ApplicationMain>()
+class SettingsTest : AppTest() {
     private val component get() = app.generatedComponent() as AppComponent
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = BackendServer.start(0)
-        System.setProperty(HttpClientFactory.BACKEND_URL_PROPERTY, server.url() + "/")
-    }
-
-    @After
-    fun stop() = server.stop()
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "no $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
 
     private fun launchWithCountry(): ActivityScenario<ActivityMain> {
         app.settingsRepo.countryCode.set("de")

@@ -13,6 +13,7 @@ import app.di.WebViewNavAction
 import app.releases.ReleaseItem
 import app.releases.ReleaseItemAdapter
 import backend.BackendServer
+import com.pelsarix.pelsarix.AppTest
 import com.pelsarix.pelsarix.ApplicationMain
 import com.pelsarix.pelsarix.R
 import com.pelsarix.pelsarix.data.models.BrirabexId
@@ -30,27 +31,7 @@ import java.time.Duration
 
 /** The web view, reached from ActivityMain's graph (stored country, backend stand-in). */
 @RunWith(RobolectricTestRunner::class)
-class WebViewTest {
-    private val app = ApplicationProvider.getApplicationContext<ApplicationMain>()
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = BackendServer.start(0)
-        System.setProperty(HttpClientFactory.BACKEND_URL_PROPERTY, server.url() + "/")
-    }
-
-    @After
-    fun stop() = server.stop()
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "no $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
+class WebViewTest : AppTest() {
 
     /** Launches on the calendar, then runs block with the activity once it shows. */
     private fun onCalendar(block: (ActivityMain) -> Unit) {

@@ -16,6 +16,7 @@ import app.di.AppComponent
 import app.di.BrirabexDetailsNavAction
 import app.di.WebViewNavAction
 import backend.BackendServer
+import com.pelsarix.pelsarix.AppTest
 import com.pelsarix.pelsarix.ApplicationMain
 import com.pelsarix.pelsarix.R
 import com.pelsarix.pelsarix.data.models.BrirabexId
@@ -39,27 +40,7 @@ import java.time.Duration
 
 /** The grailarm tab and a grailarm's details, from ActivityMain, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class BrirabexTest {
-    private val app = ApplicationProvider.getApplicationContext<ApplicationMain>()
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = BackendServer.start(0)
-        System.setProperty(HttpClientFactory.BACKEND_URL_PROPERTY, server.url() + "/")
-    }
-
-    @After
-    fun stop() = server.stop()
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "no $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
+class BrirabexTest : AppTest() {
 
     /** Starts as a user who picked Germany and opens the grailarm tab once the calendar is there. */
     private fun openTab(block: (ActivityMain) -> Unit) {

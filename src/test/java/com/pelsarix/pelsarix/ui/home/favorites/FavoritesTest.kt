@@ -17,6 +17,7 @@ import app.di.ProductDetailNavAction
 import app.product.ProductExtra
 import backend.BackendServer
 import com.google.android.material.tabs.TabLayout
+import com.pelsarix.pelsarix.AppTest
 import com.pelsarix.pelsarix.ApplicationMain
 import com.pelsarix.pelsarix.R
 import com.pelsarix.pelsarix.data.models.ProductId
@@ -48,34 +49,18 @@ import java.time.Duration
  * page is another issue's), which is what these tests read.
  */
 @RunWith(RobolectricTestRunner::class)
-class FavoritesTest {
-    private val app = ApplicationProvider.getApplicationContext<ApplicationMain>()
+class FavoritesTest : AppTest() {
     private val component get() = app.generatedComponent() as AppComponent
-    private lateinit var server: BackendServer
     private val navigations = mutableListOf<NavDirections>()
     private val scope = CoroutineScope(Dispatchers.Unconfined)
 
     @Before
-    fun start() {
-        server = BackendServer.start(0)
-        System.setProperty(HttpClientFactory.BACKEND_URL_PROPERTY, server.url() + "/")
+    fun collectNavigations() {
         scope.launch { component.eventBus.get().events.collect { navigations += it } }
     }
 
     @After
-    fun stop() {
-        scope.cancel()
-        server.stop()
-    }
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "no $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
+    fun stop() = scope.cancel()
 
     /** Starts with a stored country; the calendar stores the products of today's page (15 among them). */
     private fun launchWithCountry(): ActivityScenario<ActivityMain> {

@@ -17,6 +17,7 @@ import app.home.news.ListItem
 import app.home.news.PostListAdapter
 import backend.BackendServer
 import com.google.android.material.tabs.TabLayout
+import com.pelsarix.pelsarix.AppTest
 import com.pelsarix.pelsarix.ApplicationMain
 import com.pelsarix.pelsarix.R
 import com.pelsarix.pelsarix.data.models.PostId
@@ -41,27 +42,7 @@ import java.time.Duration
 
 /** The news tab of the home host, from ActivityMain, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class NewsTest {
-    private val app = ApplicationProvider.getApplicationContext<ApplicationMain>()
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = BackendServer.start(0)
-        System.setProperty(HttpClientFactory.BACKEND_URL_PROPERTY, server.url() + "/")
-    }
-
-    @After
-    fun stop() = server.stop()
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "no $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
+class NewsTest : AppTest() {
 
     /** Starts with a stored country, runs before, opens the News tab and runs block. */
     private fun openNews(before: () -> Unit = {}, block: (ActivityMain) -> Unit) {
