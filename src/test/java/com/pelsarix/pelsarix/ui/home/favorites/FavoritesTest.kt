@@ -29,6 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import navhelper.findNavController
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,21 +52,16 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest : AppTest() {
     private val component get() = app.generatedComponent() as AppComponent
-    private val navigations = mutableListOf<NavDirections>()
-    private val scope = CoroutineScope(Dispatchers.Unconfined)
-
-    @Before
-    fun collectNavigations() {
-        scope.launch { component.eventBus.get().events.collect { navigations += it } }
-    }
-
-    @After
-    fun stop() = scope.cancel()
 
     /** Starts with a stored country; the calendar stores the products of today's page (15 among them). */
     private fun launchWithCountry(): ActivityScenario<ActivityMain> {
         app.settingsRepo.countryCode.set("de")
         return ActivityScenario.launch(ActivityMain::class.java)
+    }
+
+    /** Waits until the product page of id shows. */
+    private fun ActivityMain.waitForProductPage(id: Int) = waitFor("product page $id") {
+        findNavController().currentBackStackEntry?.let { it.destination.id == R.id.fragmentProductDetail && it.arguments?.get("productId") == ProductId(id) } == true
     }
 
     private fun markFavorite(id: Int) = runBlocking {
@@ -98,10 +94,15 @@ class FavoritesTest : AppTest() {
     }
 
     @Test
-    fun aFavouriteShowsWithItsPriceAndTappingItOpensTheProduct() {
+    fun aProductMarkedFavouriteOnItsPageShowsWithItsPriceAndTappingItOpensTheProduct() {
         launchWithCountry().onActivity { activity ->
             waitFor("calendar") { activity.findViewById<View>(R.id.recycler) != null }
-            markFavorite(15)
+            component.eventBus.get().emit(ProductDetailNavAction(ProductId(15)))
+            waitFor("product page") { activity.findViewById<View>(R.id.favorite) != null }
+            activity.findViewById<View>(R.id.favorite).performClick()
+            waitFor("marked") { activity.findViewById<View>(R.id.favorite).isActivated }
+            activity.onBackPressedDispatcher.onBackPressed()
+            waitFor("home host") { activity.findViewById<View>(R.id.fragmentFavorites) != null }
             activity.openPage(0)
             val list = activity.page(0)!!
             val card = list.card(15)
@@ -111,8 +112,7 @@ class FavoritesTest : AppTest() {
             assertEquals("119.95 €", card.findViewById<TextView>(R.id.price).text.toString())
             assertEquals("179.93 €", card.findViewById<TextView>(R.id.secondary_price).text.toString())
             card.performClick()
-            waitFor("navigation") { navigations.isNotEmpty() }
-            assertEquals(ProductDetailNavAction(ProductId(15)), navigations.single())
+            activity.waitForProductPage(15)
         }
     }
 
@@ -156,8 +156,7 @@ class FavoritesTest : AppTest() {
             waitFor("third page") { list.ids().size == 30 }
             assertEquals(listOf(33, 24, 6, 34, 16, 7, 17, 26, 8, 35), list.ids().drop(20))
             list.card(9).performClick()
-            waitFor("navigation") { navigations.isNotEmpty() }
-            assertEquals(ProductDetailNavAction(ProductId(9)), navigations.single())
+            activity.waitForProductPage(9)
             assertTrue(list.items().all { it is TrendingItem })
         }
     }
