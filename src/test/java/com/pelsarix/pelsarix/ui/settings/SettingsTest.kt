@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -150,20 +151,17 @@ class SettingsTest : AppTest() {
     }
 
     @Test
-    fun theLegalRowsAskForTheImprintAndThePrivacyPageFromTheAssets() {
-        val seen = mutableListOf<NavDirections>()
-        val collecting = CoroutineScope(Dispatchers.Unconfined)
-        collecting.launch { component.eventBus.get().events.collect { seen += it } }
+    fun theLegalRowsOpenTheImprintAndThePrivacyPageFromTheAssets() {
         launchWithCountry().onActivity { activity ->
+            val page = { activity.findViewById<WebView>(R.id.web_view)?.let { shadowOf(it).lastLoadData?.data } }
             activity.openSettings()
             activity.click(R.id.licenses)
+            waitFor("imprint") { page()?.contains("<h1>Imprint</h1>") == true }
+            activity.onBackPressedDispatcher.onBackPressed()
+            waitFor("settings") { activity.findViewById<View>(R.id.privacy)?.isShown == true }
             activity.click(R.id.privacy)
+            waitFor("privacy") { page()?.contains("<h1>Privacy policy</h1>") == true }
         }
-        collecting.cancel()
-        assertEquals(
-            listOf(WebViewArgs.AssetArgs("legal/impress_uk.html"), WebViewArgs.AssetArgs("legal/privacy_uk.html")),
-            seen.filterIsInstance<WebViewNavAction>().map { it.arg }
-        )
     }
 
     @Test

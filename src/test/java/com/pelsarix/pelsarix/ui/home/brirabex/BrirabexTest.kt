@@ -3,6 +3,7 @@ package com.pelsarix.pelsarix.ui.home.brirabex
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.navigation.NavDirections
 import androidx.recyclerview.widget.RecyclerView
@@ -90,19 +91,10 @@ class BrirabexTest : AppTest() {
     }
 
     @Test
-    fun aWebViewGrailarmAsksForItsPostsPage() {
-        val seen = mutableListOf<NavDirections>()
-        val scope = CoroutineScope(Dispatchers.Unconfined)
-        scope.launch { (app.generatedComponent() as AppComponent).eventBus.get().events.collect { seen += it } }
-        try {
-            openTab { activity ->
-                activity.tap(2)
-                waitFor("web view action") { seen.isNotEmpty() }
-                assertEquals(listOf(WebViewNavAction(WebViewArgs.PostBrirabexArgs(BrirabexId(2)))), seen)
-            }
-        } finally {
-            scope.cancel()
-        }
+    fun aWebViewGrailarmOpensItsPostsPageInTheWebView() = openTab { activity ->
+        activity.tap(2)
+        // Grailarm 2's post is post 3 of the stand-in.
+        waitFor("post page") { activity.findViewById<WebView>(R.id.web_view)?.let { shadowOf(it).lastLoadedUrl } == server.url() + "/posts/3" }
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.navigation.NavDirections
 import androidx.recyclerview.widget.RecyclerView
@@ -135,15 +136,10 @@ class NewsTest : AppTest() {
     }
 
     @Test
-    fun tappingAPostAsksForItsPageInTheWebView() = news { activity ->
-        val seen = mutableListOf<NavDirections>()
-        val job = CoroutineScope(Dispatchers.Unconfined).launch {
-            (app.generatedComponent() as AppComponent).eventBus.get().events.collect { seen += it }
-        }
+    fun tappingAPostOpensItsPageInTheWebView() = news { activity ->
         waitFor("first row") { activity.list(0)!!.findViewHolderForAdapterPosition(0)?.itemView != null }
         activity.list(0)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        job.cancel()
-        assertEquals(listOf(WebViewNavAction(WebViewArgs.PostArgs(PostId(1)))), seen)
+        waitFor("post page") { activity.findViewById<WebView>(R.id.web_view)?.let { shadowOf(it).lastLoadedUrl } == server.url() + "/posts/1" }
     }
 
     @Test
