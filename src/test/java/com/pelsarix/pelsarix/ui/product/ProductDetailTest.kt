@@ -10,6 +10,7 @@ import android.text.Spanned
 import android.text.style.URLSpan
 import android.view.MotionEvent
 import android.view.View
+import android.webkit.WebView
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
@@ -192,10 +193,8 @@ class ProductDetailTest : AppTest() {
     }
 
     @Test
-    fun theShopLinkAsksForTheShopsHomeInTheWebView() {
+    fun theShopLinkOpensTheShopsHomeInTheWebView() {
         openFromCalendar { activity ->
-            val requests = mutableListOf<NavDirections>()
-            activity.lifecycleScope.launch { component.eventBus.get().events.collect { requests += it } }
             val text = activity.rowWith("Not the right offer? Visit the shop").findViewById<TextView>(R.id.text)
             val spanned = text.text as Spanned
             val link = spanned.getSpans(0, spanned.length, URLSpan::class.java).single()
@@ -205,8 +204,7 @@ class ProductDetailTest : AppTest() {
             for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
                 text.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0))
             }
-            waitFor("web view request") { requests.isNotEmpty() }
-            assertEquals(listOf(WebViewNavAction(WebViewArgs.EmptyArgs)), requests)
+            waitFor("shop's home") { activity.findViewById<WebView>(R.id.web_view)?.let { shadowOf(it).lastLoadedUrl } == server.url() + "/" + app.getString(R.string.home_path) }
         }
     }
 
