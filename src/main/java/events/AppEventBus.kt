@@ -10,4 +10,6 @@ class AppEventBus {
     val events: SharedFlow<NavDirections> = flow
 
     fun emit(directions: NavDirections) = flow.tryEmit(directions)
+
+    operator fun invoke(directions: NavDirections) = emit(directions)
 }

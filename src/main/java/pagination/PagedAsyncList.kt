@@ -1,8 +1,11 @@
 package pagination
 
 import timber.log.Timber
+import arrow.core.Either
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -22,6 +25,32 @@ class PagedAsyncList<PageKey, PageItem>(
     init {
         require(chunkSize > 0) { "chunkSize must be larger than 0" }
     }
+
+    /**
+     * A list whose pages come from the loader given later with setPageLoader; onError hears of the
+     * failures of what is loaded around its pages (createPagedFlow's product details).
+     */
+    constructor(scope: CoroutineScope, onError: (Throwable) -> Unit, chunkSize: Int) :
+        this(scope, LaterPageLoader<PageKey, PageItem>(), chunkSize) {
+        this.onError = onError
+    }
+
+    var onError: (Throwable) -> Unit = {}
+        private set
+
+    /** Sets the loader of a list made with an onError (with a null key for the first page). */
+    fun setPageLoader(load: suspend (PageKey?) -> Either<Throwable, PagingResult<PageKey, PageItem>>) {
+        (source as LaterPageLoader<PageKey, PageItem>).load = load
+    }
+
+    /** Drops every page and loads the first one again. */
+    fun refresh() {
+        reset()
+        requestAppend()
+    }
+
+    /** Asks for the page before the first one, count times (one request runs at a time). */
+    fun prependPage(count: Int) = repeat(count) { requestPrepend() }
 
     private var prependJob: Job? = null
     private var appendJob: Job? = null
@@ -196,5 +225,19 @@ class PagedAsyncList<PageKey, PageItem>(
                     if (it <= items.size) it else items.size
                 }
             )
+    }
+}
+
+/**
+ * The loader of a PagedAsyncList made with an onError: the one setPageLoader gives it. A page that
+ * arrives after its request was cancelled (the list was reset meanwhile) is dropped, not added.
+ */
+private class LaterPageLoader<K, V> : PageLoader<K, V> {
+    var load: (suspend (K?) -> Either<Throwable, PagingResult<K, V>>)? = null
+
+    override suspend fun load(pageKey: K?): Either<Throwable, PagingResult<K, V>> {
+        val page = checkNotNull(load) { "no page loader set" }(pageKey)
+        currentCoroutineContext().ensureActive()
+        return page
     }
 }

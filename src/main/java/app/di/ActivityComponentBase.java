@@ -2,6 +2,8 @@ package app.di;
 
 import app.base.FragmentBaseInjector;
 import country.ui.CountrySelectionListener;
+import app.search.BottomSheetSearchConsumer;
+import app.search.SearchConsumer;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -12,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * method that it must implement, so a new fragment needs an entry here as well as an
  * implementation there.
  */
-public abstract class ActivityComponentBase implements FragmentComponent, baseinjection.FragmentBaseInjector, countryinjection.FragmentCountrySelectionInjector, homehost.HomeHostCallback, app.releases.ReleasesCallback,
-    // joins with their screens: FavoritesPageInjector, FavoritesInjector, TrendingPageInjector, BrirabexInjector, BrirabexDetailsInjector, NewsPageCallback, NewsCallback, BottomSheetSearchConsumer, SearchConsumer, ProductDetailListener, SettingsCallback, WebViewInjector,
+public abstract class ActivityComponentBase implements FragmentComponent, baseinjection.FragmentBaseInjector, countryinjection.FragmentCountrySelectionInjector, homehost.HomeHostCallback, app.releases.ReleasesCallback, BottomSheetSearchConsumer, SearchConsumer,
+    // joins with their screens: FavoritesPageInjector, FavoritesInjector, TrendingPageInjector, BrirabexInjector, BrirabexDetailsInjector, NewsPageCallback, NewsCallback, ProductDetailListener, SettingsCallback, WebViewInjector,
     DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

@@ -35,6 +35,7 @@ public final class ActivityComponentImpl extends AppComponentBase {
         builder.put("country.ui.CountrySelectionViewModel", bool);
         builder.put("app.home.host.HomeHostViewModel", bool);
         builder.put("app.releases.ReleasesViewModel", bool);
+        builder.put("com.pelsarix.pelsarix.ui.home.search.BottomSheetSearchViewModel", bool);
         return LazyClassKeyMap.of(builder);
     }
 

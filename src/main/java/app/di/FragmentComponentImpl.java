@@ -13,8 +13,8 @@ import com.pelsarix.pelsarix.ui.home.host.FragmentHomeHost;
 // joins with its screen: import com.pelsarix.pelsarix.ui.home.news.FragmentNews;
 // joins with its screen: import com.pelsarix.pelsarix.ui.home.news.FragmentNewsPage;
 import com.pelsarix.pelsarix.ui.home.releases.FragmentReleases;
-// joins with its screen: import com.pelsarix.pelsarix.ui.home.search.FragmentBottomSheetSearch;
-// joins with its screen: import com.pelsarix.pelsarix.ui.home.search.FragmentSearch;
+import com.pelsarix.pelsarix.ui.home.search.FragmentBottomSheetSearch;
+import com.pelsarix.pelsarix.ui.home.search.FragmentSearch;
 // joins with its screen: import com.pelsarix.pelsarix.ui.product.FragmentProductDetail;
 // joins with its screen: import com.pelsarix.pelsarix.ui.settings.FragmentSettings;
 // joins with its screen: import com.pelsarix.pelsarix.ui.webview.FragmentWebView;
@@ -97,20 +97,18 @@ public final class FragmentComponentImpl extends ActivityComponentBase {
 //        fragmentWebView.analyticsService = this.appModule.preferencesLogger.get();
 //    }
 
-    // joins with FragmentSearch
-//    @Override
-//    public final void applyToSearch(FragmentSearch fragmentSearch) {
-//        AppComponent appComponent = this.appModule;
-//        fragmentSearch.mainNavGraph = appComponent.eventBus.get();
-//        fragmentSearch.analyticsService = appComponent.preferencesLogger.get();
-//        fragmentSearch.alarmService = appComponent.alarmService.get();
-//    }
+    @Override
+    public final void applyToSearch(FragmentSearch fragmentSearch) {
+        AppComponent appComponent = this.appModule;
+        fragmentSearch.mainNavGraph = appComponent.eventBus.get();
+        fragmentSearch.analyticsService = appComponent.preferencesLogger.get();
+        fragmentSearch.alarmService = appComponent.alarmService.get();
+    }
 
-    // joins with FragmentBottomSheetSearch
-//    @Override
-//    public final void applyToBottomSheetSearch(FragmentBottomSheetSearch fragmentBottomSheetSearch) {
-//        fragmentBottomSheetSearch.analyticsService = this.appModule.preferencesLogger.get();
-//    }
+    @Override
+    public final void applyToBottomSheetSearch(FragmentBottomSheetSearch fragmentBottomSheetSearch) {
+        fragmentBottomSheetSearch.analyticsService = this.appModule.preferencesLogger.get();
+    }
 
     // joins with FragmentProductDetail
 //    @Override

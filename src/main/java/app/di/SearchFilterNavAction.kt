@@ -7,9 +7,9 @@ import com.pelsarix.pelsarix.ui.home.search.FilterType
 import java.io.Serializable
 
 data class SearchFilterNavAction(val filter: FilterType) : NavDirections {
-    override fun getActionId(): Int = 2131296320
+    override val actionId: Int = 2131296320
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result: Bundle = Bundle()
         // The check is on the declared class, so every instance takes the same branch; Parcelable
         // wins when both interfaces are implemented.

@@ -34,6 +34,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put("country.ui.CountrySelectionViewModel", () -> new CountrySelectionViewModel(appModule.settingsRepository.get()));
         map.put("app.home.host.HomeHostViewModel", () -> new app.home.host.HomeHostViewModel(appModule.settingsRepository.get(), appModule.alarmService.get()));
         map.put("app.releases.ReleasesViewModel", () -> new app.releases.ReleasesViewModel(appModule.eventBus.get(), appModule.syncManager.get(), appModule.configRepository.get(), appModule.apiService.get(), appModule.settingsRepository.get()));
+        map.put("com.pelsarix.pelsarix.ui.home.search.BottomSheetSearchViewModel", () -> new com.pelsarix.pelsarix.ui.home.search.BottomSheetSearchViewModel(appModule.syncManager.get(), appModule.apiService.get(), appModule.preferencesLogger.get(), appModule.eventBus.get()));
         return LazyClassKeyMap.of(map);
     }
 

@@ -54,6 +54,11 @@ public final class Product implements GidHolder {
         return this.gid;
     }
 
+    /** The product's id (productId), as the search results read it. */
+    public final ProductId getId() {
+        return productId;
+    }
+
     /**
      * Keep this field list in step with hashCode, so products that compare equal always hash
      * alike.

@@ -7,7 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.pelsarix.pelsarix.ui.home.releases.FragmentReleases;
+import com.pelsarix.pelsarix.ui.home.search.FilterType;
+import com.pelsarix.pelsarix.ui.home.search.FragmentSearch;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.reflect.KProperty;
 
 /**
  * Id 0 expects FragmentReleases, 1 expects FragmentSearch, and anything else a Snackbar. A
@@ -28,6 +31,7 @@ public final class ReleasesClickListener implements View.OnClickListener {
         Object obj = this.target;
         switch (this.id) {
             case 0:
+                KProperty<Object>[] releasesProperties = FragmentReleases.delegatedProperties;
                 FragmentReleases fragmentReleases = (FragmentReleases) obj;
                 RecyclerView.LayoutManager layoutManager = fragmentReleases.getUi().recycler.getLayoutManager();
                 // Scroll state is captured before the layout mode changes and handed back
@@ -52,12 +56,10 @@ public final class ReleasesClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            /* joins with FragmentSearch:
             case 1:
                 KProperty<Object>[] searchProperties = FragmentSearch.delegatedProperties;
-                ((FragmentSearch) obj).getUi().showFilter(FilterType.Sort);
+                ((FragmentSearch) obj).getViewModel().openFilter(FilterType.Sort);
                 return;
-            */
             default:
                 ((Snackbar) obj).dismiss();
                 return;

@@ -18,10 +18,15 @@ import com.pelsarix.pelsarix.api.dtos.ProductFiltersDto
 import com.pelsarix.pelsarix.api.dtos.toAvailableFilters
 import com.pelsarix.pelsarix.data.db.AppDatabase
 import com.pelsarix.pelsarix.data.models.ProductId
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import logging.ErrorLogger
 import result.Either
 import result.Either.ErrorResult
@@ -43,6 +48,8 @@ class ProductRepo(
     val availableFilters = MutableStateFlow(
         ProductFilters(emptyList(), emptyList(), emptyList(), emptyList(), emptyList())
     )
+
+    private val fetchLocks = ConcurrentHashMap<ProductId, Mutex>()
 
     // at most four product fetches run at the same time
     val limiter = Dispatchers.IO.limitedParallelism(4)
@@ -123,7 +130,12 @@ class ProductRepo(
         return coroutineScope {
             // All stale fetches start before any is awaited, and results come back in the order of
             // the stale keys.
-            stale.keys.map { id -> async(limiter) { fetchProduct(id) } }.map { it.await() }
+            // One fetch per product at a time (the screens' lists overlap), each run to its end even when
+            // the caller is cancelled: a fetch's answer may be a 304 that only the product stored by the
+            // one before fills (the HTTP cache keeps what a fetch got, the database what it stored).
+            stale.keys.map { id ->
+                async(limiter) { fetchLocks.computeIfAbsent(id) { Mutex() }.withLock { withContext(NonCancellable) { fetchProduct(id) } } }
+            }.map { it.await() }
         }
     }
 

@@ -39,10 +39,10 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             fragmentBottomSheetSearch.bottomSheetBehavior = behavior;
             BottomSheetBehavior<FrameLayout> bottomSheetBehavior = fragmentBottomSheetSearch.bottomSheetBehavior;
             if (bottomSheetBehavior != null) {
-                bottomSheetBehavior.M(3);
+                bottomSheetBehavior.setState(3);
                 BottomSheetBehavior<FrameLayout> bottomSheetBehavior2 = this.fragment.bottomSheetBehavior;
                 if (bottomSheetBehavior2 != null) {
-                    bottomSheetBehavior2.Z = true;
+                    bottomSheetBehavior2.setSkipCollapsed(true);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("behavior");

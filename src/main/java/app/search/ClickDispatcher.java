@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.pelsarix.pelsarix.ApplicationMain;
 import com.pelsarix.pelsarix.ui.countryselection.FragmentCountrySelection;
+import com.pelsarix.pelsarix.ui.home.search.FilterType;
+import com.pelsarix.pelsarix.ui.home.search.FragmentSearch;
 import com.onesignal.OneSignal;
 
 import java.util.Locale;
@@ -12,14 +14,15 @@ import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.NavHostFragment;
+import app.analytics.Intrinsics;
 import app.prefs.PreferencesStore;
 import app.prefs.PreferencesStore2;
 import app.repo.AppSettings;
 import country.ui.CountrySelectionViewModel;
 import countries.Country;
 import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
 import logging.ErrorLogger;
+import reflect.KProperty;
 
 /**
  * One click listener for two screens. kind chooses the branch, and target is cast to the type
@@ -37,8 +40,12 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
-            // joins with FragmentSearch: case 0: ((FragmentSearch) this.target).getViewModel().openFilter(FilterType.Price); return;
+            case 0:
+                KProperty<Object>[] kPropertyArr = FragmentSearch.delegatedProperties;
+                ((FragmentSearch) this.target).getViewModel().openFilter(FilterType.Price);
+                return;
             default:
+                KProperty<Object>[] kPropertyArr2 = FragmentCountrySelection.delegatedProperties;
                 FragmentCountrySelection fragmentCountrySelection = (FragmentCountrySelection) this.target;
                 CountrySelectionViewModel countrySelectionViewModel = fragmentCountrySelection.getViewModel();
                 // With no country selected, the click does nothing: no preference write and no

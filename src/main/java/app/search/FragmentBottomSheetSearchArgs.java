@@ -8,7 +8,7 @@ import com.pelsarix.pelsarix.ui.home.search.FilterType;
 import java.io.Serializable;
 
 import app.analytics.Intrinsics;
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the search bottom sheet: the single required filter type.

@@ -53,8 +53,8 @@ class FilterItem(
         with(viewBinding.radio) {
             when (filter) {
                 is Filter.Brand -> text = filter.brand.name
-                is Filter.Color -> text = filter.color.name
-                is Filter.Model -> text = filter.model.name
+                is Filter.Color2 -> text = filter.color.name
+                is Filter.Model -> text = filter.model.fullName
                 is Filter.Size -> text = filter.value
                 is Filter.Sort -> setText(filter.sort.displayRes)
                 else -> {}
@@ -69,7 +69,7 @@ class FilterItem(
         with(viewBinding.icon) {
             // Only Brand and Color filters show the icon; every other filter kind hides it with
             // GONE.
-            visibility = if (isBrandItem || filter is Filter.Color) View.VISIBLE else View.GONE
+            visibility = if (isBrandItem || filter is Filter.Color2) View.VISIBLE else View.GONE
 
             if (isBrandItem) {
                 // The same dimension is used for the start margin and for all four paddings, so
@@ -82,13 +82,13 @@ class FilterItem(
                 updatePadding(left = padding, top = padding, right = padding, bottom = padding)
 
                 Glide.with(viewBinding.root.context)
-                    .load((filter as Filter.Brand).brand.logoUrl)
+                    .load((filter as Filter.Brand).brand.iconUrl)
                     .into(this)
-            } else if (filter is Filter.Color) {
+            } else if (filter is Filter.Color2) {
                 val background = viewBinding.root.context.getDrawable(2131165319)
                 // Color.parseColor throws IllegalArgumentException on a hex string it cannot
                 // parse. If the drawable is null, the tint is skipped and the image is cleared.
-                background?.setTint(Color.parseColor(filter.color.hex))
+                background?.setTint(Color.parseColor(filter.color.colorHex))
                 setImageDrawable(background)
             }
         }

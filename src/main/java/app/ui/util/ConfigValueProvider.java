@@ -1,5 +1,7 @@
 package app.ui.util;
 
+import androidx.navigation.NavBackStackEntry;
+
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
@@ -15,6 +17,6 @@ public final class ConfigValueProvider implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return ((u0.i_2) this.lazyHolder.getValue()).k();
+        return ((NavBackStackEntry) this.lazyHolder.getValue()).getViewModelStore();
     }
 }

@@ -7,4 +7,8 @@ class EventEmitter {
     val flow = MutableSharedFlow<Throwable>(extraBufferCapacity = 8)
 
     suspend fun emit(error: Throwable) = flow.emit(error)
+
+    operator fun invoke(error: Throwable) {
+        flow.tryEmit(error)
+    }
 }

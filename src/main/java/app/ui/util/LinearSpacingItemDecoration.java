@@ -31,15 +31,15 @@ public final class LinearSpacingItemDecoration extends RecyclerView.ItemDecorati
         if (linearLayoutManager == null) {
             throw new IllegalArgumentException("This Decorator can only be used with a LinearLayoutManager");
         }
-        int orientation = linearLayoutManager.p;
-        RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(view);
+        int orientation = linearLayoutManager.getOrientation();
+        RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
         // Position stays -1 for a view with no holder or no owning RecyclerView, so such a view
         // gets no offset.
         int position = -1;
         if (holder != null) {
-            RecyclerView recyclerView = holder.mOwnerRecyclerView;
+            RecyclerView recyclerView = parent;
             if (recyclerView != null) {
-                position = recyclerView.getAdapterPositionInRecyclerView(holder);
+                position = holder.getAbsoluteAdapterPosition();
             }
         }
         // no spacing before the first item

@@ -1,6 +1,7 @@
 package app.ui.util
 
 import androidx.navigation.fragment.NavHostFragment
+import com.pelsarix.pelsarix.R
 import com.pelsarix.pelsarix.ui.home.search.FragmentBottomSheetSearch
 
 /**
@@ -9,11 +10,9 @@ import com.pelsarix.pelsarix.ui.home.search.FragmentBottomSheetSearch
  */
 class SearchNavControllerProvider(private val sheet: FragmentBottomSheetSearch) : () -> Any? {
     override fun invoke(): Any? {
-        // android:id=searchLocalNavHostFragment
-        val f1 = sheet.m().findFragmentById(2131296523)!!
-        // android:id=nav_search_host_fragment
-        val f2 = f1.h().findFragmentById(2131296671)
-        // android:id=search_keyboard
-        return (f2 as NavHostFragment).a0().f(2131296533)
+        // The sheet is shown by the home host's NavHostFragment: its graph main_nav_graph keeps the
+        // view model that FragmentSearch uses too.
+        val navHost = sheet.parentFragment!!
+        return (navHost as NavHostFragment).navController.getBackStackEntry(R.id.main_nav_graph)
     }
 }

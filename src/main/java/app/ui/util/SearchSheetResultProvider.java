@@ -1,6 +1,7 @@
 package app.ui.util;
 
-import app.releases.OfferingQueryDaoImpl;
+import androidx.hilt.navigation.HiltViewModelFactory;
+import androidx.navigation.NavBackStackEntry;
 
 import com.pelsarix.pelsarix.ui.home.search.FragmentBottomSheetSearch;
 
@@ -17,11 +18,11 @@ public final class SearchSheetResultProvider implements Function0 {
     }
 
     /**
-     * Each call builds a new OfferingQueryDaoImpl from the sheet's T() and the holder's B. The
+     * Each call builds a new Hilt view-model factory from the sheet's activity and the holder's factory. The
      * lazy holder is created once.
      */
     @Override
     public final Object invoke() {
-        return OfferingQueryDaoImpl.create(this.sheet.T(), ((u0.i_2) this.stateHolder.getValue()).B);
+        return HiltViewModelFactory.create(this.sheet.requireActivity(), ((NavBackStackEntry) this.stateHolder.getValue()).getDefaultViewModelProviderFactory());
     }
 }

@@ -40,4 +40,10 @@ class FragmentCountrySelection : Hilt_FragmentCountrySelection(R.layout.fragment
             }
         }
     }
+
+    companion object {
+        /** The decompiled callers read this array of delegated properties; nothing is kept in it. */
+        @JvmField
+        val delegatedProperties = arrayOf<reflect.KProperty<Any>>()
+    }
 }

@@ -53,7 +53,7 @@ class ActivityMain : BaseActivity() {
             // A failed navigation, such as an action not valid from the current screen, is logged
             // instead of crashing the activity.
             try {
-                findNavController().navigate(destination.actionId, destination.arguments, null)
+                findNavController(destination).navigate(destination.actionId, destination.arguments, null)
             } catch (e: Exception) {
                 ErrorLogger.error(e)
             }

@@ -146,4 +146,9 @@ class FragmentReleases : Hilt_FragmentReleases(R.layout.fragment_releases) {
         }
     }
 
+    companion object {
+        /** The decompiled callers read this array of delegated properties; nothing is kept in it. */
+        @JvmField
+        val delegatedProperties = arrayOf<reflect.KProperty<Any>>()
+    }
 }

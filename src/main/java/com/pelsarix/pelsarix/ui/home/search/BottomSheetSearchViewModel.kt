@@ -4,22 +4,30 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.client.ApiService
 import api.client.isTransient
-import app.analytics.AnalyticsService
+import analytics.AnalyticsService
+import app.di.ProductDetailNavAction
 import app.di.SearchFilterNavAction
-import app.events.AppEventBus
-import app.events.ListenerRegistry
+import events.AppEventBus
+import events.ListenerRegistry
 import app.offering.FullProduct
 import app.paging.createPagedFlow
 import app.product.Page
+import app.product.ProductFilters
 import app.repo.ProductRepo
+import app.search.SortTypeOptionsContinuation
+import app.ui.filter.FilterItem
 import app.ui.event.UiEvent
 import app.ui.util.EventEmitter
-import app.util.Either
-import app.util.success
+import arrow.core.Either
+import pagination.PagingResult
+import com.pelsarix.pelsarix.R
 import com.pelsarix.pelsarix.api.dtos.toPage
+import com.pelsarix.pelsarix.data.models.ProductId
+import java.net.URLEncoder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
@@ -29,10 +37,19 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import logging.ErrorLogger
 import pagination.PagedAsyncList
+import product.ProductItem
+import product.ProductModel
+import productlist.ProductActions
+import timber.log.Timber
 
 class BottomSheetSearchViewModel(
     private val productRepo: ProductRepo,
@@ -46,15 +63,16 @@ class BottomSheetSearchViewModel(
     val booleanEvent = ListenerRegistry<Boolean>()
 
     /**
-     * A null filter list is treated as empty, so productCount is then 0.
+     * The filters on offer (fetched when the view model starts), as the option rows read them.
      */
-    private val allProducts = productRepo.availableFilters.asStateFlow().map { it.orEmpty() }
+    private val allProducts = productRepo.availableFilters.asStateFlow().map { FilterOptions(it) }
 
     val selectedFilters = MutableStateFlow(FilterSelections())
     val searchQuery = MutableStateFlow("")
     val modelSearchQuery = MutableStateFlow("")
     val colorSearchQuery = MutableStateFlow("")
     val brandSearchQuery = MutableStateFlow("")
+    val sizeSearchQuery = MutableStateFlow("")
 
     /**
      * Each options flow re-emits only when its own field changes, so edits to other filters do not
@@ -63,30 +81,31 @@ class BottomSheetSearchViewModel(
     val sortTypeOptions = combine(
         allProducts,
         selectedFilters.map { it.sort }.distinctUntilChanged(),
-    ) { products, sort -> products to sort }
+        SortTypeOptionsContinuation(3, null) as suspend (FilterOptions, SortType) -> List<FilterItem>)
 
     val brandOptions = combine(
         allProducts,
         selectedFilters.map { it.brand }.distinctUntilChanged(),
         brandSearchQuery,
-    ) { products, brand, query -> Triple(products, brand, query) }
+    ) { options, brand, query -> brandItems(options, brand, query) }
 
     val sizeOptions = combine(
         allProducts,
         selectedFilters.map { it.size }.distinctUntilChanged(),
-    ) { products, size -> products to size }
+        sizeSearchQuery,
+        SizeFilterOptionsCollector(4, null) as suspend (FilterOptions, Filter.Size?, String) -> List<FilterItem>)
 
     val modelOptions = combine(
         allProducts,
         selectedFilters.map { it.model }.distinctUntilChanged(),
         modelSearchQuery,
-    ) { products, model, query -> Triple(products, model, query) }
+        ModelFilterOptionsCollector(4, null) as suspend (FilterOptions, Filter.Model?, String) -> List<FilterItem>)
 
     val colorOptions = combine(
         allProducts,
         selectedFilters.map { it.color }.distinctUntilChanged(),
         colorSearchQuery,
-    ) { products, color, query -> Triple(products, color, query) }
+        ColorFilterOptionsCollector(4, null) as suspend (FilterOptions, Filter.Color2?, String) -> List<FilterItem>)
 
     // A cleared price selection is exposed as an empty range
     val selectedPrice: Flow<Filter.Price> = selectedFilters
@@ -94,11 +113,11 @@ class BottomSheetSearchViewModel(
         .map { it ?: Filter.Price(null, null) }
         .distinctUntilChanged()
 
-    val productCount = allProducts.map { it.size }
+    val productCount: Flow<Int> get() = results.map { it.size }
 
     val uiEvent = ListenerRegistry<UiEvent>()
 
-    val searchPagedAsyncList = PagedAsyncList<String, FullProduct>(
+    val searchPagedAsyncList = PagedAsyncList<String, Page>(
         viewModelScope,
         { error -> eventEmitter(error) },
         10,
@@ -112,7 +131,7 @@ class BottomSheetSearchViewModel(
         createPagedFlow(
             searchPagedAsyncList,
             productRepo,
-            { query -> fetchPage(productApi, query) },
+            { key -> loadPage(key) },
             { it.id },
             { it.toModel() },
             { current, loaded -> current + loaded },
@@ -122,6 +141,9 @@ class BottomSheetSearchViewModel(
     ).flatMapLatest { flowOf(it) }
 
     init {
+        // The filter options on offer
+        viewModelScope.launch { productRepo.fetchAvailableFilters() }
+
         // Page 1 is prepended once, 800 ms after creation; it never runs if the view model is
         // cleared before then.
         viewModelScope.launch {
@@ -132,7 +154,18 @@ class BottomSheetSearchViewModel(
         // Both StateFlows already hold a value, so this refreshes once at start and again on every
         // distinct change of filters or query.
         combine(selectedFilters, searchQuery, ::Pair)
+            .onEach { (filters, query) -> ErrorLogger.debug("Starting pager with filters $filters and string $query") }
             .onEach { searchPagedAsyncList.refresh() }
+            .launchIn(viewModelScope)
+
+        // The app bar opens again when the search is back to nothing: no filter and a blank query.
+        combine(selectedFilters, searchQuery, ::Pair)
+            .onEach { (filters, query) ->
+                booleanEvent.post(
+                    filters.sale == null && filters.brand == null && filters.model == null && filters.color == null &&
+                        filters.size == null && filters.price == null && query.isBlank()
+                )
+            }
             .launchIn(viewModelScope)
 
         // The initial selection is skipped, only user changes are reported
@@ -162,7 +195,7 @@ class BottomSheetSearchViewModel(
                 // Brand and model exclude each other
                 is Filter.Brand -> it.copy(brand = filter, model = null)
                 is Filter.Model -> it.copy(brand = null, model = filter)
-                is Filter.Color -> it.copy(color = filter)
+                is Filter.Color2 -> it.copy(color = filter)
                 is Filter.Price -> it.copy(
                     price = if (filter.from == null && filter.to == null) null else filter
                 )
@@ -193,21 +226,115 @@ class BottomSheetSearchViewModel(
     private suspend fun fetchPage(
         productApi: ApiService,
         query: String
-    ): Either<Throwable, Page<FullProduct>> {
+    ): Either<Throwable, PagingResult<String, Page>> {
         // A throwing search call becomes Either.Left instead of escaping; a Right is converted
         // with toPage, and a Left is returned unchanged.
-        val result = success { productApi.search(query) }
+        val result = Either.catch { productApi.getProducts(query) }
         // Only non-transient errors are passed to this call, while every error, transient or not,
         // still reaches eventEmitter below.
-        if (result is Either.Left && !isTransient(result.error)) {
-            D8.a_2.a.b(result.error)
+        if (result is Either.Left && !isTransient(result.value)) {
+            Timber.e(result.value)
         }
         if (result is Either.Left) {
-            eventEmitter(result.error)
+            eventEmitter(result.value)
         }
         return when (result) {
             is Either.Right -> result.value.toPage()
             is Either.Left -> result
+        }
+    }
+
+    // What FragmentSearch and FragmentBottomSheetSearch read and call besides the above.
+
+    val selections: StateFlow<FilterSelections> get() = selectedFilters
+
+    val appBarExpanded get() = booleanEvent
+
+    val alarmEvents = ListenerRegistry<FullProduct>()
+
+    /** The top models, as the chips under the filter chips. */
+    @Suppress("UNCHECKED_CAST")
+    val models = productRepo.availableFilters.map { it.topModels as List<ProductFilters.Model> }
+
+    /** The result cards, shared by the screens that show them or their count. */
+    val results: StateFlow<List<ProductItem>> = pagedList.map { it.first }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    val messages: Flow<UiEvent> = merge(
+        uiEvent.channel.receiveAsFlow(),
+        eventEmitter.flow.map { UiEvent(R.string.search_error_title, R.string.search_error_text) },
+    )
+
+    val productActions = object : ProductActions {
+        override fun onAlarmClicked(product: FullProduct) = alarmEvents.post(product)
+
+        override fun onEndReached() = searchPagedAsyncList.requestAppend()
+    }
+
+    fun setSearchQuery(query: String) {
+        searchQuery.value = query
+    }
+
+    fun onFilterSelected(filter: Filter) = applyFilter(filter)
+
+    fun onSortClicked() = openFilter(FilterType.Sort)
+
+    fun onBrandClicked() = openFilter(FilterType.Brand)
+
+    fun onModelClicked() = openFilter(FilterType.Model)
+
+    fun onPriceClicked() = openFilter(FilterType.Price)
+
+    fun onColorClicked() = openFilter(FilterType.Color)
+
+    fun onSizeClicked() = openFilter(FilterType.Size)
+
+    /** The sale chip: takes the sale filter off when it is on, else puts it on. */
+    fun onSaleClicked(saleSelected: Boolean) = if (saleSelected) clearFilter(FilterType.Sale) else applyFilter(Filter.Sale)
+
+    fun navigateToProduct(productId: ProductId) {
+        navEmitter(ProductDetailNavAction(productId))
+    }
+
+    /** Whether the backend has results past the loaded ones. */
+    fun hasMoreResults() = searchPagedAsyncList.pages.lastOrNull()?.nextKey != null
+
+    private fun FullProduct.toModel() = ProductItem(ProductModel(this), productActions)
+
+    /** A page of results: the first one (null key) for the query and the selections, then the Link header's. */
+    private suspend fun loadPage(key: String?): Either<Throwable, PagingResult<String, Page>> =
+        fetchPage(productApi, key ?: firstPageUrl(searchQuery.value, selectedFilters.value)).also { page ->
+            if (key == null && page is Either.Right && page.value.items.isEmpty()) {
+                uiEvent.post(UiEvent(R.string.search_no_results_title, R.string.search_no_results_text))
+            }
+        }
+
+    /** The brand rows, their names matched by the brand search text, the selected one marked. */
+    private fun brandItems(options: FilterOptions, selected: Filter.Brand?, query: String): List<FilterItem> {
+        @Suppress("UNCHECKED_CAST")
+        val brands = options.productFilters.brands as List<ProductFilters.Brand>
+        return brands.map { Filter.Brand(it) }.filter { it.brand.name.contains(query, ignoreCase = true) }
+            .map { FilterItem(it, it == selected) }
+    }
+
+    private companion object {
+        /** The backend's products list for query and filters: q, field=op:value filters and _sort_by. */
+        fun firstPageUrl(query: String, filters: FilterSelections): String {
+            val params = mutableListOf<Pair<String, String>>()
+            if (query.isNotBlank()) params += "q" to query.trim()
+            filters.brand?.let { params += "brand" to "eq:${it.brand.id}" }
+            filters.model?.let { params += "model" to "eq:${it.model.id}" }
+            filters.color?.let { params += "primary_color" to "eq:${it.color.color}" }
+            filters.size?.let { params += "size" to "eq:${it.value}" }
+            filters.price?.from?.let { params += "price_in_eur" to "gte:$it" }
+            filters.price?.to?.let { params += "price_in_eur" to "lte:$it" }
+            if (filters.sale != null) params += "sale" to "eq:true"
+            params += "_sort_by" to when (filters.sort) {
+                SortType.Popular -> "rank.asc"
+                SortType.New -> "created_at.desc"
+                SortType.Cheapest -> "price_in_eur.asc"
+                SortType.MostExpensive -> "price_in_eur.desc"
+            }
+            return "apis/v1/products?" + params.joinToString("&") { (name, value) -> name + "=" + URLEncoder.encode(value, "UTF-8") }
         }
     }
 }

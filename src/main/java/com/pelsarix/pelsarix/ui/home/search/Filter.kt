@@ -5,11 +5,11 @@ import app.product.ProductFilters
 
 @Keep
 sealed interface Filter {
-    data class Sort(val sort: SortType) : Filter
+    data class Sort(@JvmField val sort: SortType) : Filter
     data class Brand(val brand: ProductFilters.Brand) : Filter
-    data class Model(val model: ProductFilters.Model) : Filter
-    data class Color(val color: ProductFilters.Color2) : Filter
-    data class Size(val value: String) : Filter
+    data class Model(@JvmField val model: ProductFilters.Model) : Filter
+    data class Color2(@JvmField val color: ProductFilters.Color2) : Filter
+    data class Size(@JvmField val value: String) : Filter
     /**
      * Both bounds are nullable, so a one-sided or fully empty range is representable.
      */

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.viewBinding
+import app.ui.util.viewBinding
 import com.google.android.material.button.MaterialButton
 import com.pelsarix.pelsarix.R
 import com.pelsarix.pelsarix.databinding.FragmentSearchBinding
@@ -24,14 +24,14 @@ import filter.ModelItem
 import javax.inject.Inject
 import kotlinx.coroutines.flow.receiveAsFlow
 import listadapter.ListItemAdapter
-import navigation.MainNavGraph
+import events.AppEventBus as MainNavGraph
 import product.ProductItem
 import productlist.ProductAdapter
 import app.ui.util.LinearSpacingItemDecoration
-import util.collectFlowInUi
-import util.collectMessages
-import util.showAlert
-import util.toggleAlarm
+import app.ui.util.collectFlowInUi
+import app.ui.util.collectMessages
+import app.ui.util.showAlert
+import app.ui.util.toggleAlarm
 
 @AndroidEntryPoint(Fragment::class)
 class FragmentSearch : Hilt_FragmentSearch(R.layout.fragment_search) {
@@ -40,7 +40,7 @@ class FragmentSearch : Hilt_FragmentSearch(R.layout.fragment_search) {
      * The view model is scoped to main_nav_graph, so the query, selections and results outlive
      * this fragment's view for as long as that graph stays on the back stack.
      */
-    private val productSearchViewModel: ProductSearchViewModel by hiltNavGraphViewModels(R.id.main_nav_graph)
+    private val productSearchViewModel: BottomSheetSearchViewModel by hiltNavGraphViewModels(R.id.main_nav_graph)
 
 
     private val ui: FragmentSearchBinding by viewBinding(FragmentSearchBinding::bind)
@@ -198,8 +198,8 @@ class FragmentSearch : Hilt_FragmentSearch(R.layout.fragment_search) {
         collectFlowInUi(productSearchViewModel.alarmEvents.channel.receiveAsFlow()) {
             toggleAlarm(
                 product = it,
-                alarmService = alarmService,
-                navEvents = mainNavGraph
+                service = alarmService,
+                navigate = mainNavGraph
             )
         }
     }
@@ -220,5 +220,13 @@ class FragmentSearch : Hilt_FragmentSearch(R.layout.fragment_search) {
                 context.getColor(R.color.gGray)
             )
         }
+    }
+
+    fun getViewModel() = productSearchViewModel
+
+    companion object {
+        /** The decompiled callers read this array of delegated properties; nothing is kept in it. */
+        @JvmField
+        val delegatedProperties = arrayOf<reflect.KProperty<Any>>()
     }
 }

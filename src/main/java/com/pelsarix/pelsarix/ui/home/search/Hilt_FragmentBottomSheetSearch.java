@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.X_2;
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import l0.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet base that wraps its host context once, creates its component manager lazily and

@@ -32,7 +32,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * The body never suspends, so it returns the list directly.
  */
 @DebugMetadata(c = "com.pelsarix.pelsarix.ui.home.search.VmSearch$modelFilterOptions$2", f = "VmSearch.kt", l = {}, m = "invokeSuspend")
-public final class ModelFilterOptionsCollector extends SuspendLambda implements Function4 {
+public final class ModelFilterOptionsCollector extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 	public FilterOptions	 filterOptions;
 	public Filter.Model	 selected;
 	public String			 text;
@@ -66,7 +66,7 @@ public final class ModelFilterOptionsCollector extends SuspendLambda implements 
 		filterOptions.getClass();
 		// A null text throws here, before any filtering.
 		Intrinsics.checkNotNullParameter(q, "text");
-		Iterable models = filterOptions.productFilters.models;
+		Iterable models = (Iterable) filterOptions.productFilters.sub;
 		// Presized to the source count, or to 10 when that is unknown, because each model maps to
 		// exactly one filter.
 		ArrayList	 filters				 = new ArrayList(CollectionsKt.collectionSizeOrDefault(models, 10));

@@ -30,7 +30,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Sizes are plain strings.
  */
 @DebugMetadata(c = "com.pelsarix.pelsarix.ui.home.search.VmSearch$sizeFilterOptions$2", f = "VmSearch.kt", l = {}, m = "invokeSuspend")
-public final class SizeFilterOptionsCollector extends SuspendLambda implements Function4 {
+public final class SizeFilterOptionsCollector extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 	public FilterOptions	 filterOptions;
 	public Filter.Size		 selected;
 	public String			 text;
