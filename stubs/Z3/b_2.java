@@ -9,7 +9,7 @@ public final class b_2 {
     private b_2() {
     }
 
-    public static View n(View rootView, int id) {
+    public static <T extends View> T n(View rootView, int id) {
         return ViewBindings.findChildViewById(rootView, id);
     }
 }

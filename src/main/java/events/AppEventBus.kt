@@ -15,4 +15,5 @@ class AppEventBus {
 
     fun execute(directions: NavDirections) = emit(directions)
     fun send(directions: NavDirections) = emit(directions)
+    operator fun invoke(directions: NavDirections) = emit(directions)
 }

@@ -9,6 +9,8 @@ import app.favorites.TrendingPageInjector;
 import app.home.news.NewsCallback;
 import app.home.news.NewsPageCallback;
 import app.productdetail.ProductDetailListener;
+import app.search.BottomSheetSearchConsumer;
+import app.search.SearchConsumer;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -19,8 +21,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * method that it must implement, so a new fragment needs an entry here as well as an
  * implementation there.
  */
-public abstract class ActivityComponentBase implements FragmentComponent, baseinjection.FragmentBaseInjector, countryinjection.FragmentCountrySelectionInjector, FavoritesPageInjector, FavoritesInjector, TrendingPageInjector, homehost.HomeHostCallback, app.releases.ReleasesCallback, NewsPageCallback, NewsCallback, SettingsCallback, ProductDetailListener,
+public abstract class ActivityComponentBase implements FragmentComponent, baseinjection.FragmentBaseInjector, countryinjection.FragmentCountrySelectionInjector, FavoritesPageInjector, FavoritesInjector, TrendingPageInjector, homehost.HomeHostCallback, app.releases.ReleasesCallback, NewsPageCallback, NewsCallback, SettingsCallback, ProductDetailListener, BottomSheetSearchConsumer, SearchConsumer,
     webview.WebViewCallback, brirabex.ItemBase, grailarmdetails.BrirabexDetailsCallback,
-    // joins with their screens: BottomSheetSearchConsumer, SearchConsumer,
     DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

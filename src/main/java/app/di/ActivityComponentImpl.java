@@ -43,6 +43,7 @@ public final class ActivityComponentImpl extends AppComponentBase {
         builder.put("app.brirabex.BrirabexViewModel", bool);
         builder.put("grailarmdetails.DetailsViewModel", bool);
         builder.put("productdetail.ProductDetailViewModel", bool);
+        builder.put("com.pelsarix.pelsarix.ui.home.search.BottomSheetSearchViewModel", bool);
         return LazyClassKeyMap.of(builder);
     }
 

@@ -13,8 +13,8 @@ import com.pelsarix.pelsarix.ui.home.host.FragmentHomeHost;
 import com.pelsarix.pelsarix.ui.home.news.FragmentNews;
 import com.pelsarix.pelsarix.ui.home.news.FragmentNewsPage;
 import com.pelsarix.pelsarix.ui.home.releases.FragmentReleases;
-// joins with its screen: import com.pelsarix.pelsarix.ui.home.search.FragmentBottomSheetSearch;
-// joins with its screen: import com.pelsarix.pelsarix.ui.home.search.FragmentSearch;
+import com.pelsarix.pelsarix.ui.home.search.FragmentBottomSheetSearch;
+import com.pelsarix.pelsarix.ui.home.search.FragmentSearch;
 import com.pelsarix.pelsarix.ui.product.FragmentProductDetail;
 import com.pelsarix.pelsarix.ui.settings.FragmentSettings;
 import com.pelsarix.pelsarix.ui.webview.FragmentWebView;
@@ -90,20 +90,18 @@ public final class FragmentComponentImpl extends ActivityComponentBase {
         fragmentWebView.analyticsService = this.appModule.preferencesLogger.get();
     }
 
-    // joins with FragmentSearch
-//    @Override
-//    public final void applyToSearch(FragmentSearch fragmentSearch) {
-//        AppComponent appComponent = this.appModule;
-//        fragmentSearch.mainNavGraph = appComponent.eventBus.get();
-//        fragmentSearch.analyticsService = appComponent.preferencesLogger.get();
-//        fragmentSearch.alarmService = appComponent.alarmService.get();
-//    }
+    @Override
+    public final void applyToSearch(FragmentSearch fragmentSearch) {
+        AppComponent appComponent = this.appModule;
+        fragmentSearch.mainNavGraph = appComponent.eventBus.get();
+        fragmentSearch.analyticsService = appComponent.preferencesLogger.get();
+        fragmentSearch.alarmService = appComponent.alarmService.get();
+    }
 
-    // joins with FragmentBottomSheetSearch
-//    @Override
-//    public final void applyToBottomSheetSearch(FragmentBottomSheetSearch fragmentBottomSheetSearch) {
-//        fragmentBottomSheetSearch.analyticsService = this.appModule.preferencesLogger.get();
-//    }
+    @Override
+    public final void applyToBottomSheetSearch(FragmentBottomSheetSearch fragmentBottomSheetSearch) {
+        fragmentBottomSheetSearch.analyticsService = this.appModule.preferencesLogger.get();
+    }
 
     @Override
     public final void onDetailChanged(FragmentProductDetail fragmentProductDetail) {

@@ -44,6 +44,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put("app.brirabex.BrirabexViewModel", () -> new app.brirabex.BrirabexViewModel(appModule.syncRepository.get(), appModule.authApi.get(), appModule.eventBus.get(), appModule.preferencesLogger.get()));
         map.put("grailarmdetails.DetailsViewModel", () -> new grailarmdetails.DetailsViewModel(savedStateHandle, appModule.syncRepository.get()));
         map.put("productdetail.ProductDetailViewModel", () -> new productdetail.ProductDetailViewModel(savedStateHandle, appModule.syncManager.get()));
+        map.put("com.pelsarix.pelsarix.ui.home.search.BottomSheetSearchViewModel", () -> new com.pelsarix.pelsarix.ui.home.search.BottomSheetSearchViewModel(appModule.syncManager.get(), appModule.apiService.get(), appModule.preferencesLogger.get(), appModule.eventBus.get()));
         return LazyClassKeyMap.of(map);
     }
 

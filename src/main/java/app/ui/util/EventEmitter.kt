@@ -9,4 +9,7 @@ class EventEmitter {
     suspend fun emit(error: Throwable) = flow.emit(error)
 
     suspend fun report(error: Throwable) = emit(error)
+    operator fun invoke(error: Throwable) {
+        flow.tryEmit(error)
+    }
 }
