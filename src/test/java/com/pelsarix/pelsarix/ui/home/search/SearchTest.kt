@@ -15,6 +15,7 @@ import app.di.AppComponent
 import app.di.ProductDetailNavAction
 import backend.BackendServer
 import com.google.android.material.button.MaterialButton
+import com.pelsarix.pelsarix.AppTest
 import com.pelsarix.pelsarix.ApplicationMain
 import com.pelsarix.pelsarix.R
 import com.pelsarix.pelsarix.data.models.ProductId
@@ -23,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import navhelper.findNavController
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,31 +40,10 @@ import java.time.Duration
 
 /** The search tab and its filter sheet, from ActivityMain with a stored country, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class SearchTest {
-    private val app = ApplicationProvider.getApplicationContext<ApplicationMain>()
+class SearchTest : AppTest() {
 
     /** The stand-in's products of the brand Kestrel. */
     private val kestrel = setOf(3, 4, 13, 14, 23, 24, 33, 34)
-
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = BackendServer.start(0)
-        System.setProperty(HttpClientFactory.BACKEND_URL_PROPERTY, server.url() + "/")
-    }
-
-    @After
-    fun stop() = server.stop()
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "no $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
 
     /** Opens the search tab from the home host and runs block once the first results show. */
     private fun search(block: (ActivityMain) -> Unit) {
@@ -167,14 +148,11 @@ class SearchTest {
     }
 
     @Test
-    fun tappingAResultAsksForItsPage() = search { activity ->
-        val asked = mutableListOf<NavDirections>()
-        val collector = CoroutineScope(Dispatchers.Unconfined)
-        collector.launch { (app.generatedComponent() as AppComponent).eventBus.get().events.collect { asked += it } }
+    fun tappingAResultOpensItsPage() = search { activity ->
         val first = activity.ids().first()
         activity.findViewById<RecyclerView>(R.id.results_list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitFor("product page request") { asked.isNotEmpty() }
-        collector.cancel()
-        assertEquals(ProductDetailNavAction(ProductId(first)), asked.single())
+        waitFor("product page") {
+            activity.findNavController().currentBackStackEntry?.let { it.destination.id == R.id.fragmentProductDetail && it.arguments?.get("productId") == ProductId(first) } == true
+        }
     }
 }
