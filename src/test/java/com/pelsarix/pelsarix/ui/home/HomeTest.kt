@@ -1,7 +1,6 @@
 package com.pelsarix.pelsarix.ui.home
 
 import android.app.AlarmManager
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -10,13 +9,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import api.client.HttpClientFactory
 import app.releases.ReleaseItem
 import app.releases.ReleaseItemAdapter
 import backend.BackendServer
 import com.pelsarix.pelsarix.AppTest
-import com.pelsarix.pelsarix.ApplicationMain
 import com.pelsarix.pelsarix.R
 import com.pelsarix.pelsarix.ui.main.ActivityMain
 import app.product.ReleaseSortMode
@@ -25,15 +22,12 @@ import pagination.LoadState
 import org.robolectric.shadows.ShadowAlarmManager
 import java.io.File
 import java.time.Instant
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The home host and its release calendar, from ActivityMain, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)

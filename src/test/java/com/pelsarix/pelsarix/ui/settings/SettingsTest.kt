@@ -3,7 +3,6 @@ package com.pelsarix.pelsarix.ui.settings
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.CompoundButton
@@ -11,31 +10,19 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Lifecycle
-import androidx.navigation.NavDirections
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import api.client.HttpClientFactory
 import app.di.AppComponent
-import app.di.WebViewNavAction
 import app.releases.ReleaseItem
 import app.releases.ReleaseItemAdapter
-import backend.BackendServer
 import com.pelsarix.pelsarix.AppTest
-import com.pelsarix.pelsarix.ApplicationMain
 import com.pelsarix.pelsarix.R
 import com.pelsarix.pelsarix.ui.main.ActivityMain
-import com.pelsarix.pelsarix.ui.webview.WebViewArgs
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,7 +30,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
-import java.time.Duration
 
 /** The settings screen, opened from the home host's toolbar, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -179,7 +165,9 @@ class SettingsTest : AppTest() {
     fun changeMarketClearsCountryAndDatabaseAndEndsOnCountrySelection() {
         val products = { component.database.get().openHelper.readableDatabase.query("SELECT COUNT(*) FROM Product").use { it.moveToFirst(); it.getInt(0) } }
         launchWithCountry().onActivity { activity ->
-            waitFor("stored products") { products() > 0 }
+            // The calendar's first load has stored what it fetches (the count holds for half a second).
+            var stored = -1
+            waitFor("stored products") { products().let { n -> (n > 0 && n == stored).also { stored = n; if (!it) Thread.sleep(500) } } }
             activity.openSettings()
             activity.click(R.id.settings_btn_report_bug)
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog

@@ -1,33 +1,25 @@
 package com.pelsarix.pelsarix.ui.webview
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import api.client.HttpClientFactory
 import app.di.WebViewNavAction
 import app.releases.ReleaseItem
 import app.releases.ReleaseItemAdapter
-import backend.BackendServer
 import com.pelsarix.pelsarix.AppTest
-import com.pelsarix.pelsarix.ApplicationMain
 import com.pelsarix.pelsarix.R
 import com.pelsarix.pelsarix.data.models.BrirabexId
 import com.pelsarix.pelsarix.data.models.PostId
 import com.pelsarix.pelsarix.ui.main.ActivityMain
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The web view, reached from ActivityMain's graph (stored country, backend stand-in). */
 @RunWith(RobolectricTestRunner::class)

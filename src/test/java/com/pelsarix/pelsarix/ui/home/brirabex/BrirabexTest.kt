@@ -1,43 +1,29 @@
 package com.pelsarix.pelsarix.ui.home.brirabex
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.navigation.NavDirections
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import api.client.HttpClientFactory
 import app.brirabex.BrirabexAdapter
 import app.brirabex.BrirabexItem
 import app.di.AppComponent
 import app.di.BrirabexDetailsNavAction
-import app.di.WebViewNavAction
 import backend.BackendServer
 import com.pelsarix.pelsarix.AppTest
-import com.pelsarix.pelsarix.ApplicationMain
 import com.pelsarix.pelsarix.R
 import com.pelsarix.pelsarix.data.models.BrirabexId
 import com.pelsarix.pelsarix.ui.main.ActivityMain
-import com.pelsarix.pelsarix.ui.webview.WebViewArgs
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import navhelper.findNavController
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.Duration
 
 /** The grailarm tab and a grailarm's details, from ActivityMain, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)

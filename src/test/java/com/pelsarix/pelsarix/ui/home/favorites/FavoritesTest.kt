@@ -1,39 +1,29 @@
 package com.pelsarix.pelsarix.ui.home.favorites
 
 import android.app.AlarmManager
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.NavDirections
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import api.client.HttpClientFactory
 import app.di.AppComponent
 import app.di.ProductDetailNavAction
 import app.product.ProductExtra
 import backend.BackendServer
 import com.google.android.material.tabs.TabLayout
 import com.pelsarix.pelsarix.AppTest
-import com.pelsarix.pelsarix.ApplicationMain
 import com.pelsarix.pelsarix.R
 import com.pelsarix.pelsarix.data.models.ProductId
 import com.pelsarix.pelsarix.ui.main.ActivityMain
 import com.xwray.groupie.GroupieAdapter
 import favorites.FavoriteItem
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import navhelper.findNavController
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,7 +31,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import productitems.ProductCardItem
 import trending.TrendingItem
-import java.time.Duration
 
 /**
  * The favourites tab (favourites and trending pages), from ActivityMain with a stored country, against

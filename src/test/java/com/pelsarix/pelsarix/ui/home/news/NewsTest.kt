@@ -1,37 +1,24 @@
 package com.pelsarix.pelsarix.ui.home.news
 
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.navigation.NavDirections
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import api.client.HttpClientFactory
-import app.di.AppComponent
-import app.di.WebViewNavAction
 import app.home.news.ListItem
 import app.home.news.PostListAdapter
 import backend.BackendServer
 import com.google.android.material.tabs.TabLayout
 import com.pelsarix.pelsarix.AppTest
-import com.pelsarix.pelsarix.ApplicationMain
 import com.pelsarix.pelsarix.R
-import com.pelsarix.pelsarix.data.models.PostId
 import com.pelsarix.pelsarix.ui.main.ActivityMain
-import com.pelsarix.pelsarix.ui.webview.WebViewArgs
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,7 +26,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowView
 import java.io.File
-import java.time.Duration
 
 /** The news tab of the home host, from ActivityMain, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)

@@ -1,42 +1,27 @@
 package com.pelsarix.pelsarix.ui.home.search
 
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.navigation.NavDirections
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import api.client.HttpClientFactory
-import app.di.AppComponent
-import app.di.ProductDetailNavAction
-import backend.BackendServer
 import com.google.android.material.button.MaterialButton
 import com.pelsarix.pelsarix.AppTest
-import com.pelsarix.pelsarix.ApplicationMain
 import com.pelsarix.pelsarix.R
 import com.pelsarix.pelsarix.data.models.ProductId
 import com.pelsarix.pelsarix.ui.main.ActivityMain
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import navhelper.findNavController
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import product.ProductItem
 import productlist.ProductAdapter
-import java.time.Duration
 
 /** The search tab and its filter sheet, from ActivityMain with a stored country, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
