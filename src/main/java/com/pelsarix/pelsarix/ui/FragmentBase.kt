@@ -60,8 +60,6 @@ abstract class FragmentBase(@LayoutRes layoutId: Int) : Hilt_FragmentBase(layout
     /** Whether the screen reloads by itself; the news pages set it off (they reload on a pull). Nothing reads it yet. */
     var autoRefresh: Boolean = true
 
-    /** Shows each error of emitter as a snackbar with its message while the view is started. */
-    fun collectEvents(emitter: EventEmitter) = observe(viewLifecycleOwner, emitter) { error ->
-        SnackbarHelper.INSTANCE.showSnackbar(requireView(), error.message ?: error.toString())
-    }
+    /** The same, under the name the news pages call. */
+    fun collectEvents(emitter: EventEmitter) = observeErrors(emitter)
 }
