@@ -5,8 +5,6 @@ import android.view.View;
 
 import app.product.Availability;
 
-import com.pelsarix.pelsarix.R;
-
 import databinding.AvailabilityBadgeBinding;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -25,11 +23,11 @@ public final class AvailabilityBadgeKt {
                 // A null pair makes the bind skip setting the icon and tint.
                 return new j_2<>(null, null);
             case 1:
-                return new j_2<>(R.drawable.ic_availability_limited, R.color.availability_few);
+                return new j_2<>(2131165390, 2131034251);
             case 2:
-                return new j_2<>(R.drawable.ic_availability_limited, R.color.availability_some);
+                return new j_2<>(2131165390, 2131034146);
             case 3:
-                return new j_2<>(R.drawable.ic_availability_plenty, R.color.availability_many);
+                return new j_2<>(2131165391, 2131034246);
             default:
                 throw new NoWhenBranchMatchedException();
         }

@@ -2,10 +2,13 @@
 // notification built from a push's payload) are package-private.
 package com.onesignal
 
+import android.app.Activity
 import android.content.Intent
+import android.util.Log
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.core.app.NotificationCompat
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import app.di.AppComponent
@@ -14,14 +17,16 @@ import com.pelsarix.pelsarix.ApplicationMain
 import com.pelsarix.pelsarix.R
 import com.pelsarix.pelsarix.notification.OneSignalServiceExtender
 import com.pelsarix.pelsarix.ui.main.ActivityMain
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.time.OffsetDateTime
 
 /** Push as OneSignal 4 hands it to the app: a push received (the cooldown), a push opened (the deep links). */
@@ -29,10 +34,13 @@ import java.time.OffsetDateTime
 class PushTest : AppTest() {
     private val prefs get() = (app.generatedComponent() as AppComponent).createPreferencesStore().preferences
 
-    private fun push(group: String?, data: JSONObject = JSONObject()) = OSNotification(null, JSONObject()
+    /** A push's payload as OneSignal 4 receives it. */
+    private fun payload(group: String?, data: JSONObject = JSONObject()) = JSONObject()
         .put("custom", JSONObject().put("i", "n-${System.nanoTime()}").put("a", data).toString())
         .put("title", "Drop").put("alert", "Out now")
-        .apply { if (group != null) put("grp", group) }, 1)
+        .apply { if (group != null) put("grp", group) }
+
+    private fun push(group: String?) = OSNotification(null, payload(group), 1)
 
     /** The channel of the notification that the app's extender completes, through the handler OneSignal set up from the manifest. */
     private fun receive(group: String?): String? {
@@ -63,16 +71,21 @@ class PushTest : AppTest() {
         assertEquals("default", receive(null))
     }
 
-    /** Opens a push with this data through the handler ApplicationMain set, and returns the activity it starts, if any. */
-    private fun open(data: String): Intent? {
+    /**
+     * Taps a push with this data as OneSignal 4 hands a tap on from its trampoline activity, and
+     * returns the activities started once the opened handler set in ApplicationMain is done.
+     */
+    private fun tap(data: String): List<Intent> {
+        val trampoline = Robolectric.buildActivity(Activity::class.java).create().get()
         shadowOf(app).clearNextStartedActivities()
-        val notification = push("drop", JSONObject(data))
-        OneSignal.notificationOpenedHandler.notificationOpened(OSNotificationOpenedResult(notification, OSNotificationAction(OSNotificationAction.ActionType.Opened, null)))
-        val end = System.currentTimeMillis() + 3_000
-        var started: Intent? = null
-        while (started == null && System.currentTimeMillis() < end) {
-            started = shadowOf(app).nextStartedActivity
-            Thread.sleep(20)
+        ShadowLog.clear()
+        OneSignal.handleNotificationOpen(trampoline, JSONArray().put(payload("drop", JSONObject(data))), "n-1")
+        val started = mutableListOf<Intent>()
+        // Done when it starts ActivityMain on a deep link, or has logged why the payload opens nothing.
+        waitFor("the opened handler") {
+            generateSequence { shadowOf(app).nextStartedActivity }.forEach { started += it }
+            started.any { it.hasExtra(NavController.KEY_DEEP_LINK_IDS) } ||
+                ShadowLog.getLogs().any { it.type == Log.ERROR && it.msg.contains("JsonDataException") }
         }
         return started
     }
@@ -83,7 +96,7 @@ class PushTest : AppTest() {
     @Test
     fun openingAWebViewGrailarmShowsItsPostsPageInTheWebView() {
         app.settingsRepo.countryCode.set("de")
-        val intent = open("""{"brirabex":{"id":2,"kind":"web_view"}}""")!!
+        val intent = tap("""{"brirabex":{"id":2,"kind":"web_view"}}""").single()
         ActivityScenario.launch<ActivityMain>(intent).onActivity { activity ->
             waitFor("web view") { activity.destination() == R.id.fragmentWebView }
             waitFor("page") { activity.findViewById<WebView>(R.id.web_view)?.let { shadowOf(it).lastLoadedUrl } != null }
@@ -94,7 +107,7 @@ class PushTest : AppTest() {
     @Test
     fun openingAnActivityGrailarmShowsItsDetails() {
         app.settingsRepo.countryCode.set("de")
-        val intent = open("""{"brirabex":{"id":1,"kind":"activity"}}""")!!
+        val intent = tap("""{"brirabex":{"id":1,"kind":"activity"}}""").single()
         ActivityScenario.launch<ActivityMain>(intent).onActivity { activity ->
             waitFor("details") { activity.destination() == R.id.fragmentBrirabexDetails }
             waitFor("header") { activity.findViewById<TextView>(R.id.title)?.text?.toString() == "Back in stock #1" }
@@ -103,7 +116,7 @@ class PushTest : AppTest() {
 
     @Test
     fun aPayloadThatDoesNotParseOpensNothing() {
-        assertNull(open("""{"brirabex":{"kind":"web_view"}}"""))
-        assertNull(open("""{"campaign":"x"}"""))
+        assertEquals(emptyList<Intent>(), tap("""{"brirabex":{"kind":"web_view"}}"""))
+        assertEquals(emptyList<Intent>(), tap("""{"campaign":"x"}"""))
     }
 }
