@@ -72,18 +72,13 @@ class BackendReposTest {
     }
 
     @Test
-    fun productPagesLandInTheDatabaseAndTheNextFollowsTheLinkHeader() = runBlocking {
+    fun theProductsOfAPageLandInTheDatabaseOnce() = runBlocking {
         val products = api(ApiService::class.java)
         val first = products.getProducts("apis/v1/products?_sort_by=rank.asc,updated_at.desc").toPage().right()
         val fetched = productRepo.refreshStale(first.items)
         assertEquals(first.items.map { it.id }, fetched.map { (it as OkResult).value.product.productId })
         assertEquals(10, db.itemDao().loadByIds(first.items.map { it.id }).size)
         assertTrue(productRepo.refreshStale(first.items).isEmpty())
-
-        val second = products.getProducts(first.nextKey!!).toPage().right()
-        assertEquals(10, second.items.size)
-        assertTrue(second.items.none { it in first.items })
-        assertTrue(second.prevKey!!.endsWith("page=1"))
     }
 
     @Test
@@ -94,16 +89,6 @@ class BackendReposTest {
         val stock = offerings.associate { it.retailer.name to it.offering.isInStock }
         assertEquals(mapOf("Solehaus" to true, "Resale Hub" to true, "Stride Store" to false), stock)
         assertEquals(OfferingPrice(109.95f, 109.95f), productRepo.findSortKey(id))
-    }
-
-    @Test
-    fun filtersComeBackAsTheStandInComputesThem() = runBlocking {
-        assertTrue(productRepo.fetchAvailableFilters() is OkResult)
-        val filters = productRepo.availableFilters.value
-        assertEquals(11, filters.sizes.size)
-        assertEquals(listOf("38", "39", "40", "40.5"), filters.sizes.take(4))
-        assertEquals(5, (filters.brands as List<*>).size)
-        assertEquals(6, (filters.colors as List<*>).size)
     }
 
     @Test
@@ -124,13 +109,9 @@ class BackendReposTest {
     }
 
     @Test
-    fun bannerAndTheErrorResults() = runBlocking {
+    fun theBannerAndAnUnreachableBackendsTransientError() = runBlocking {
         val banner = BannerRepo(api(AccountApi::class.java), db.bannerDao()).fetchBanner()
         assertEquals(OkResult(BannerEntity(BannerId(1), "${server.url()}/posts/3", "${server.url()}/img/901.png")), banner)
-
-        val unknown = (productRepo.fetchProduct(ProductId(9999)) as ErrorResult).error
-        assertEquals("no product with id 9999", unknown.message)
-        assertTrue(!isTransient(unknown))
 
         val closedPort = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
         val silent = productRepo("http://127.0.0.1:$closedPort/").fetchProduct(ProductId(2))

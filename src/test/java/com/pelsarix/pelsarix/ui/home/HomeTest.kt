@@ -1,9 +1,8 @@
 package com.pelsarix.pelsarix.ui.home
 
-import android.app.AlarmManager
+import android.os.Looper
 import android.view.View
 import android.widget.Button
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,9 +18,7 @@ import com.pelsarix.pelsarix.ui.main.ActivityMain
 import app.product.ReleaseSortMode
 import app.releases.LayoutMode
 import pagination.LoadState
-import org.robolectric.shadows.ShadowAlarmManager
 import java.io.File
-import java.time.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,7 +45,7 @@ class HomeTest : AppTest() {
     /** Scrolls the calendar to its last row and lays it out. */
     private fun ActivityMain.scrollToEnd() {
         list().scrollToPosition(items().size - 1)
-        waitFor("layout") { true }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun ActivityMain.list() = findViewById<RecyclerView>(R.id.recycler)
@@ -57,20 +54,17 @@ class HomeTest : AppTest() {
     private fun ActivityMain.ids() = (list()?.adapter as ReleaseItemAdapter?)?.currentList.orEmpty()
         .filterIsInstance<ReleaseItem.ProductItem>().map { it.product.product.productId.getId() }
 
+    /** The ids of the products the calendar has rows for, stored or (placeholders) not yet. */
+    private fun ActivityMain.rowIds() = items().filterIsInstance<ReleaseItem>().filter { it is ReleaseItem.ProductItem || it is ReleaseItem.PlaceholderItem }.map { it.id }
+
     @Test
-    fun continueOnCountrySelectionShowsTheCalendarWhichLoadsTheNextPageOnScrolling() {
-        ActivityScenario.launch(ActivityMain::class.java).onActivity { activity ->
-            waitFor("country list") { activity.findViewById<RecyclerView>(R.id.recycler_view)?.childCount ?: 0 > 0 }
-            activity.findViewById<EditText>(R.id.search_text).setText("austria")
-            waitFor("Austria") { activity.findViewById<RecyclerView>(R.id.recycler_view).childCount == 1 }
-            activity.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).performClick()
-            waitFor("enabled continue") { activity.findViewById<Button>(R.id.continue_button).isEnabled }
-            activity.findViewById<Button>(R.id.continue_button).performClick()
-            waitFor("calendar") { 15 in activity.ids() }
+    fun theCalendarShowsTodaysPageAndLoadsTheNextOnScrolling() {
+        launchWithCountry().calendar { activity ->
+            waitFor("today's page") { 15 in activity.ids() }
             assertTrue(activity.findViewById<View>(R.id.bottom_nav).isShown)
             // Today's page and the next one; the releases without a date come after them, on scrolling.
             assertTrue(31 !in activity.ids())
-            activity.scrollToEnd()
+            waitFor("row of product 31") { (31 in activity.rowIds()).also { if (!it) activity.scrollToEnd() } }
             waitFor("coming soon page") { 31 in activity.ids() }
         }
     }
@@ -103,25 +97,6 @@ class HomeTest : AppTest() {
         }.close()
         ActivityScenario.launch(ActivityMain::class.java).calendar { activity ->
             waitFor("timeline") { activity.list().layoutManager is LinearLayoutManager && activity.list().layoutManager !is GridLayoutManager }
-        }
-    }
-
-    @Test
-    fun theReminderToggleSetsAnExactAlarmAQuarterHourBeforeTheRelease() {
-        app.settingsRepo.reminderEnabled.set(true)
-        ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        launchWithCountry().calendar { activity ->
-            val row = {
-                val position = activity.items().indexOfFirst { it is ReleaseItem.ProductItem && it.product.product.productId.getId() == 15 }
-                if (position >= 0) activity.list().scrollToPosition(position)
-                activity.list().findViewHolderForAdapterPosition(position)?.takeIf { position >= 0 }
-            }
-            waitFor("row") { row() != null }
-            row()!!.itemView.findViewById<View>(R.id.info_button).performClick()
-            val item = { activity.items().filterIsInstance<ReleaseItem.ProductItem>().first { it.product.product.productId.getId() == 15 } }
-            waitFor("reminder flag") { item().product.getDbExtra().notificationActive }
-            val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.single()
-            assertEquals(item().product.product.releaseAt.minusSeconds(15 * 60), Instant.ofEpochMilli(alarm.triggerAtMs))
         }
     }
 

@@ -28,7 +28,6 @@ import com.pelsarix.pelsarix.services.AlarmPayload
 import com.pelsarix.pelsarix.services.AlarmReceiverService
 import com.pelsarix.pelsarix.ui.main.ActivityMain
 import java.time.Instant
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -3,6 +3,7 @@ package com.pelsarix.pelsarix.ui.settings
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.CompoundButton
@@ -18,7 +19,6 @@ import app.releases.ReleaseItemAdapter
 import com.pelsarix.pelsarix.AppTest
 import com.pelsarix.pelsarix.R
 import com.pelsarix.pelsarix.ui.main.ActivityMain
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import pagination.LoadState
 
 /** The settings screen, opened from the home host's toolbar, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +51,7 @@ class SettingsTest : AppTest() {
 
     private fun ActivityMain.click(id: Int) {
         findViewById<View>(id).performClick()
-        waitFor("click") { true }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun dialogButton(which: Int) = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which)
@@ -165,9 +166,12 @@ class SettingsTest : AppTest() {
     fun changeMarketClearsCountryAndDatabaseAndEndsOnCountrySelection() {
         val products = { component.database.get().openHelper.readableDatabase.query("SELECT COUNT(*) FROM Product").use { it.moveToFirst(); it.getInt(0) } }
         launchWithCountry().onActivity { activity ->
-            // The calendar's first load has stored what it fetches (the count holds for half a second).
-            var stored = -1
-            waitFor("stored products") { products().let { n -> (n > 0 && n == stored).also { stored = n; if (!it) Thread.sleep(500) } } }
+            // The calendar's first load (today's page and the next) shows every product stored and loads no page: nothing stores after the clear.
+            val rows = { (activity.findViewById<RecyclerView>(R.id.recycler)?.adapter as ReleaseItemAdapter?)?.currentList.orEmpty() }
+            waitFor("stored products") {
+                rows().any { it is ReleaseItem.ProductItem && it.product.product.productId.getId() == 30 } &&
+                    rows().none { it is ReleaseItem.PlaceholderItem || (it as? ReleaseItem.LoadStateItem)?.state == LoadState.Loading }
+            }
             activity.openSettings()
             activity.click(R.id.settings_btn_report_bug)
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog

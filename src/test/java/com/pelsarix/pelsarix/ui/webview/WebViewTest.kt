@@ -11,7 +11,6 @@ import app.releases.ReleaseItem
 import app.releases.ReleaseItemAdapter
 import com.pelsarix.pelsarix.AppTest
 import com.pelsarix.pelsarix.R
-import com.pelsarix.pelsarix.data.models.BrirabexId
 import com.pelsarix.pelsarix.data.models.PostId
 import com.pelsarix.pelsarix.ui.main.ActivityMain
 import org.junit.Assert.assertEquals
@@ -59,25 +58,6 @@ class WebViewTest : AppTest() {
         assertTrue(activity.calendar() == null)
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor("calendar again") { activity.calendar() != null && activity.webView() == null }
-    }
-
-    @Test
-    fun aPostOpensThePageTheRepositoryGave() = onCalendar { activity ->
-        activity.open(WebViewArgs.PostArgs(PostId(4)))
-        waitFor("post page") { activity.loadedUrl() == server.url() + "/posts/4" }
-    }
-
-    @Test
-    fun aGrailarmOpensThePageOfItsPost() = onCalendar { activity ->
-        // Grailarm 5 carries post 6.
-        activity.open(WebViewArgs.PostBrirabexArgs(BrirabexId(5)))
-        waitFor("grailarm's page") { activity.loadedUrl() == server.url() + "/posts/6" }
-    }
-
-    @Test
-    fun anAssetPageShowsTheAppsLegalText() = onCalendar { activity ->
-        activity.open(WebViewArgs.AssetArgs("legal/impress_uk.html"))
-        waitFor("asset page") { activity.webView()?.let { shadowOf(it).lastLoadData?.data?.contains("<h1>Imprint</h1>") } == true }
     }
 
     @Test

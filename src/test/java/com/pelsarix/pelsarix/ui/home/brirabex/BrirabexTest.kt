@@ -16,7 +16,6 @@ import com.pelsarix.pelsarix.AppTest
 import com.pelsarix.pelsarix.R
 import com.pelsarix.pelsarix.data.models.BrirabexId
 import com.pelsarix.pelsarix.ui.main.ActivityMain
-import kotlinx.coroutines.launch
 import navhelper.findNavController
 import org.junit.Assert.assertEquals
 import org.junit.Test

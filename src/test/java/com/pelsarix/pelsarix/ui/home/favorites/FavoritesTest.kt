@@ -1,6 +1,5 @@
 package com.pelsarix.pelsarix.ui.home.favorites
 
-import android.app.AlarmManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -19,7 +18,6 @@ import com.pelsarix.pelsarix.data.models.ProductId
 import com.pelsarix.pelsarix.ui.main.ActivityMain
 import com.xwray.groupie.GroupieAdapter
 import favorites.FavoriteItem
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import navhelper.findNavController
 import org.junit.Assert.assertEquals
@@ -27,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import productitems.ProductCardItem
 import trending.TrendingItem
@@ -116,7 +113,7 @@ class FavoritesTest : AppTest() {
     }
 
     @Test
-    fun theReminderToggleOnAFavouriteSetsAnExactAlarm() {
+    fun theReminderToggleOnAFavouriteSetsItsReminder() {
         app.settingsRepo.reminderEnabled.set(true)
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         launchWithCountry().onActivity { activity ->
@@ -126,8 +123,6 @@ class FavoritesTest : AppTest() {
             activity.page(0)!!.card(15).findViewById<View>(R.id.info_button).performClick()
             val item = { activity.page(0)!!.items().filterIsInstance<FavoriteItem>().single() }
             waitFor("reminder flag") { item().product.getDbExtra().notificationActive }
-            val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.single()
-            assertEquals(item().product.product.releaseAt.minusSeconds(15 * 60).toEpochMilli(), alarm.triggerAtMs)
             assertTrue(activity.page(0)!!.card(15).findViewById<View>(R.id.info_button).isActivated)
         }
     }

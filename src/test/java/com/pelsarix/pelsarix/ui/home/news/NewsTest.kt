@@ -1,5 +1,6 @@
 package com.pelsarix.pelsarix.ui.home.news
 
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -15,7 +16,6 @@ import com.google.android.material.tabs.TabLayout
 import com.pelsarix.pelsarix.AppTest
 import com.pelsarix.pelsarix.R
 import com.pelsarix.pelsarix.ui.main.ActivityMain
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -57,16 +57,13 @@ class NewsTest : AppTest() {
     /** The ids of the stored posts a page shows, in order. */
     private fun ActivityMain.posts(position: Int) = rows(position).filterIsInstance<ListItem.PostItem>().map { it.post.postId.getId() }
 
-    /** Scrolls a page to its last row and lays it out. */
-    private fun ActivityMain.scrollToEnd(position: Int) {
-        list(position)!!.scrollToPosition(rows(position).size - 1)
-        waitFor("layout") { true }
-    }
+    /** The ids of the rows a page shows (placeholders of posts not stored yet too), in order. */
+    private fun ActivityMain.rowIds(position: Int) = rows(position).filterIsInstance<ListItem>().map { it.id }
 
-    /** Scrolls until post id is on the page. */
-    private fun ActivityMain.scrollUntil(position: Int, id: Int) = waitFor("post $id") {
-        scrollToEnd(position)
-        id in posts(position)
+    /** Scrolls a page to row and lays it out. */
+    private fun ActivityMain.scrollTo(position: Int, row: Int) {
+        list(position)!!.scrollToPosition(row)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun snackbarText(activity: ActivityMain) = activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
@@ -89,9 +86,11 @@ class NewsTest : AppTest() {
 
     @Test
     fun scrollingLoadsTheNextPage() = news { activity ->
-        assertTrue(11 !in activity.posts(0))
-        activity.scrollUntil(0, 11)
-        waitFor("posts 1 to 11 in order") { activity.posts(0).take(11) == (1..11).toList() }
+        assertTrue(11 !in activity.rowIds(0))
+        // Each scroll to the end shows one chunk more; no further once post 11's row is there.
+        waitFor("row of post 11") { (11 in activity.rowIds(0)).also { if (!it) activity.scrollTo(0, activity.rows(0).size - 1) } }
+        waitFor("post 11") { 11 in activity.posts(0) }
+        waitFor("posts 1 to 11 in order") { activity.scrollTo(0, 0); activity.posts(0).take(11) == (1..11).toList() }
     }
 
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

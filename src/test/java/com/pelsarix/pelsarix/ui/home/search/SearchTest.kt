@@ -5,6 +5,8 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import com.google.android.material.button.MaterialButton
@@ -12,7 +14,6 @@ import com.pelsarix.pelsarix.AppTest
 import com.pelsarix.pelsarix.R
 import com.pelsarix.pelsarix.data.models.ProductId
 import com.pelsarix.pelsarix.ui.main.ActivityMain
-import kotlinx.coroutines.launch
 import navhelper.findNavController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,6 +45,13 @@ class SearchTest : AppTest() {
     /** The ids of the products the result grid shows, in order. */
     private fun ActivityMain.ids() = (findViewById<RecyclerView>(R.id.results_list)?.adapter as ProductAdapter?)
         ?.currentList.orEmpty().filterIsInstance<ProductItem>().map { it.product.data.productId.getId() }
+
+    /** The ids of the pager's first page of results (the view model is the home host's graph's, main_nav_graph). */
+    private fun ActivityMain.firstPage(): List<Int> {
+        val home = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        val graph = (home.childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.getBackStackEntry(R.id.main_nav_graph)
+        return ViewModelProvider(graph)[BottomSheetSearchViewModel::class.java].searchPagedAsyncList.pages.firstOrNull()?.items.orEmpty().map { it.id.getId() }
+    }
 
     private fun ActivityMain.type(query: String) = findViewById<EditText>(R.id.search_query).setText(query)
 
@@ -124,8 +132,8 @@ class SearchTest : AppTest() {
 
     @Test
     fun clearingTheBrandRestoresTheResults() = search { activity ->
-        waitFor("a full page") { activity.ids().size >= 10 }
-        val firstPage = activity.ids().take(10)
+        waitFor("first page") { activity.firstPage().size == 10 }
+        val firstPage = activity.firstPage()
         activity.choose(R.id.brand_button, "Kestrel")
         waitFor("Kestrel products") { activity.ids().toSet() == kestrel }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.clear_button).performClick()
