@@ -67,7 +67,8 @@ class SettingsTest : AppTest() {
         launchWithCountry().onActivity { activity ->
             activity.openSettings()
             assertEquals("3.3.6", activity.findViewById<TextView>(R.id.version).text)
-            assertTrue(activity.findViewById<TextView>(R.id.user_agent).text.endsWith("OkHttp/4.10.0"))
+            // The user agent names the same version.
+            assertTrue(activity.findViewById<TextView>(R.id.user_agent).text.let { it.contains("/3.3.6 (") && it.endsWith("OkHttp/4.10.0") })
             val toggle = activity.findViewById<CompoundButton>(R.id.notification_toggle)
             assertTrue(toggle.isChecked)
             // OneSignal (placeholder app id, so no remote params) queues each disablePush call with this line.
@@ -144,6 +145,8 @@ class SettingsTest : AppTest() {
             activity.openSettings()
             activity.click(R.id.licenses)
             waitFor("imprint") { page()?.contains("<h1>Imprint</h1>") == true }
+            // An asset page has nothing to share.
+            assertNull(activity.findViewById<View>(R.id.menu_share))
             activity.onBackPressedDispatcher.onBackPressed()
             waitFor("settings") { activity.findViewById<View>(R.id.privacy)?.isShown == true }
             activity.click(R.id.privacy)

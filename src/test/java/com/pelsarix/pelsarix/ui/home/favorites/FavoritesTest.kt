@@ -1,5 +1,7 @@
 package com.pelsarix.pelsarix.ui.home.favorites
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -21,10 +23,12 @@ import favorites.FavoriteItem
 import kotlinx.coroutines.runBlocking
 import navhelper.findNavController
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlarmManager
 import productitems.ProductCardItem
 import trending.TrendingItem
@@ -112,18 +116,25 @@ class FavoritesTest : AppTest() {
         }
     }
 
+    /** The colour at the centre of the view as it is drawn. */
+    private fun View.drawnColour() = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }.getPixel(width / 2, height / 2)
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
-    fun theReminderToggleOnAFavouriteSetsItsReminder() {
+    fun theReminderToggleOnAFavouriteSetsItsReminderAndLooksSet() {
         app.settingsRepo.reminderEnabled.set(true)
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         launchWithCountry().onActivity { activity ->
             waitFor("calendar") { activity.findViewById<View>(R.id.recycler) != null }
             markFavorite(15)
             activity.openPage(0)
-            activity.page(0)!!.card(15).findViewById<View>(R.id.info_button).performClick()
+            val button = { activity.page(0)!!.card(15).findViewById<View>(R.id.info_button) }
+            val off = button().drawnColour()
+            button().performClick()
             val item = { activity.page(0)!!.items().filterIsInstance<FavoriteItem>().single() }
             waitFor("reminder flag") { item().product.getDbExtra().notificationActive }
-            assertTrue(activity.page(0)!!.card(15).findViewById<View>(R.id.info_button).isActivated)
+            assertTrue(button().isActivated)
+            assertNotEquals(off, button().drawnColour())
         }
     }
 
