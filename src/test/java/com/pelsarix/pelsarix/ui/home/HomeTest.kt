@@ -75,11 +75,12 @@ class HomeTest : AppTest() {
             waitFor("today's page") { 15 in activity.ids() }
             assertTrue(36 !in activity.ids())
             activity.findViewById<Button>(R.id.sort_button).performClick()
+            // Looked for at once: the snackbar goes after its few seconds, which the waits below run on.
+            waitFor("snackbar") { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text == app.getString(R.string.sort_created_asc) }
             // By date added: the latest added product closes the list, before any release without a date.
             waitFor("order by date added") { activity.ids().lastOrNull() == 36 }
             assertEquals(activity.ids(), activity.ids().sorted())
             assertEquals(ReleaseSortMode.CreatedAt, app.settingsRepo.sortMode.get())
-            waitFor("snackbar") { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text == app.getString(R.string.sort_created_asc) }
         }.close()
         ActivityScenario.launch(ActivityMain::class.java).calendar { activity ->
             waitFor("order by date added") { activity.ids().lastOrNull() == 36 }
