@@ -4,11 +4,14 @@ import result.Either
 import result.Either.ErrorResult
 import result.Either.OkResult
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
-/** Runs the call; a thrown exception becomes ErrorResult. */
+/** Runs the call; a thrown exception becomes ErrorResult, except cancellation, which is rethrown. */
 suspend fun <T> apiCall(call: suspend () -> T): Either<T> =
     try {
         OkResult(call())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         ErrorResult(e)
     }
