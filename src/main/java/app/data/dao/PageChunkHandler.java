@@ -46,12 +46,13 @@ public final class PageChunkHandler implements Function1 {
                 pagedAsyncList.pages.add(0, pagingResult);
                 List pageItems = pagingResult.items;
                 ArrayList chunks = q6.r_2.S(pagedAsyncList.chunkSize, pageItems);
-                ChunkItem lastItem = (ChunkItem) q6.r_2.a0((List) pagedAsyncList.items);
-                // New chunks are prepended, so their indices end just before the current last start.
-                int offset = (lastItem != null ? lastItem.start : 0) - chunks.size();
+                List currentItems = (List) pagedAsyncList.items;
+                ChunkItem firstItem = currentItems.isEmpty() ? null : (ChunkItem) currentItems.get(0);
+                // New chunks are prepended, so their indices end just before the current first start.
+                int offset = (firstItem != null ? firstItem.start : 0) - chunks.size();
                 ArrayList arrayList = new ArrayList<>(q6.l_2.K(chunks, 10));
                 Iterator it = chunks.iterator();
-                // Example: the current last item starts at 10 and 3 chunks arrive, so offset is 7
+                // Example: the current first item starts at 10 and 3 chunks arrive, so offset is 7
                 // and they start at 7, 8 and 9. With no items, 2 chunks get -2 and -1.
                 int index = 0;
                 while (it.hasNext()) {
