@@ -5,6 +5,7 @@ import logging.ErrorLogger
 import app.product.NewsItem
 import arrow.core.Either
 import arrow.core.flatMap
+import kotlin.coroutines.cancellation.CancellationException
 import app.result.ResultUtils
 import com.pelsarix.pelsarix.api.dtos.toPage
 import com.pelsarix.pelsarix.ui.home.news.NewsPageType
@@ -31,6 +32,8 @@ internal class PostPageSource(private val viewModel: NewsPageViewModel) :
 
         val response = try {
             Either.Right(viewModel.postApi.fetchPage(url))
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             ResultUtils.errorResult(throwable, throwable)
         }
