@@ -11,6 +11,7 @@ import pagination.PageLoader
 import pagination.PagingResult
 import com.pelsarix.pelsarix.api.dtos.toPagedProductItem
 import java.time.LocalDate
+import kotlin.coroutines.cancellation.CancellationException
 
 class ProductPagingSource(
     viewModel: ReleasesViewModel,
@@ -35,6 +36,7 @@ class ProductPagingSource(
         val result = try {
             productApi.getProducts(pg.url)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Transient failures skip the log but are still emitted and returned as Left.
             if (!isTransient(e)) ErrorLogger.log(e)
             viewModel.events.emit(e)
