@@ -121,6 +121,8 @@ public final class ReleaseItemAdapter extends PagingAdapter {
             if (onClick != null) {
                 viewHolder3.binding.container.setOnClickListener(new BannerClickListener(onClick
                 , item3.banner));
+            } else {
+                viewHolder3.binding.container.setOnClickListener(null);
             }
 
             return;
