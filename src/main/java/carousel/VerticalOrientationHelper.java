@@ -53,11 +53,11 @@ public final class VerticalOrientationHelper extends OrientationHelper {
     @Override
     public final void adjustOverlap(RectF childRect, RectF overlapLeftRect, RectF overlapRightRect) {
         // When the left rect starts above the right one and reaches into it, the child top and the
-        // right rect's top move down by the gap.
+        // left rect's top move down by the gap.
         if (overlapLeftRect.top < overlapRightRect.top && overlapLeftRect.bottom > overlapRightRect.top) {
             float adjustment = overlapRightRect.top - overlapLeftRect.top;
             childRect.top = childRect.top + adjustment;
-            overlapRightRect.top += adjustment;
+            overlapLeftRect.top += adjustment;
         }
 
         if (overlapLeftRect.bottom > overlapRightRect.bottom && overlapLeftRect.top < overlapRightRect.bottom) {
