@@ -75,7 +75,7 @@ abstract class AppRoomDatabase : RoomDatabase() {
                 // Migrations run one step at a time, so a version-1 database applies all five in
                 // order. With no path, the tables are dropped and recreated and stored rows are
                 // lost. applicationContext keeps an Activity out of the singleton.
-                INSTANCE = Room.databaseBuilder(context.applicationContext,
+                INSTANCE = INSTANCE ?: Room.databaseBuilder(context.applicationContext,
                     AppRoomDatabase::class.java, "app_database")
                     .addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5, MIGRATION_5_6)
                     .fallbackToDestructiveMigration()
