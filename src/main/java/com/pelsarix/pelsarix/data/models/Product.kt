@@ -51,5 +51,5 @@ data class Product(
     }
 
     // Falls back to the first product image when no dedicated AR image is set
-    fun getArImageUrl() = arProductImageUrl ?: imageUrls.first()
+    fun getArImageUrl() = arProductImageUrl ?: imageUrls.firstOrNull() ?: ""
 }
