@@ -42,7 +42,7 @@ class NotificationService : IntentService("NotificationService") {
             notificationIntent.putExtras(productDetailArgs.toBundle())
 
             stackBuilder.d(notificationIntent)
-            var pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)!!
+            var pendingIntent = stackBuilder.getPendingIntent(productId.toInt(), PendingIntent.FLAG_UPDATE_CURRENT)!!
 
             // toInt keeps only the low 32 bits, e.g. 4294967297L becomes 1. This ID is both the
             // notification id and the summary request code, so product ids that are equal in those
