@@ -59,6 +59,7 @@ class AlarmScheduler(
 
     suspend fun rescheduleAll() {
         ErrorLogger.log("Re-scheduling all existing alarms")
+        if (!settingsRepo.reminderEnabled.get()) return
         productRepo.fullProductDao.getAll().forEach {
             setExactAlarm(it.product)
         }
