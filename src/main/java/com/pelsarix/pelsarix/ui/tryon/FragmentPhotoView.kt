@@ -100,14 +100,17 @@ class FragmentPhotoView : Hilt_FragmentPhotoView(R.layout.fragment_ar_photo_view
         return requireContext().contentResolver.insert(
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
             contentValues
-        )?.also { imageUri ->
+        )?.let { imageUri ->
             try {
-                // A write failure is only logged, so the inserted entry's URI is still returned.
+                // A write failure is logged, the inserted entry is removed and null is returned.
                 requireContext().contentResolver.openOutputStream(imageUri)!!.use { os ->
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os)
                 }
+                imageUri
             } catch (ex: Exception) {
                 ErrorLogger.log(ex, "Failed to write bitmap")
+                requireContext().contentResolver.delete(imageUri, null, null)
+                null
             }
         }
     }
