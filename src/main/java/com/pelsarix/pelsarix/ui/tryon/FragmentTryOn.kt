@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentManager
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -43,6 +44,7 @@ class FragmentTryOn : Hilt_FragmentTryOn(R.layout.fragment_try_on) {
      */
     private val viewModel: VmTryOn by hiltNavGraphViewModels(R.id.fragmentTryOn)
     private var arProductAdapter: ArProductAdapter? = null
+    private val backStackListener = FragmentManager.OnBackStackChangedListener { onBackStackChanged() }
     override val ui: FragmentTryOnBinding by viewBinding(FragmentTryOnBinding::bind)
 
     private val cameraPermissionLauncher =
@@ -84,6 +86,7 @@ class FragmentTryOn : Hilt_FragmentTryOn(R.layout.fragment_try_on) {
         clearKeepScreenOn()
         // Detaches the AR view so the view model holds no reference to a destroyed view.
         viewModel.attachView(null)
+        childFragmentManager.removeOnBackStackChangedListener(backStackListener)
     }
 
     override fun onStart() {
@@ -215,9 +218,7 @@ class FragmentTryOn : Hilt_FragmentTryOn(R.layout.fragment_try_on) {
 
         observeEvents(viewModel.events)
 
-        childFragmentManager.addOnBackStackChangedListener {
-            onBackStackChanged()
-        }
+        childFragmentManager.addOnBackStackChangedListener(backStackListener)
 
         // A product picked on another screen comes back through the saved state handle
         findNavControllerSafe {
