@@ -6,6 +6,8 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.pelsarix.pelsarix.ApplicationMain as App
 import arrow.core.Either
 import arrow.core.flatMap
@@ -23,7 +25,8 @@ import app.repo.BrirabexRepo
 import app.repo.PostRepo
 
 @SuppressLint("StaticFieldLeak")
-class VmWebView constructor(
+@HiltViewModel
+class VmWebView @Inject constructor(
   private val context: App,
   private val brirabexRepo: BrirabexRepo,
   private val postRepo: PostRepo,
