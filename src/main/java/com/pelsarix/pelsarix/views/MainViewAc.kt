@@ -143,6 +143,8 @@ class MainViewAc : AppCompatActivity() {
             R.id.main_nav_search -> {
                 binding.favoritesTabs.isVisible = false
                 setHideOnScroll(false)
+                binding.mainAppbar.animate()?.translationY(DEFAULT_INDEX.toFloat())
+                binding.mainNavigation.animate()?.translationY(DEFAULT_INDEX.toFloat())
             }
 
             else -> {
