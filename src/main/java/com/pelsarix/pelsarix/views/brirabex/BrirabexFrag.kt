@@ -55,7 +55,7 @@ class BrirabexFrag : BaseFragment()
 
         // if the fragment was called with a web url, open that url in the
         // webview on top of the Brirabex screen
-        if (args.webUrl.isNotEmpty())
+        if (savedInstanceState == null && args.webUrl.isNotEmpty())
         {
             val loadTask = BrirabexLoadTask(
                 viewModel,
@@ -131,6 +131,7 @@ class BrirabexFrag : BaseFragment()
         // Set the items per row to 1
         val layout = LinearLayoutManager(recycler.context)
         recycler.layoutManager = layout
+        savedLayoutState?.let { layout.onRestoreInstanceState(it) }
         recycler.adapter = adapter
         // The recycler is a fresh view each time onViewCreated runs, so the decoration is added
         // only once per view.
