@@ -2,6 +2,7 @@ package com.pelsarix.pelsarix.views.general
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -80,6 +81,7 @@ class ProductIndicatorView(ctx: Context, attrs: AttributeSet) : ConstraintLayout
 
         updateIcon()
         updateLabel()
+        ui.productIndicatorText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeValue)
     }
 
     fun updateIcon() {
