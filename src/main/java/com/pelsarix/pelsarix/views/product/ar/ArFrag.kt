@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -44,6 +45,7 @@ class ArFrag : Fragment(R.layout.fragment_ar) {
     // Slider
     private lateinit var adapter: ProductSliderAdapter
     private var pollJob: Job? = null
+    private var destinationListener: NavController.OnDestinationChangedListener? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireContext().logEvent("action_ar_view")
@@ -159,12 +161,12 @@ class ArFrag : Fragment(R.layout.fragment_ar) {
         }
         // Restarts the camera when navigation returns to this destination, but only while this
         // fragment is resumed.
-        NavHostFragment.findNavController(this).addOnDestinationChangedListener { _, destination, _ ->
-            if (!isResumed) return@addOnDestinationChangedListener
+        destinationListener = NavController.OnDestinationChangedListener { _, destination, _ ->
+            if (!isResumed) return@OnDestinationChangedListener
             if (destination.id == R.id.arFrag) {
                 viewModel.startCamera()
             }
-        }
+        }.also { NavHostFragment.findNavController(this).addOnDestinationChangedListener(it) }
 
         // Buttons
         ui.cameraView.setOnClickListener { ui.sliderMotionLayout.progress = 0f }
@@ -306,6 +308,8 @@ class ArFrag : Fragment(R.layout.fragment_ar) {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        destinationListener?.let { NavHostFragment.findNavController(this).removeOnDestinationChangedListener(it) }
+        destinationListener = null
         // The view model outlives this view, so it must drop its reference to the destroyed camera
         // view.
         viewModel.setSurface(null)
