@@ -55,6 +55,8 @@ class PhotoViewFrag : Fragment(R.layout.fragment_ar_photo_view) {
                     }
                 } catch (e: Exception) {
                     Timber.e(e, "Failed to write bitmap")
+                    requireContext().contentResolver.delete(photoUri, null, null)
+                    photoUri = null
                 }
             }
         }
@@ -77,7 +79,7 @@ class PhotoViewFrag : Fragment(R.layout.fragment_ar_photo_view) {
                         setMessage(R.string.product_ar_permission_storage_message)
                         setPositiveButton(R.string.alert_ok, EmptyDialogClickListener)
                     }.show()
-                } else {
+                } else if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     // shareImage checks the permission again before sharing.
                     shareImage()
                 }
