@@ -67,7 +67,7 @@ class SettingsFrag : PreferenceFragmentCompat() {
                 "main_setting_market_selection"
         )
         marketSelectionPref?.setOnPreferenceClickListener {
-            StoreSelectActivity.start(requireContext(), StoreSelectActivity.LaunchMode.UserLaunched)
+            StoreSelectActivity.launch(requireContext(), StoreSelectActivity.LaunchType.UserLaunched)
             true
         }
 
