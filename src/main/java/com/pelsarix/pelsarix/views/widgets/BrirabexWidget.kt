@@ -96,7 +96,7 @@ class BrirabexWidget : AppWidgetProvider() {
                 // Any load failure yields null, so the row still appears with the placeholder
                 // image.
                 val bitmap: Bitmap? = try {
-                    picasso.load(brirabex.imageUrl).resize(imagePx, imagePx).fit().centerCrop().get()
+                    picasso.load(brirabex.imageUrl).resize(imagePx, imagePx).centerCrop().get()
                 } catch (e: Exception) {
                     null
                 }
