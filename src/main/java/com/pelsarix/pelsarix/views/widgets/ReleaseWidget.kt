@@ -103,7 +103,7 @@ class ReleaseWidget : AppWidgetProvider() {
                 val bitmap: Bitmap? = try {
                     // Only the first image is used; an empty list throws here, and the catch turns
                     // that into the placeholder.
-                    picasso.load(product.imageUrls[0]).resize(imagePx, imagePx).fit().centerCrop().get()
+                    picasso.load(product.imageUrls[0]).resize(imagePx, imagePx).centerCrop().get()
                 } catch (e: Exception) {
                     null
                 }
@@ -125,7 +125,7 @@ class ReleaseWidget : AppWidgetProvider() {
                     }.also {
                         addNextIntent(it)
                     }
-                    getPendingIntent(defaultRequestCode, PendingIntent.FLAG_UPDATE_CURRENT)!!
+                    getPendingIntent(product.id.hashCode(), PendingIntent.FLAG_UPDATE_CURRENT)!!
                 }
                 itemView.setOnClickPendingIntent(R.id.release_list_item, intent)
                 views.addView(R.id.list_release_container, itemView)
