@@ -1077,7 +1077,7 @@ public final class CountryList {
         new Country(
         2131165610,
         "Trinidad und Tobago",
-        "Trinidad &amp; Tobago",
+        "Trinidad & Tobago",
         "tt"),
         new Country(
         2131165611,
@@ -1127,7 +1127,7 @@ public final class CountryList {
         new Country(
         2131165620,
         "St. Vincent und die Grenadinen",
-        "Saint Vincent &amp; The Grenadines",
+        "Saint Vincent & The Grenadines",
         "vc"),
         new Country(
         2131165621,
