@@ -188,6 +188,7 @@ public final class CountryItem extends BindableItem {
 				.setDuration(250L)
 				.start();
 		} else {
+			ui.selectionIndicator.animate().cancel();
 			ui.selectionIndicator.setScaleX(scale);
 			ui.selectionIndicator.setScaleY(scale);
 		}
