@@ -13,6 +13,7 @@ class ListenerRegistry<T> {
     val channel = Channel<T>(Channel.BUFFERED)
 
     fun post(value: T) {
+        flow.tryEmit(value)
         channel.trySend(value)
     }
 }
