@@ -17,7 +17,7 @@ public class RemoteInterfaceProxy implements IInterface {
 
   /**
    * Always recycles the request parcel. On success the caller owns the returned reply and must
-   * recycle it. On a RuntimeException the reply is recycled before rethrowing.
+   * recycle it. On a RuntimeException or RemoteException the reply is recycled before rethrowing.
    */
   public final Parcel transactAndRead(Parcel parcel, int transaction) throws RemoteException {
     Parcel reply = Parcel.obtain();
@@ -27,7 +27,7 @@ public class RemoteInterfaceProxy implements IInterface {
       // Rethrows any exception the remote side wrote into the reply, so a failed call never
       // returns a reply.
       reply.readException();
-    } catch (RuntimeException e) {
+    } catch (RuntimeException | RemoteException e) {
       reply.recycle();
       throw e;
     } finally {
