@@ -53,7 +53,10 @@ class PagedAsyncList<PageKey, PageItem>(
     }
 
     /** Asks for the page before the first one, count times (one request runs at a time). */
-    fun prependPage(count: Int) = repeat(count) { requestPrepend() }
+    fun prependPage(count: Int) {
+        if (prependJob?.isActive == true) return
+        prependJob = scope.launch { repeat(count) { prependPage() } }
+    }
 
     private var prependJob: Job? = null
     private var appendJob: Job? = null
