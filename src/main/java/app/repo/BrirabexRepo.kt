@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import kotlin.coroutines.cancellation.CancellationException
 import logging.ErrorLogger
 
 class BrirabexRepo(
@@ -87,6 +88,8 @@ class BrirabexRepo(
     val response =
         try {
           Either.Right(api.fetchBrirabex(id.getId()))
+        } catch (e: CancellationException) {
+          throw e
         } catch (e: Throwable) {
           Either.Left(e)
         }
