@@ -7,6 +7,8 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import events.AppEventBus
@@ -78,7 +80,12 @@ class FragmentHomeHost :
             ui.toolbar.menu.getItem(0).isVisible = toShow
         }
 
-        navController.addOnDestinationChangedListener(BackStackListener(this))
+        // The nav host's controller outlives this view, so the listener goes with the view.
+        val backStackListener = BackStackListener(this)
+        navController.addOnDestinationChangedListener(backStackListener)
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) navController.removeOnDestinationChangedListener(backStackListener)
+        })
 
         // Set up bottom navigation bar
         ui.bottomNav.setupWithNavController(navController)
