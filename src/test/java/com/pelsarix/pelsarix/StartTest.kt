@@ -50,6 +50,11 @@ class StartTest {
             assertEquals("Andorra", list.names().first())
             assertFalse(activity.findViewById<Button>(R.id.continue_button).isEnabled)
 
+            // A name with an ampersand shows it as such.
+            activity.findViewById<EditText>(R.id.search_text).setText("tobago")
+            idle()
+            assertEquals(listOf("Trinidad & Tobago"), list.names())
+
             activity.findViewById<EditText>(R.id.search_text).setText("germ")
             idle()
             assertEquals(listOf("Germany"), list.names())

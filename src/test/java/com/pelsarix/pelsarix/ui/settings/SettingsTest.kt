@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
+import kotlinx.coroutines.runBlocking
 import app.di.AppComponent
 import app.releases.ReleaseItem
 import app.releases.ReleaseItemAdapter
@@ -100,6 +101,9 @@ class SettingsTest : AppTest() {
             activity.click(R.id.market_pricing_toggle)
             waitFor("alarms cancelled") { alarms.isEmpty() }
             assertFalse(app.settingsRepo.reminderEnabled.get())
+            // The exact-alarm permission's broadcast has AlarmPermissionReceiver set them again, but not while reminders are off.
+            runBlocking { component.alarmService.get().rescheduleAll() }
+            assertTrue(alarms.isEmpty())
             activity.click(R.id.market_pricing_toggle)
             waitFor("alarm set again") { alarms.size == 1 }
             assertEquals(triggerAt, alarms.single().triggerAtMs)
