@@ -7,7 +7,6 @@ import com.onesignal.OSNotificationReceivedEvent
 import com.onesignal.OneSignal
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
-import m5.notificationCooldown
 
 /**
  * Every remote notification passes through here and is shown only through the notification passed

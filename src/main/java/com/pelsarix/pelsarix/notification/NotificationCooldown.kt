@@ -1,4 +1,4 @@
-package m5
+package com.pelsarix.pelsarix.notification
 
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.minutes
