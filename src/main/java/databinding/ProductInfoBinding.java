@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.divider.MaterialDivider;
 
 /** R.layout.item_product_info: release date, colour, colourway and sku of a product. */
-public final class ProductInfoBinding implements binding.ViewHolder {
+public final class ProductInfoBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final TextView colorTitle;
     public final TextView colorDescription;

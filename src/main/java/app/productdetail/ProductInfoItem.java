@@ -14,7 +14,7 @@ import navigation.FragmentNavigation;
 
 import com.xwray.groupie.viewbinding.BindableItem;
 
-import binding.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
 import android.view.View;
@@ -32,7 +32,7 @@ import java.time.format.DateTimeFormatter;
  * List item showing a Product's release date, color description, colorway and SKU. Equality and
  * hash depend only on product, so items with equal products count as the same item.
  */
-public final class ProductInfoItem extends BindableItem<ViewHolder> {
+public final class ProductInfoItem extends BindableItem<ViewBinding> {
     public final Product product;
 
     public ProductInfoItem(Product product) {
@@ -52,7 +52,7 @@ public final class ProductInfoItem extends BindableItem<ViewHolder> {
     }
 
     @Override
-    public final void bind(ViewHolder viewHolder, int i) {
+    public final void bind(ViewBinding viewHolder, int i) {
         ProductInfoBinding productInfoBinding = (ProductInfoBinding) viewHolder;
         Intrinsics.checkNotNullParameter(productInfoBinding, "ui");
         Product product = this.product;
@@ -106,7 +106,7 @@ public final class ProductInfoItem extends BindableItem<ViewHolder> {
     }
 
     @Override
-    public final ViewHolder initializeViewBinding(View view) {
+    public final ViewBinding initializeViewBinding(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // i is set before each lookup, so the exception names the first id that is not found.
         // Titles, dividers 1 to 3 and stock_count are only checked for presence and are not kept
