@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /** R.layout.item_formatted_text: a section header of the product page. */
-public final class ItemFormattedTextBinding implements S0.a_2 {
+public final class ItemFormattedTextBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final TextView text;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /** R.layout.item_link_text: a text with a link that the row handles itself. */
-public final class ItemLinkTextBinding implements S0.a_2 {
+public final class ItemLinkTextBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final TextView text;
 

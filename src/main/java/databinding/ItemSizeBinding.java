@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /** R.layout.item_size: one size an offering has. */
-public final class ItemSizeBinding implements S0.a_2 {
+public final class ItemSizeBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final TextView text;
 

@@ -4,10 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.xwray.groupie.viewbinding.BindableItem;
 
 import databinding.ItemFormattedTextBinding;
 
-public final class FormattedTextItem extends Y5.a_2 {
+public final class FormattedTextItem extends BindableItem<ViewBinding> {
     public final int textResId;
     public final boolean addTopPadding;
     public final Object[] formatArgs;
@@ -31,12 +34,12 @@ public final class FormattedTextItem extends Y5.a_2 {
     }
 
     @Override
-    public final int e() {
+    public final int getLayout() {
         return 2131492937;
     }
 
     @Override
-    public final S0.a_2 l(View view) {
+    public final ViewBinding initializeViewBinding(View view) {
         TextView text = (TextView) Z3.b_2.n(view, 2131296552);
         if (text == null) {
             String resourceName = view.getResources().getResourceName(2131296552);
@@ -46,7 +49,7 @@ public final class FormattedTextItem extends Y5.a_2 {
     }
 
     @Override
-    public final void j(S0.a_2 ui, int position) {
+    public final void bind(ViewBinding ui, int position) {
         ItemFormattedTextBinding binding = (ItemFormattedTextBinding) ui;
         // The text is formatted again on each bind from the stored resource id and arguments.
         binding.text.setText(

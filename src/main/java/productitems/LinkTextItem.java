@@ -6,6 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.xwray.groupie.viewbinding.BindableItem;
 
 import databinding.ItemLinkTextBinding;
 
@@ -17,7 +20,7 @@ import kotlin.Unit;
  * A list item whose text view handles link taps itself instead of relying on default link
  * handling.
  */
-public final class LinkTextItem extends Y5.a_2 {
+public final class LinkTextItem extends BindableItem<ViewBinding> {
     public final kotlin.jvm.functions.Function0<Unit> onLinkClick;
 
     public LinkTextItem(kotlin.jvm.functions.Function0<Unit> onLinkClick) {
@@ -25,12 +28,12 @@ public final class LinkTextItem extends Y5.a_2 {
     }
 
     @Override
-    public final int e() {
+    public final int getLayout() {
         return 2131492932;
     }
 
     @Override
-    public final S0.a_2 l(View view) {
+    public final ViewBinding initializeViewBinding(View view) {
         // Binding fails fast with a NullPointerException that names the missing view's resource,
         // instead of returning a partial binding.
         TextView text = (TextView) Z3.b_2.n(view, 2131296892);
@@ -42,7 +45,7 @@ public final class LinkTextItem extends Y5.a_2 {
     }
 
     @Override
-    public final void j(S0.a_2 ui, int position) {
+    public final void bind(ViewBinding ui, int position) {
         ItemLinkTextBinding binding = (ItemLinkTextBinding) ui;
         // A new movement method is made on every bind. Its listener is built from this item, so
         // taps on a recycled view reach the item bound last.

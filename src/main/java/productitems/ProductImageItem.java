@@ -7,6 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.xwray.groupie.viewbinding.BindableItem;
 
 import app.product.ProductImage;
 
@@ -14,7 +17,7 @@ import databinding.ItemProductImageBinding;
 
 import imageload.RequestExtensions;
 
-public final class ProductImageItem extends Y5.a_2 {
+public final class ProductImageItem extends BindableItem<ViewBinding> {
 
     public final ProductImage productImage;
 
@@ -25,7 +28,7 @@ public final class ProductImageItem extends Y5.a_2 {
     }
 
     @Override
-    public final int e() {
+    public final int getLayout() {
         return 2131492944;
     }
 
@@ -49,7 +52,7 @@ public final class ProductImageItem extends Y5.a_2 {
     }
 
     @Override
-    public final S0.a_2 l(View view) {
+    public final ViewBinding initializeViewBinding(View view) {
         // missingId tracks the lookup that failed. The caption is checked first, so it is named
         // when both views are absent.
         int missingId = 2131296439;
@@ -66,7 +69,7 @@ public final class ProductImageItem extends Y5.a_2 {
     }
 
     @Override
-    public final void j(S0.a_2 ui, int position) {
+    public final void bind(ViewBinding ui, int position) {
         ItemProductImageBinding binding = (ItemProductImageBinding) ui;
         // Glide is tied to the root view, so the request follows that view's lifecycle. The image
         // URL is the source.

@@ -4,13 +4,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.xwray.groupie.viewbinding.BindableItem;
 
 import databinding.ItemSizeBinding;
 
 /**
  * A list item that shows a numeric size.
  */
-public final class SizeItem extends Y5.a_2 {
+public final class SizeItem extends BindableItem<ViewBinding> {
 
     public final double size;
 
@@ -21,12 +24,12 @@ public final class SizeItem extends Y5.a_2 {
     }
 
     @Override
-    public final int e() {
+    public final int getLayout() {
         return 2131492950;
     }
 
     @Override
-    public final S0.a_2 l(View view) {
+    public final ViewBinding initializeViewBinding(View view) {
         TextView text = (TextView) Z3.b_2.n(view, 2131296892);
         if (text == null) {
             String resourceName = view.getResources().getResourceName(2131296892);
@@ -36,14 +39,14 @@ public final class SizeItem extends Y5.a_2 {
     }
 
     @Override
-    public final void j(S0.a_2 ui, int position) {
+    public final void bind(ViewBinding ui, int position) {
         ItemSizeBinding binding = (ItemSizeBinding) ui;
         // Double formatting always shows a fraction, for example 42 is shown as "42.0".
         binding.text.setText(String.valueOf(size));
     }
 
     @Override
-    public final boolean g(com.xwray.groupie.Item other) {
+    public final boolean hasSameContentAs(com.xwray.groupie.Item other) {
         // Uses == while equals uses Double.compare. The two disagree for NaN and for 0.0 against
         // -0.0.
         return other instanceof SizeItem && ((SizeItem) other).size == size;
