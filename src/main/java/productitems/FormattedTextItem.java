@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.xwray.groupie.viewbinding.BindableItem;
 
@@ -40,7 +41,7 @@ public final class FormattedTextItem extends BindableItem<ViewBinding> {
 
     @Override
     public final ViewBinding initializeViewBinding(View view) {
-        TextView text = (TextView) Z3.b_2.n(view, 2131296552);
+        TextView text = (TextView) ViewBindings.findChildViewById(view, 2131296552);
         if (text == null) {
             String resourceName = view.getResources().getResourceName(2131296552);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.xwray.groupie.viewbinding.BindableItem;
 
@@ -36,7 +37,7 @@ public final class LinkTextItem extends BindableItem<ViewBinding> {
     public final ViewBinding initializeViewBinding(View view) {
         // Binding fails fast with a NullPointerException that names the missing view's resource,
         // instead of returning a partial binding.
-        TextView text = (TextView) Z3.b_2.n(view, 2131296892);
+        TextView text = (TextView) ViewBindings.findChildViewById(view, 2131296892);
         if (text == null) {
             String resourceName = view.getResources().getResourceName(2131296892);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

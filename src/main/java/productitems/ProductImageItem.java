@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.xwray.groupie.viewbinding.BindableItem;
 
@@ -56,10 +57,10 @@ public final class ProductImageItem extends BindableItem<ViewBinding> {
         // missingId tracks the lookup that failed. The caption is checked first, so it is named
         // when both views are absent.
         int missingId = 2131296439;
-        TextView caption = (TextView) Z3.b_2.n(view, 2131296439);
+        TextView caption = (TextView) ViewBindings.findChildViewById(view, 2131296439);
         if (caption != null) {
             missingId = 2131296568;
-            ImageView image = (ImageView) Z3.b_2.n(view, 2131296568);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(view, 2131296568);
             if (image != null) {
                 return new ItemProductImageBinding(image, caption, (ConstraintLayout) view);
             }

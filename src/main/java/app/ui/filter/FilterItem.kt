@@ -7,6 +7,7 @@ import android.widget.RadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
+import androidx.viewbinding.ViewBindings
 import app.adapter.ListItem
 import app.databinding.ItemFilterBinding
 import app.items.AbstractItem
@@ -98,12 +99,12 @@ class FilterItem(
         // missingId always holds the id being checked, so the exception names the first view that
         // is absent. The divider is only checked and is not kept in the binding.
         var missingId = 2131296474
-        if (Z3.b_2.n(v, 2131296474) as MaterialDivider? != null) {
+        if (ViewBindings.findChildViewById(v, 2131296474) as MaterialDivider? != null) {
             missingId = 2131296562
-            val icon = Z3.b_2.n(v, 2131296562) as ImageView?
+            val icon = ViewBindings.findChildViewById(v, 2131296562) as ImageView?
             if (icon != null) {
                 missingId = 2131296755
-                val radio = Z3.b_2.n(v, 2131296755) as RadioButton?
+                val radio = ViewBindings.findChildViewById(v, 2131296755) as RadioButton?
                 if (radio != null) {
                     return ItemFilterBinding(v as ConstraintLayout, icon, radio)
                 }
