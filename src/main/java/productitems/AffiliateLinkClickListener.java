@@ -1,6 +1,6 @@
 package productitems;
 
-import E6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di.AnalyticsLogger;
 
@@ -27,7 +27,7 @@ public final class AffiliateLinkClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Context context = this.context;
         // Fails at click time if no context was supplied.
-        n_2.c(context);
+        Intrinsics.checkNotNull(context);
         Pair[] params = {
                 new Pair<>("item_id", (long) state.product.productId.getId()),
                 new Pair<>("item_name", state.product.name),

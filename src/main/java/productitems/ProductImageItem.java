@@ -1,6 +1,6 @@
 package productitems;
 
-import E6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -24,7 +24,7 @@ public final class ProductImageItem extends BindableItem<ViewBinding> {
 
     public ProductImageItem(ProductImage productImage) {
         // Rejects null at construction, so later uses of productImage can rely on it.
-        n_2.f(productImage, "productImage");
+        Intrinsics.checkNotNullParameter(productImage, "productImage");
         this.productImage = productImage;
     }
 
@@ -44,7 +44,7 @@ public final class ProductImageItem extends BindableItem<ViewBinding> {
         ProductImageItem that = (ProductImageItem) o;
         // Two items are equal exactly when their images are equal. The hash follows the same
         // field.
-        return n_2.a(productImage, that.productImage);
+        return Intrinsics.areEqual(productImage, that.productImage);
     }
 
     @Override

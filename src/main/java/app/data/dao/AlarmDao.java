@@ -15,7 +15,7 @@ public abstract class AlarmDao extends BaseDao<Product, ProductId> {
     @Override
     public final Object keyOf(EntityIdentifier entityIdentifier) {
         ProductId productId = (ProductId) entityIdentifier;
-        E6.n_2.f(productId, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productId, "id");
         return String.valueOf(productId.getId());
     }
 

@@ -24,7 +24,7 @@ public abstract class ProductKeyedDao extends KeyedQuery {
     @Override
     public final String keyOf(Object obj) {
         ProductId productId = (ProductId) obj;
-        E6.n_2.f(productId, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productId, "id");
         return String.valueOf(productId.getId());
     }
 }

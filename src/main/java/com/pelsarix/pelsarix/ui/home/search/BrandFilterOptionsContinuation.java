@@ -2,7 +2,7 @@ package com.pelsarix.pelsarix.ui.home.search;
 
 import D6.q_2;
 
-import E6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.filter.FilterItem;
 
@@ -59,7 +59,7 @@ public final class BrandFilterOptionsContinuation extends h_2 implements q_2
         {
             // An item is marked when it equals the chosen brand, so repeated equal brands are all
             // marked.
-            filters.add(new FilterItem(brandFilter2, n_2.a(brandFilter2, brandFilter)));
+            filters.add(new FilterItem(brandFilter2, Intrinsics.areEqual(brandFilter2, brandFilter)));
         }
         return filters;
     }

@@ -1,6 +1,6 @@
 package com.pelsarix.pelsarix.ui.home.search;
 
-import E6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.product.ProductFilters;
 
@@ -29,7 +29,7 @@ public final class FilterOptions
         }
 
         FilterOptions other = (FilterOptions) obj;
-        if (!n_2.a(productFilters, other.productFilters))
+        if (!Intrinsics.areEqual(productFilters, other.productFilters))
         {
             return false;
         }

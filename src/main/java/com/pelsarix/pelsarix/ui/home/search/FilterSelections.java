@@ -1,6 +1,6 @@
 package com.pelsarix.pelsarix.ui.home.search;
 
-import E6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Current sort and filter choices; a null filter field means nothing is chosen in that category.
@@ -99,38 +99,38 @@ public final class FilterSelections
         }
 
         FilterSelections other = (FilterSelections) obj;
-        // sort is compared by reference, while the filter fields go through n_2.a.
+        // sort is compared by reference, while the filter fields go through Intrinsics.areEqual.
         if (sort != other.sort)
         {
             return false;
         }
 
-        if (!n_2.a(sale, other.sale))
+        if (!Intrinsics.areEqual(sale, other.sale))
         {
             return false;
         }
 
-        if (!n_2.a(brand, other.brand))
+        if (!Intrinsics.areEqual(brand, other.brand))
         {
             return false;
         }
 
-        if (!n_2.a(model, other.model))
+        if (!Intrinsics.areEqual(model, other.model))
         {
             return false;
         }
 
-        if (!n_2.a(color, other.color))
+        if (!Intrinsics.areEqual(color, other.color))
         {
             return false;
         }
 
-        if (!n_2.a(size, other.size))
+        if (!Intrinsics.areEqual(size, other.size))
         {
             return false;
         }
 
-        if (!n_2.a(price, other.price))
+        if (!Intrinsics.areEqual(price, other.price))
         {
             return false;
         }
