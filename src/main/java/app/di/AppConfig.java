@@ -2,7 +2,7 @@ package app.di;
 
 import android.net.Uri;
 
-import app.analytics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.news.NewsCache;
 
 import java.time.ZoneId;

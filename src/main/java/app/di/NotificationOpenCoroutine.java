@@ -9,7 +9,7 @@ import android.os.Parcelable;
 
 import api.client.HttpClientFactory;
 
-import app.analytics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.compat.ActivityOptionsHelper;
 import app.continuations.Continuation;
 import app.coroutines.CoroutineScope;

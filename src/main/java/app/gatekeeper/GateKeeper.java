@@ -1,6 +1,6 @@
 package app.gatekeeper;
 
-import app.analytics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing cover both name and value, so the same name with opposite values gives two

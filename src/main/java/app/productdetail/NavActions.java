@@ -2,7 +2,7 @@ package app.productdetail;
 
 import functions.Function0;
 
-import app.analytics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.releases.CoroutineLauncher;
 

@@ -1,6 +1,6 @@
 package app.productdetail;
 
-import app.analytics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.product.Product;
 

@@ -2,7 +2,7 @@ package app.productdetail;
 
 import functions.Function1;
 
-import app.analytics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.data.dao.BrirabexDao;
 import app.data.dao.ProductDaoImpl;

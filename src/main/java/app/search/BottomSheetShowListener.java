@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pelsarix.pelsarix.R;
 import com.pelsarix.pelsarix.ui.home.search.FragmentBottomSheetSearch;
 
-import app.analytics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import reflect.KProperty;
 
 /**

@@ -14,7 +14,7 @@ import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.NavHostFragment;
-import app.analytics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.prefs.PreferencesStore;
 import app.prefs.PreferencesStore2;
 import app.repo.AppSettings;

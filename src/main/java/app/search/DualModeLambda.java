@@ -8,7 +8,7 @@ import com.pelsarix.pelsarix.ui.main.ActivityMain;
 import com.pelsarix.pelsarix.ui.main.ActivityMainDialogCoroutine;
 import com.onesignal.i1_2;
 
-import app.analytics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.releases.CoroutineLauncher;
 import functions.Function2;
 import reflect.KProperty;

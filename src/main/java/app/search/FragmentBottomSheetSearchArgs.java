@@ -7,7 +7,7 @@ import com.pelsarix.pelsarix.ui.home.search.FilterType;
 
 import java.io.Serializable;
 
-import app.analytics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.NavArgs;
 
 /**

@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelsarix.pelsarix.ui.home.search.FragmentSearch;
 
-import app.analytics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.util.SnackbarHelper;
 import functions.Function1;
 import reflect.KProperty;

@@ -1,6 +1,6 @@
 package coroutines.impl;
 
-import app.analytics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import coroutines.Continuation;
 import coroutines.ContinuationInterceptor;

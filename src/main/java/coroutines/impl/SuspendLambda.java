@@ -1,7 +1,7 @@
 package coroutines.impl;
 
 import internal.FunctionBase;
-import app.analytics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import internal.Reflection;
 
 import coroutines.Continuation;
