@@ -6,7 +6,7 @@ import app.repo.AppSettings
 import com.pelsarix.pelsarix.data.db.AppDatabase
 import com.pelsarix.pelsarix.services.AlarmScheduler
 import com.onesignal.OneSignal
-import E6.H_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import okhttp3.OkHttpClient
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -32,12 +32,12 @@ class SettingsViewModel(
 
     val pushPermission = mutablePushPermission.asStateFlow()
     val reminderPermission = mutableReminderPermission.asStateFlow()
-    val pushEnabledFlow = H_2.m(settingsRepo.pushSettingsEnabled.flow(true))
+    val pushEnabledFlow = settingsRepo.pushSettingsEnabled.flow(true).distinctUntilChanged()
     val pushFlowPermissionNeeded = combine(pushEnabledFlow, mutablePushPermission) { a, b ->
         a && b
     }
 
-    val reminderEnabledFlow = H_2.m(settingsRepo.reminderEnabled.flow(true))
+    val reminderEnabledFlow = settingsRepo.reminderEnabled.flow(true).distinctUntilChanged()
     /**
      * True when reminders are enabled and either permission flag is set, so the push flag alone
      * also satisfies it.
