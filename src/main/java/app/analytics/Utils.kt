@@ -145,7 +145,7 @@ class Utils(private val type: Int) : B4.g_2, F1.g_2, e4.d_2, K_2, i4.a_2, l3.h_2
         const val DEFAULT_ID = 0
         const val DEFAULT_TYPE = 0
 
-        fun shareIn(flow: b8.f_2<*>, scope: Y7.C_2): b8.O_2<*> {
+        fun shareIn(flow: b8.f_2<*>, scope: kotlinx.coroutines.CoroutineScope): b8.O_2<*> {
             val started = Z_2.a_2.b
             val config = b8.G_2.a(flow)
             val shared = b8.V_2.a(1, config.b, config.c)
@@ -341,7 +341,7 @@ class Utils(private val type: Int) : B4.g_2, F1.g_2, e4.d_2, K_2, i4.a_2, l3.h_2
 
         fun G7.m_2.getEmptyResult(): s7.e_2 = s7.e_2.g
 
-        fun b8.f_2<*>.launchIn(scope: Y7.C_2): z0 {
+        fun b8.f_2<*>.launchIn(scope: kotlinx.coroutines.CoroutineScope): z0 {
             val collectJob = L_2.n(scope, null, null, b8.j_2(this, null), 3)
             return collectJob
         }

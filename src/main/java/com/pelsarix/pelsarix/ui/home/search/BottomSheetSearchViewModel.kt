@@ -24,6 +24,7 @@ import com.pelsarix.pelsarix.R
 import com.pelsarix.pelsarix.api.dtos.toPage
 import com.pelsarix.pelsarix.data.models.ProductId
 import java.net.URLEncoder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -57,7 +58,7 @@ class BottomSheetSearchViewModel(
     private val analyticsService: AnalyticsService,
     private val navEmitter: AppEventBus,
 ) : ViewModel() {
-    lateinit var scope: Y7.C_2
+    lateinit var scope: CoroutineScope
 
     private val eventEmitter = EventEmitter()
     val booleanEvent = ListenerRegistry<Boolean>()
