@@ -1,12 +1,16 @@
 package productitems;
 
-import E6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.xwray.groupie.viewbinding.BindableItem;
 
 import app.product.ProductImage;
 
@@ -14,18 +18,18 @@ import databinding.ItemProductImageBinding;
 
 import imageload.RequestExtensions;
 
-public final class ProductImageItem extends Y5.a_2 {
+public final class ProductImageItem extends BindableItem<ViewBinding> {
 
     public final ProductImage productImage;
 
     public ProductImageItem(ProductImage productImage) {
         // Rejects null at construction, so later uses of productImage can rely on it.
-        n_2.f(productImage, "productImage");
+        Intrinsics.checkNotNullParameter(productImage, "productImage");
         this.productImage = productImage;
     }
 
     @Override
-    public final int e() {
+    public final int getLayout() {
         return 2131492944;
     }
 
@@ -40,7 +44,7 @@ public final class ProductImageItem extends Y5.a_2 {
         ProductImageItem that = (ProductImageItem) o;
         // Two items are equal exactly when their images are equal. The hash follows the same
         // field.
-        return n_2.a(productImage, that.productImage);
+        return Intrinsics.areEqual(productImage, that.productImage);
     }
 
     @Override
@@ -49,14 +53,14 @@ public final class ProductImageItem extends Y5.a_2 {
     }
 
     @Override
-    public final S0.a_2 l(View view) {
+    public final ViewBinding initializeViewBinding(View view) {
         // missingId tracks the lookup that failed. The caption is checked first, so it is named
         // when both views are absent.
         int missingId = 2131296439;
-        TextView caption = (TextView) Z3.b_2.n(view, 2131296439);
+        TextView caption = (TextView) ViewBindings.findChildViewById(view, 2131296439);
         if (caption != null) {
             missingId = 2131296568;
-            ImageView image = (ImageView) Z3.b_2.n(view, 2131296568);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(view, 2131296568);
             if (image != null) {
                 return new ItemProductImageBinding(image, caption, (ConstraintLayout) view);
             }
@@ -66,7 +70,7 @@ public final class ProductImageItem extends Y5.a_2 {
     }
 
     @Override
-    public final void j(S0.a_2 ui, int position) {
+    public final void bind(ViewBinding ui, int position) {
         ItemProductImageBinding binding = (ItemProductImageBinding) ui;
         // Glide is tied to the root view, so the request follows that view's lifecycle. The image
         // URL is the source.
