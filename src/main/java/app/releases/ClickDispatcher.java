@@ -12,7 +12,6 @@ import app.product.Page;
 import com.pelsarix.pelsarix.services.AlarmScheduler;
 import com.pelsarix.pelsarix.ui.home.releases.FragmentReleases;
 import com.pelsarix.pelsarix.ui.settings.FragmentSettings;
-import kotlin.reflect.KProperty;
 import pagination.PagedAsyncList;
 
 /**
@@ -41,7 +40,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 pagedAsyncList.requestAppend();
                 return;
             case 1:
-                KProperty<Object>[] settingsProperties = FragmentSettings.delegatedProperties;
                 FragmentSettings fragmentSettings = (FragmentSettings) obj;
                 // Push enabled wins, and the toggle's own click handler runs instead. The
                 // exact-alarm screen opens only when push is off and exactAlarms is true.

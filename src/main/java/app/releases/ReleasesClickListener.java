@@ -10,7 +10,6 @@ import com.pelsarix.pelsarix.ui.home.releases.FragmentReleases;
 import com.pelsarix.pelsarix.ui.home.search.FilterType;
 import com.pelsarix.pelsarix.ui.home.search.FragmentSearch;
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.reflect.KProperty;
 
 /**
  * Id 0 expects FragmentReleases, 1 expects FragmentSearch, and anything else a Snackbar. A
@@ -31,7 +30,6 @@ public final class ReleasesClickListener implements View.OnClickListener {
         Object obj = this.target;
         switch (this.id) {
             case 0:
-                KProperty<Object>[] releasesProperties = FragmentReleases.delegatedProperties;
                 FragmentReleases fragmentReleases = (FragmentReleases) obj;
                 RecyclerView.LayoutManager layoutManager = fragmentReleases.getUi().recycler.getLayoutManager();
                 // Scroll state is captured before the layout mode changes and handed back
@@ -57,7 +55,6 @@ public final class ReleasesClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                KProperty<Object>[] searchProperties = FragmentSearch.delegatedProperties;
                 ((FragmentSearch) obj).getViewModel().openFilter(FilterType.Sort);
                 return;
             default:

@@ -15,7 +15,6 @@ import com.pelsarix.pelsarix.ui.home.releases.FragmentReleases;
 import com.pelsarix.pelsarix.ui.settings.FragmentSettings;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Id 0 expects FragmentReleases and any other id expects FragmentSettings. A mismatch throws
@@ -69,7 +68,6 @@ public final class SortClickListener implements View.OnClickListener {
                 snackbarHelper.buildSnackbar(root, string).show();
                 return;
             default:
-                KProperty<Object>[] settingsProperties = FragmentSettings.delegatedProperties;
                 FragmentSettings fragmentSettings = (FragmentSettings) fragmentBase;
                 // The dialog is built on the activity, so the fragment must be attached;
                 // requireActivity throws otherwise.

@@ -9,7 +9,6 @@ import com.pelsarix.pelsarix.R;
 import com.pelsarix.pelsarix.ui.home.search.FragmentBottomSheetSearch;
 
 import kotlin.jvm.internal.Intrinsics;
-import reflect.KProperty;
 
 /**
  * Configures the dialog's sheet when it is shown. Nothing is set if the standard
@@ -26,7 +25,6 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        KProperty<Object>[] kPropertyArr = FragmentBottomSheetSearch.delegatedProperties;
         BottomSheetDialog bottomSheetDialog = this.dialog;
         // The sheet view exists only once the dialog is shown, which is why this runs in onShow
         // rather than at construction.

@@ -22,7 +22,6 @@ import country.ui.CountrySelectionViewModel;
 import countries.Country;
 import kotlin.Unit;
 import logging.ErrorLogger;
-import reflect.KProperty;
 
 /**
  * One click listener for two screens. kind chooses the branch, and target is cast to the type
@@ -41,11 +40,9 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                KProperty<Object>[] kPropertyArr = FragmentSearch.delegatedProperties;
                 ((FragmentSearch) this.target).getViewModel().openFilter(FilterType.Price);
                 return;
             default:
-                KProperty<Object>[] kPropertyArr2 = FragmentCountrySelection.delegatedProperties;
                 FragmentCountrySelection fragmentCountrySelection = (FragmentCountrySelection) this.target;
                 CountrySelectionViewModel countrySelectionViewModel = fragmentCountrySelection.getViewModel();
                 // With no country selected, the click does nothing: no preference write and no

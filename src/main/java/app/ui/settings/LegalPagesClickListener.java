@@ -9,7 +9,6 @@ import com.pelsarix.pelsarix.ui.settings.FragmentSettings;
 import com.pelsarix.pelsarix.ui.webview.WebViewArgs;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 import java.util.Locale;
 
@@ -25,7 +24,6 @@ public final class LegalPagesClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        KProperty<Object>[] kPropertyArr = FragmentSettings.delegatedProperties;
         FragmentSettings settings = this.settings;
         AppEventBus listenerRegistry = settings.prefs;
         // mainGraph is set after construction, so a click before then throws.

@@ -8,7 +8,6 @@ import navigation.FragmentNavigation;
 import com.pelsarix.pelsarix.ui.settings.FragmentSettings;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Dialog button handler that opens the system notification settings for this app.
@@ -22,7 +21,6 @@ public final class NotificationSettingsClickListener implements DialogInterface.
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        KProperty<Object>[] kPropertyArr = FragmentSettings.delegatedProperties;
         // The package extra selects which app's notification page the settings screen shows.
         Intent putExtra = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", this.settings.requireContext().getPackageName());
         Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");

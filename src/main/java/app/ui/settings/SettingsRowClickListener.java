@@ -11,7 +11,6 @@ import com.pelsarix.pelsarix.ui.settings.FragmentSettings;
 import com.pelsarix.pelsarix.ui.webview.WebViewArgs;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 import java.util.Locale;
 
@@ -34,7 +33,6 @@ public final class SettingsRowClickListener implements View.OnClickListener {
         switch (this.kind) {
             // kind 0 requires a FragmentSettings.
             case 0:
-                KProperty<Object>[] kPropertyArr = FragmentSettings.delegatedProperties;
                 FragmentSettings settings = (FragmentSettings) fragment;
                 AppEventBus listenerRegistry = settings.prefs;
                 if (listenerRegistry == null) {
@@ -56,7 +54,6 @@ public final class SettingsRowClickListener implements View.OnClickListener {
             // Any other kind requires a FragmentBrirabexDetails. With no activity or no
             // dispatcher, the click does nothing.
             default:
-                KProperty<Object>[] kPropertyArr2 = FragmentBrirabexDetails.delegatedProperties;
                 e.h_2 activity = ((FragmentBrirabexDetails) fragment).g();
                 if (activity == null) {
                     return;

@@ -40,10 +40,4 @@ class FragmentCountrySelection : Hilt_FragmentCountrySelection(R.layout.fragment
             }
         }
     }
-
-    companion object {
-        /** The decompiled callers read this array of delegated properties; nothing is kept in it. */
-        @JvmField
-        val delegatedProperties = arrayOf<reflect.KProperty<Any>>()
-    }
 }

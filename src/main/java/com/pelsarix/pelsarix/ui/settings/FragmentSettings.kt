@@ -18,7 +18,6 @@ import com.pelsarix.pelsarix.databinding.FragmentSettingsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import events.AppEventBus
 import javax.inject.Inject
-import kotlin.reflect.KProperty
 import kotlinx.coroutines.launch
 import useragent.createUserAgent
 import app.ui.util.viewBinding
@@ -126,11 +125,5 @@ class FragmentSettings : Hilt_FragmentSettings(R.layout.fragment_settings) {
     /** Notifications blocked go through the push row; otherwise the system's exact-alarm page opens. */
     private fun requestReminderPermission() {
         ClickDispatcher(1, this).onClick(ui.reminderPermissionRequest)
-    }
-
-    companion object {
-        /** The delegated properties, which the Java listeners read as the compiled class's. */
-        @JvmField
-        val delegatedProperties: Array<KProperty<Any>> = arrayOf(FragmentSettings::ui, FragmentSettings::settingsViewModel)
     }
 }

@@ -145,10 +145,4 @@ class FragmentReleases : Hilt_FragmentReleases(R.layout.fragment_releases) {
             return SNAP_TO_START
         }
     }
-
-    companion object {
-        /** The decompiled callers read this array of delegated properties; nothing is kept in it. */
-        @JvmField
-        val delegatedProperties = arrayOf<reflect.KProperty<Any>>()
-    }
 }

@@ -141,10 +141,4 @@ class FragmentBottomSheetSearch : Hilt_FragmentBottomSheetSearch(R.layout.fragme
         viewModel.applyFilter(Filter.Price(from, to))
         dismiss()
     }
-
-    companion object {
-        /** The decompiled callers read this array of delegated properties; nothing is kept in it. */
-        @JvmField
-        val delegatedProperties = arrayOf<reflect.KProperty<Any>>()
-    }
 }

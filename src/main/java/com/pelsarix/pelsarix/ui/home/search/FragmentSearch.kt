@@ -223,10 +223,4 @@ class FragmentSearch : Hilt_FragmentSearch(R.layout.fragment_search) {
     }
 
     fun getViewModel() = productSearchViewModel
-
-    companion object {
-        /** The decompiled callers read this array of delegated properties; nothing is kept in it. */
-        @JvmField
-        val delegatedProperties = arrayOf<reflect.KProperty<Any>>()
-    }
 }
