@@ -10,7 +10,7 @@ import app.di.WebViewNavAction;
 
 import nav.ListenerRegistry;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import com.pelsarix.pelsarix.ui.product.FragmentProductDetail;
 import com.pelsarix.pelsarix.ui.webview.WebViewArgs;

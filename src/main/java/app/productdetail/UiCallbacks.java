@@ -11,7 +11,7 @@ import app.product.OfferingEntity;
 
 import app.ui.util.SnackbarHelper;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import navigation.FragmentNavigation;
 

@@ -9,7 +9,7 @@ import com.pelsarix.pelsarix.ui.settings.FragmentSettings;
 import activity.Controller;
 import activity.ControllerSession;
 import fragments.Fragment;
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Shared click listener. kind 0 expects a FragmentSearch; any other value expects a

@@ -11,7 +11,7 @@ import com.onesignal.i1_2;
 import kotlin.jvm.internal.Intrinsics;
 import app.releases.CoroutineLauncher;
 import functions.Function2;
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 import stdlib.Unit;
 
 /**

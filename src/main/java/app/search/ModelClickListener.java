@@ -5,7 +5,7 @@ import android.view.View;
 import com.pelsarix.pelsarix.ui.home.search.FilterType;
 import com.pelsarix.pelsarix.ui.home.search.FragmentSearch;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Opens the model filter in the search view model on click.

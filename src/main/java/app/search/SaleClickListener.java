@@ -6,7 +6,7 @@ import com.pelsarix.pelsarix.ui.home.search.Filter;
 import com.pelsarix.pelsarix.ui.home.search.FilterType;
 import com.pelsarix.pelsarix.ui.home.search.FragmentSearch;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Toggles the sale filter. sale is fixed at construction and never flipped here, so a new listener

@@ -7,7 +7,7 @@ import com.pelsarix.pelsarix.ui.home.search.FragmentSearch;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.util.SnackbarHelper;
 import functions.Function1;
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 import stdlib.Unit;
 
 /**

@@ -9,7 +9,7 @@ import com.pelsarix.pelsarix.ui.product.FragmentProductDetail;
 import actions.ActionHandler;
 import activity.Controller;
 import activity.ControllerSession;
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Shared click listener. kind 0 expects a FragmentSearch, kind 1 a FragmentProductDetail, and any

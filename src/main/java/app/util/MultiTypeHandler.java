@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import delegates.Delegate;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import text.Strings;
 
