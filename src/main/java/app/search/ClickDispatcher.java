@@ -2,7 +2,6 @@ package app.search;
 
 import android.view.View;
 
-import com.pelsarix.pelsarix.ApplicationMain;
 import com.pelsarix.pelsarix.ui.countryselection.FragmentCountrySelection;
 import com.pelsarix.pelsarix.ui.home.search.FilterType;
 import com.pelsarix.pelsarix.ui.home.search.FragmentSearch;
@@ -59,7 +58,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // commit() writes synchronously before navigation starts, so the choice is
                     // stored even if navigation below fails.
                     store.preferences.edit().putString(key, serialized).commit();
-                    int zero = ApplicationMain.ZERO;
                     // Locale.ROOT keeps the upper-casing independent of the device language; "tr"
                     // always becomes "TR".
                     String str2 = str.toUpperCase(Locale.ROOT);
