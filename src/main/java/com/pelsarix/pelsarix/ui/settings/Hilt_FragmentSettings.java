@@ -1,6 +1,6 @@
 package com.pelsarix.pelsarix.ui.settings;
 
-import D5.N;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.settings.SettingsCallback;
 
@@ -35,7 +35,7 @@ public abstract class Hilt_FragmentSettings extends FragmentBase {
 		f6.f_2 componentContext = this.componentContext;
 		// Passes only on the first attach or a re-attach to the same activity. A retained fragment
 		// moved to another activity fails here.
-		N.h(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initComponentContext();
 		inject();
 	}

@@ -1,6 +1,6 @@
 package com.pelsarix.pelsarix.ui.home.brirabex;
 
-import D5.N;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,7 +30,7 @@ public abstract class Hilt_FragmentBrirabex extends FragmentBase {
         // The check passes only when no wrapper exists yet or the wrapper was built for this same
         // activity, so a second attach to a different activity fails it.
         f6.f_2 componentContext4 = this.componentContext4;
-        N.h(componentContext4 == null
+        Preconditions.checkState(componentContext4 == null
                         || f6.e_2.c(componentContext4) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -1,6 +1,6 @@
 package com.pelsarix.pelsarix.ui.home.favorites;
 
-import D5.N;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,7 +28,7 @@ public abstract class Hilt_FragmentFavorites extends FragmentBase {
         // separate from the parent's.
         super.B(activity);
         f6.f_2 componentContextWrapper = this.componentContext3;
-        N.h(componentContextWrapper == null || f6.e_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || f6.e_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext3();
         inject();
     }

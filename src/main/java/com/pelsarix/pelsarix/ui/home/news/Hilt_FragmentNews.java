@@ -1,6 +1,6 @@
 package com.pelsarix.pelsarix.ui.home.news;
 
-import D5.N;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -29,7 +29,7 @@ public abstract class Hilt_FragmentNews extends FragmentBase {
         // The check passes only when no wrapper exists yet or the wrapper was built for this same
         // activity, so a second attach to a different activity fails it.
         f6.f_2 componentContext6 = this.componentContext6;
-        N.h(componentContext6 == null
+        Preconditions.checkState(componentContext6 == null
                         || f6.e_2.c(componentContext6) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -2,7 +2,7 @@ package com.pelsarix.pelsarix.ui.home.news;
 
 import app.home.news.NewsPageCallback;
 
-import D5.N;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,7 +30,7 @@ public abstract class Hilt_FragmentNewsPage extends FragmentBase {
         // The check passes only when no wrapper exists yet or the wrapper was built for this same
         // activity, so a second attach to a different activity fails it.
         f6.f_2 componentContext7 = this.componentContext7;
-        N.h(componentContext7 == null
+        Preconditions.checkState(componentContext7 == null
                         || f6.e_2.c(componentContext7) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

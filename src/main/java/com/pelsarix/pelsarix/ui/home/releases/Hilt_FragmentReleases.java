@@ -2,7 +2,7 @@ package com.pelsarix.pelsarix.ui.home.releases;
 
 import app.releases.ReleasesCallback;
 
-import D5.N;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -29,7 +29,7 @@ public abstract class Hilt_FragmentReleases extends FragmentBase {
         // The check passes only when no wrapper exists yet or the wrapper was built for this same
         // activity, so a second attach to a different activity fails it.
         f6.f_2 componentContext8 = this.componentContext8;
-        N.h(componentContext8 == null
+        Preconditions.checkState(componentContext8 == null
                         || f6.e_2.c(componentContext8) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

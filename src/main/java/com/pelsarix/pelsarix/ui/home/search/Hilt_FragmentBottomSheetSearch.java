@@ -2,7 +2,7 @@ package com.pelsarix.pelsarix.ui.home.search;
 
 import app.search.BottomSheetSearchConsumer;
 
-import D5.N;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -39,7 +39,7 @@ public abstract class Hilt_FragmentBottomSheetSearch extends BottomSheetDialogFr
         // The check passes only when no wrapper exists yet or the wrapper was built for this same
         // activity.
         f6.f_2 componentContext = this.componentContext;
-        N.h(componentContext == null
+        Preconditions.checkState(componentContext == null
                         || f6.e_2.c(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

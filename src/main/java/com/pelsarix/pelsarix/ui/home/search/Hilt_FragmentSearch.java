@@ -1,6 +1,6 @@
 package com.pelsarix.pelsarix.ui.home.search;
 
-import D5.N;
+import dagger.hilt.internal.Preconditions;
 
 import app.search.SearchConsumer;
 
@@ -42,7 +42,7 @@ public abstract class Hilt_FragmentSearch extends g_2 implements i6.b_2 {
         // The check passes only when no wrapper exists yet or the wrapper was built for this same
         // activity.
         f6.f_2 componentContext = this.componentContext;
-        N.h((componentContext == null) || (f6.e_2.c(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((componentContext == null) || (f6.e_2.c(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // The guard is shared with C, so whichever attach path runs first triggers the callback;
         // the flag is set first, so a throwing callback is not retried.
