@@ -7,9 +7,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import e6.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import homeinjection.FragmentFavoritesPageInjector;
 
@@ -30,8 +30,8 @@ public abstract class Hilt_FragmentFavoritesPage extends g_2 implements b_2 {
     }
 
     @Override
-    public final X_2 j() {
-        return a_2.a(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -7,7 +7,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import homehost.HomeHostCallback;
 
@@ -103,9 +105,9 @@ public abstract class Hilt_FragmentHomeHost extends g_2 implements
     }
 
     @Override
-    public final X_2 j() {
-        return e6.a_2.a(
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
-                super.j());
+                super.getDefaultViewModelProviderFactory());
     }
 }

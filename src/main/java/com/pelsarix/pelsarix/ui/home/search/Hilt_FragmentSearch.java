@@ -9,7 +9,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import l0.g_2;
 
@@ -101,7 +103,7 @@ public abstract class Hilt_FragmentSearch extends g_2 implements i6.b_2 {
     }
 
     @Override
-    public final X_2 j() {
-        return e6.a_2.a(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
