@@ -13,11 +13,11 @@ import baseinjection.FragmentBaseInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import i6.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import l0.g_2;
 
-public abstract class Hilt_FragmentBase extends g_2 implements b_2 {
+public abstract class Hilt_FragmentBase extends g_2 implements GeneratedComponentManager<Object> {
     public f6.f_2 componentContext;
     public final Object componentLock = new Object();
     public volatile f6.e_2 componentManager;
@@ -55,7 +55,7 @@ public abstract class Hilt_FragmentBase extends g_2 implements b_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field creates at most one manager per fragment,
         // even across threads.
         if (this.componentManager == null) {
@@ -81,7 +81,7 @@ public abstract class Hilt_FragmentBase extends g_2 implements b_2 {
         }
         // Set before injecting, so the second attach callback does not inject again.
         this.injected = true;
-        ((FragmentBaseInjector) a()).injectFragmentBase((FragmentBase) this);
+        ((FragmentBaseInjector) generatedComponent()).injectFragmentBase((FragmentBase) this);
     }
 
     @Override

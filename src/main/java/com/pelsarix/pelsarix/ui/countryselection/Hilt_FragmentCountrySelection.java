@@ -47,7 +47,7 @@ public abstract class Hilt_FragmentCountrySelection extends FragmentBase {
         // Set before injecting, so the two attach callbacks, which both call inject, inject only
         // once.
         this.injected2 = true;
-        ((FragmentCountrySelectionInjector) a()).injectFragmentCountrySelection((FragmentCountrySelection) this);
+        ((FragmentCountrySelectionInjector) generatedComponent()).injectFragmentCountrySelection((FragmentCountrySelection) this);
     }
 
     public final void initContext2() {

@@ -59,7 +59,7 @@ public abstract class Hilt_FragmentBrirabex extends FragmentBase {
             // The flag is set before the callback, so later attach calls skip it even if the
             // callback threw.
             injected4 = true;
-            ((ItemBase) a()).onBrirabexReady((FragmentBrirabex) this);
+            ((ItemBase) generatedComponent()).onBrirabexReady((FragmentBrirabex) this);
         }
     }
 

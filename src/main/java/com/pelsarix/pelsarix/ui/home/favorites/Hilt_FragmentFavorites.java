@@ -47,7 +47,7 @@ public abstract class Hilt_FragmentFavorites extends FragmentBase {
         // Set before injecting, so the two attach callbacks, which both call inject, inject only
         // once.
         this.injected3 = true;
-        ((FragmentFavoritesInjector) a()).injectFragmentFavorites((FragmentFavorites) this);
+        ((FragmentFavoritesInjector) generatedComponent()).injectFragmentFavorites((FragmentFavorites) this);
     }
 
     public final void initContext3() {

@@ -13,11 +13,11 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import homeinjection.FragmentTrendingPageInjector;
 
-import i6.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import l0.g_2;
 
-public abstract class Hilt_FragmentTrendingPage extends g_2 implements b_2 {
+public abstract class Hilt_FragmentTrendingPage extends g_2 implements GeneratedComponentManager<Object> {
     public f6.f_2 componentContext;
     public final Object componentLock = new Object();
     public volatile f6.e_2 componentManager;
@@ -46,7 +46,7 @@ public abstract class Hilt_FragmentTrendingPage extends g_2 implements b_2 {
         }
         // B and C both reach this point and share the flag; only the first call injects.
         this.injected = true;
-        ((FragmentTrendingPageInjector) a()).injectFragmentTrendingPage((FragmentTrendingPage) this);
+        ((FragmentTrendingPageInjector) generatedComponent()).injectFragmentTrendingPage((FragmentTrendingPage) this);
     }
 
     @Override
@@ -57,7 +57,7 @@ public abstract class Hilt_FragmentTrendingPage extends g_2 implements b_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field creates at most one manager per fragment.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -84,7 +84,7 @@ public abstract class Hilt_FragmentTrendingPage extends g_2 implements b_2 {
             return;
         }
         this.injected = true;
-        ((FragmentTrendingPageInjector) a()).injectFragmentTrendingPage((FragmentTrendingPage) this);
+        ((FragmentTrendingPageInjector) generatedComponent()).injectFragmentTrendingPage((FragmentTrendingPage) this);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.pelsarix.pelsarix.ui.home.host;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
@@ -20,7 +21,7 @@ import l0.g_2;
  * onHomeHostReady at most once.
  */
 public abstract class Hilt_FragmentHomeHost extends g_2 implements
-        i6.b_2 {
+        GeneratedComponentManager<Object> {
     public f6.f_2 componentContext;
     public boolean contextReady;
     public volatile f6.e_2 componentManager;
@@ -50,7 +51,7 @@ public abstract class Hilt_FragmentHomeHost extends g_2 implements
         // and the other skips it.
         if (!injected) {
             injected = true;
-            ((HomeHostCallback) a()).onHomeHostReady((FragmentHomeHost) this);
+            ((HomeHostCallback) generatedComponent()).onHomeHostReady((FragmentHomeHost) this);
         }
     }
 
@@ -60,7 +61,7 @@ public abstract class Hilt_FragmentHomeHost extends g_2 implements
         initComponentContext();
         if (!injected) {
             injected = true;
-            ((HomeHostCallback) a()).onHomeHostReady((FragmentHomeHost) this);
+            ((HomeHostCallback) generatedComponent()).onHomeHostReady((FragmentHomeHost) this);
         }
     }
 
@@ -72,7 +73,7 @@ public abstract class Hilt_FragmentHomeHost extends g_2 implements
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // The field is volatile, so the unlocked check sees a fully built manager; the second
         // check under the lock stops two threads from each creating one.
         if (componentManager == null) {

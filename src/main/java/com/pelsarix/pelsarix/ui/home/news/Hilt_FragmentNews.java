@@ -58,7 +58,7 @@ public abstract class Hilt_FragmentNews extends FragmentBase {
             // The flag is set before the callback, so later attach calls skip it even if the
             // callback threw.
             injected6 = true;
-            ((NewsCallback) a()).onNewsReady((FragmentNews) this);
+            ((NewsCallback) generatedComponent()).onNewsReady((FragmentNews) this);
         }
     }
 

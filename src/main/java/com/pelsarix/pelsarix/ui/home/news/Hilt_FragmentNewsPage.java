@@ -59,7 +59,7 @@ public abstract class Hilt_FragmentNewsPage extends FragmentBase {
             // The flag is set before the callback, so later attach calls skip it even if the
             // callback threw.
             injected7 = true;
-            ((NewsPageCallback) a()).onNewsPageReady((FragmentNewsPage) this);
+            ((NewsPageCallback) generatedComponent()).onNewsPageReady((FragmentNewsPage) this);
         }
     }
 

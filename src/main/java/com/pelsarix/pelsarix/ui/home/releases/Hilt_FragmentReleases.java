@@ -58,7 +58,7 @@ public abstract class Hilt_FragmentReleases extends FragmentBase {
             // The flag is set before the callback, so later attach calls skip it even if the
             // callback threw.
             injected8 = true;
-            ((ReleasesCallback) a()).onReleases((FragmentReleases) this);
+            ((ReleasesCallback) generatedComponent()).onReleases((FragmentReleases) this);
         }
     }
 

@@ -2,6 +2,7 @@ package com.pelsarix.pelsarix.ui.home.search;
 
 import app.search.BottomSheetSearchConsumer;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
@@ -20,7 +21,7 @@ import l0.BottomSheetDialogFragment;
  * runs applyToBottomSheetSearch at most once.
  */
 public abstract class Hilt_FragmentBottomSheetSearch extends BottomSheetDialogFragment
-        implements i6.b_2 {
+        implements GeneratedComponentManager<Object> {
     public f6.f_2 componentContext;
     public boolean contextReady;
     public volatile f6.e_2 componentManager;
@@ -50,7 +51,7 @@ public abstract class Hilt_FragmentBottomSheetSearch extends BottomSheetDialogFr
         // the flag is set first, so a throwing callback is not retried.
         if (!injected) {
             injected = true;
-            ((BottomSheetSearchConsumer) a()).applyToBottomSheetSearch((FragmentBottomSheetSearch) this);
+            ((BottomSheetSearchConsumer) generatedComponent()).applyToBottomSheetSearch((FragmentBottomSheetSearch) this);
         }
     }
 
@@ -60,7 +61,7 @@ public abstract class Hilt_FragmentBottomSheetSearch extends BottomSheetDialogFr
         initComponentContext();
         if (!injected) {
             injected = true;
-            ((BottomSheetSearchConsumer) a()).applyToBottomSheetSearch((FragmentBottomSheetSearch) this);
+            ((BottomSheetSearchConsumer) generatedComponent()).applyToBottomSheetSearch((FragmentBottomSheetSearch) this);
         }
     }
 
@@ -72,7 +73,7 @@ public abstract class Hilt_FragmentBottomSheetSearch extends BottomSheetDialogFr
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // The field is volatile, so the unlocked check sees a fully built manager; the second
         // check under the lock stops two threads from each creating one.
         if (componentManager == null) {

@@ -1,5 +1,6 @@
 package com.pelsarix.pelsarix.ui.home.search;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import app.search.SearchConsumer;
@@ -19,7 +20,7 @@ import l0.g_2;
  * Fragment base that wraps its host context once, creates its component manager lazily and runs
  * applyToSearch at most once.
  */
-public abstract class Hilt_FragmentSearch extends g_2 implements i6.b_2 {
+public abstract class Hilt_FragmentSearch extends g_2 implements GeneratedComponentManager<Object> {
     public f6.f_2 componentContext;
 
     public boolean contextReady;
@@ -50,7 +51,7 @@ public abstract class Hilt_FragmentSearch extends g_2 implements i6.b_2 {
         // the flag is set first, so a throwing callback is not retried.
         if (!this.injected) {
             this.injected = true;
-            ((SearchConsumer) a()).applyToSearch( (FragmentSearch) this);
+            ((SearchConsumer) generatedComponent()).applyToSearch( (FragmentSearch) this);
         }
     }
 
@@ -60,7 +61,7 @@ public abstract class Hilt_FragmentSearch extends g_2 implements i6.b_2 {
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((SearchConsumer) a()).applyToSearch( (FragmentSearch) this);
+            ((SearchConsumer) generatedComponent()).applyToSearch( (FragmentSearch) this);
         }
     }
 
@@ -72,7 +73,7 @@ public abstract class Hilt_FragmentSearch extends g_2 implements i6.b_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // The field is volatile, so the unlocked check sees a fully built manager; the second
         // check under the lock stops two threads from each creating one.
         if (this.componentManager == null) {

@@ -59,7 +59,7 @@ public abstract class Hilt_FragmentBrirabexDetails extends FragmentBase {
             // The flag is set before the callback, so later attach calls skip it even if the
             // callback threw.
             injected5 = true;
-            ((BrirabexDetailsCallback) a()).onBrirabexDetailsReady((FragmentBrirabexDetails) this);
+            ((BrirabexDetailsCallback) generatedComponent()).onBrirabexDetailsReady((FragmentBrirabexDetails) this);
         }
     }
 
