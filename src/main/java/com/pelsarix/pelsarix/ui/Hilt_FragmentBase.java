@@ -1,5 +1,6 @@
 package com.pelsarix.pelsarix.ui;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
@@ -71,7 +72,7 @@ public abstract class Hilt_FragmentBase extends g_2 implements GeneratedComponen
     public final void initContext() {
         if (this.componentContext == null) {
             this.componentContext = new f6.f_2(super.i(), this);
-            this.usesBaseContext = b6.a_2.a(super.i());
+            this.usesBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.i());
         }
     }
 

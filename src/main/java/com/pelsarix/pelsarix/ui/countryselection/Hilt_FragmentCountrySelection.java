@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import b6.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.pelsarix.pelsarix.ui.FragmentBase;
 
@@ -53,7 +53,7 @@ public abstract class Hilt_FragmentCountrySelection extends FragmentBase {
     public final void initContext2() {
         if (this.componentContext2 == null) {
             this.componentContext2 = new f6.f_2(super.i(), this);
-            this.usesBaseContext2 = a_2.a(super.i());
+            this.usesBaseContext2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.i());
         }
     }
 

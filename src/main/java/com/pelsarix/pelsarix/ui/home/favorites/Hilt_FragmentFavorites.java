@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import b6.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.pelsarix.pelsarix.ui.FragmentBase;
 
@@ -53,7 +53,7 @@ public abstract class Hilt_FragmentFavorites extends FragmentBase {
     public final void initContext3() {
         if (this.componentContext3 == null) {
             this.componentContext3 = new f6.f_2(super.i(), this);
-            this.usesBaseContext3 = a_2.a(super.i());
+            this.usesBaseContext3 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.i());
         }
     }
 

@@ -1,5 +1,6 @@
 package com.pelsarix.pelsarix.ui.home.favorites;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
@@ -72,7 +73,7 @@ public abstract class Hilt_FragmentFavoritesPage extends g_2 implements Generate
     public final void initContext() {
         if (this.componentContext == null) {
             this.componentContext = new f6.f_2(super.i(), this);
-            this.usesBaseContext = b6.a_2.a(super.i());
+            this.usesBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.i());
         }
     }
 

@@ -1,5 +1,6 @@
 package com.pelsarix.pelsarix.ui.home.host;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -91,7 +92,7 @@ public abstract class Hilt_FragmentHomeHost extends g_2 implements
             // contextReady is computed once from the host context present at this moment and never
             // recomputed.
             componentContext = new f6.f_2(super.i(), this);
-            contextReady = b6.a_2.a(super.i());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.i());
         }
     }
 

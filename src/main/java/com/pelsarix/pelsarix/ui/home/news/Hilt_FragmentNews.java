@@ -1,5 +1,6 @@
 package com.pelsarix.pelsarix.ui.home.news;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
@@ -67,7 +68,7 @@ public abstract class Hilt_FragmentNews extends FragmentBase {
             // contextReady is computed once from the host context present at this moment and never
             // recomputed.
             componentContext6 = new f6.f_2(super.i(), this);
-            contextReady = b6.a_2.a(super.i());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.i());
         }
     }
 

@@ -2,6 +2,7 @@ package com.pelsarix.pelsarix.ui.home.news;
 
 import app.home.news.NewsPageCallback;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
@@ -68,7 +69,7 @@ public abstract class Hilt_FragmentNewsPage extends FragmentBase {
             // contextReady is computed once from the host context present at this moment and never
             // recomputed.
             componentContext7 = new f6.f_2(super.i(), this);
-            contextReady = b6.a_2.a(super.i());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.i());
         }
     }
 

@@ -1,5 +1,6 @@
 package com.pelsarix.pelsarix.ui.home.search;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -90,7 +91,7 @@ public abstract class Hilt_FragmentSearch extends g_2 implements GeneratedCompon
             // contextReady is computed once from the host context present at this moment and never
             // recomputed.
             this.componentContext = new f6.f_2(super.i(), this);
-            this.contextReady = b6.a_2.a(super.i());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.i());
         }
     }
 
