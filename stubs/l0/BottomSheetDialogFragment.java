@@ -1,6 +1,6 @@
 /* Alias: Material's BottomSheetDialogFragment as the first commit calls it, with the Fragment callbacks
  * under the names l0.g_2 routes them to (B = onAttach(Activity) after super, C = onAttach(Context),
- * I = onGetLayoutInflater, i = getContext, j = getDefaultViewModelProviderFactory), for the decompiled
+ * I = onGetLayoutInflater and i = getContext), for the decompiled
  * Hilt_FragmentBottomSheetSearch. */
 package l0;
 
@@ -8,9 +8,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.X_2;
 
 public class BottomSheetDialogFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public BottomSheetDialogFragment() {
@@ -54,14 +51,5 @@ public class BottomSheetDialogFragment extends com.google.android.material.botto
 
     public Context i() {
         return super.getContext();
-    }
-
-    @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return j();
-    }
-
-    public X_2 j() {
-        return new X_2(super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,6 +1,6 @@
 /* Alias: l0.g_2 is the first commit's name for androidx.fragment.app.Fragment. It routes the Fragment
  * callbacks to the names the decompiled Hilt_ classes override: B = onAttach(Activity) (after super),
- * C = onAttach(Context), I = onGetLayoutInflater, i = getContext, j = getDefaultViewModelProviderFactory;
+ * C = onAttach(Context), I = onGetLayoutInflater and i = getContext;
  * X(Bundle) = setArguments. */
 package l0;
 
@@ -10,8 +10,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.X_2;
 
 public class g_2 extends Fragment {
     /** The decompiled mCalled flag: only written. */
@@ -58,15 +56,6 @@ public class g_2 extends Fragment {
 
     public Context i() {
         return super.getContext();
-    }
-
-    @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return j();
-    }
-
-    public X_2 j() {
-        return new X_2(super.getDefaultViewModelProviderFactory());
     }
 
     public void X(Bundle arguments) {
