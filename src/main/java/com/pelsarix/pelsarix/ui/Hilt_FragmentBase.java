@@ -1,6 +1,9 @@
 package com.pelsarix.pelsarix.ui;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
@@ -12,16 +15,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import baseinjection.FragmentBaseInjector;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
-import dagger.hilt.internal.GeneratedComponentManager;
-
 import l0.g_2;
 
 public abstract class Hilt_FragmentBase extends g_2 implements GeneratedComponentManager<Object> {
     public f6.f_2 componentContext;
     public final Object componentLock = new Object();
-    public volatile f6.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
     public boolean usesBaseContext;
 
@@ -43,7 +42,7 @@ public abstract class Hilt_FragmentBase extends g_2 implements GeneratedComponen
         f6.f_2 componentContextWrapper = this.componentContext;
         // Passes only when no wrapper exists yet or the wrapper was built for this same activity,
         // so reattaching to a different activity fails the check.
-        Preconditions.checkState(componentContextWrapper == null || f6.e_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
@@ -62,11 +61,11 @@ public abstract class Hilt_FragmentBase extends g_2 implements GeneratedComponen
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f6.e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initContext() {

@@ -1,13 +1,13 @@
 package com.pelsarix.pelsarix.ui.countryselection;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-
-import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.pelsarix.pelsarix.ui.FragmentBase;
 
@@ -28,7 +28,7 @@ public abstract class Hilt_FragmentCountrySelection extends FragmentBase {
         // separate from the parent's.
         super.B(activity);
         f6.f_2 componentContextWrapper = this.componentContext2;
-        Preconditions.checkState(componentContextWrapper == null || f6.e_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext2();
         inject();
     }

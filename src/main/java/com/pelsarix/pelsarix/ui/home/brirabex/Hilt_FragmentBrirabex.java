@@ -1,6 +1,7 @@
 package com.pelsarix.pelsarix.ui.home.brirabex;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
@@ -32,7 +33,7 @@ public abstract class Hilt_FragmentBrirabex extends FragmentBase {
         // activity, so a second attach to a different activity fails it.
         f6.f_2 componentContext4 = this.componentContext4;
         Preconditions.checkState(componentContext4 == null
-                        || f6.e_2.c(componentContext4) == activity,
+                        || FragmentComponentManager.findActivity(componentContext4) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentContext();

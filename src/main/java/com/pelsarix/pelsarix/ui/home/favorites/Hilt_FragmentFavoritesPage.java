@@ -1,6 +1,9 @@
 package com.pelsarix.pelsarix.ui.home.favorites;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
@@ -10,18 +13,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
 import homeinjection.FragmentFavoritesPageInjector;
-
-import dagger.hilt.internal.GeneratedComponentManager;
 
 import l0.g_2;
 
 public abstract class Hilt_FragmentFavoritesPage extends g_2 implements GeneratedComponentManager<Object> {
     public f6.f_2 componentContext;
     public final Object componentLock = new Object();
-    public volatile f6.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
     public boolean usesBaseContext;
 
@@ -40,7 +39,7 @@ public abstract class Hilt_FragmentFavoritesPage extends g_2 implements Generate
         this.X = true;
         f6.f_2 componentContextWrapper = this.componentContext;
         // Passes only when no wrapper exists yet or the wrapper was built for this same activity.
-        Preconditions.checkState(componentContextWrapper == null || f6.e_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (this.injected) {
             return;
@@ -63,11 +62,11 @@ public abstract class Hilt_FragmentFavoritesPage extends g_2 implements Generate
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f6.e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initContext() {

@@ -1,6 +1,8 @@
 package com.pelsarix.pelsarix.ui.home.host;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -10,8 +12,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import homehost.HomeHostCallback;
 
@@ -25,7 +25,7 @@ public abstract class Hilt_FragmentHomeHost extends g_2 implements
         GeneratedComponentManager<Object> {
     public f6.f_2 componentContext;
     public boolean contextReady;
-    public volatile f6.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -44,7 +44,7 @@ public abstract class Hilt_FragmentHomeHost extends g_2 implements
         // activity.
         f6.f_2 componentContext = this.componentContext;
         Preconditions.checkState(componentContext == null
-                        || f6.e_2.c(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentContext();
@@ -80,11 +80,11 @@ public abstract class Hilt_FragmentHomeHost extends g_2 implements
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f6.e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     public final void initComponentContext() {

@@ -1,6 +1,7 @@
 package com.pelsarix.pelsarix.ui.home.news;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
@@ -31,7 +32,7 @@ public abstract class Hilt_FragmentNews extends FragmentBase {
         // activity, so a second attach to a different activity fails it.
         f6.f_2 componentContext6 = this.componentContext6;
         Preconditions.checkState(componentContext6 == null
-                        || f6.e_2.c(componentContext6) == activity,
+                        || FragmentComponentManager.findActivity(componentContext6) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentContext();

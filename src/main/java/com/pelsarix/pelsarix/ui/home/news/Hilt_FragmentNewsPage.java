@@ -3,6 +3,7 @@ package com.pelsarix.pelsarix.ui.home.news;
 import app.home.news.NewsPageCallback;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
@@ -32,7 +33,7 @@ public abstract class Hilt_FragmentNewsPage extends FragmentBase {
         // activity, so a second attach to a different activity fails it.
         f6.f_2 componentContext7 = this.componentContext7;
         Preconditions.checkState(componentContext7 == null
-                        || f6.e_2.c(componentContext7) == activity,
+                        || FragmentComponentManager.findActivity(componentContext7) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentContext();

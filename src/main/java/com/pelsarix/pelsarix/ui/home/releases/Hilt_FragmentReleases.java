@@ -3,6 +3,7 @@ package com.pelsarix.pelsarix.ui.home.releases;
 import app.releases.ReleasesCallback;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
@@ -31,7 +32,7 @@ public abstract class Hilt_FragmentReleases extends FragmentBase {
         // activity, so a second attach to a different activity fails it.
         f6.f_2 componentContext8 = this.componentContext8;
         Preconditions.checkState(componentContext8 == null
-                        || f6.e_2.c(componentContext8) == activity,
+                        || FragmentComponentManager.findActivity(componentContext8) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentContext();

@@ -1,6 +1,8 @@
 package com.pelsarix.pelsarix.ui.home.search;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -13,8 +15,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
 import l0.g_2;
 
 /**
@@ -26,7 +26,7 @@ public abstract class Hilt_FragmentSearch extends g_2 implements GeneratedCompon
 
     public boolean contextReady;
 
-    public volatile f6.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -46,7 +46,7 @@ public abstract class Hilt_FragmentSearch extends g_2 implements GeneratedCompon
         // The check passes only when no wrapper exists yet or the wrapper was built for this same
         // activity.
         f6.f_2 componentContext = this.componentContext;
-        Preconditions.checkState((componentContext == null) || (f6.e_2.c(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((componentContext == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // The guard is shared with C, so whichever attach path runs first triggers the callback;
         // the flag is set first, so a throwing callback is not retried.
@@ -80,10 +80,10 @@ public abstract class Hilt_FragmentSearch extends g_2 implements GeneratedCompon
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null)
-                    this.componentManager = new f6.e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initComponentContext() {
