@@ -15,7 +15,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import l0.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet base that wraps its host context once, creates its component manager lazily and
@@ -38,8 +38,8 @@ public abstract class Hilt_FragmentBottomSheetSearch extends BottomSheetDialogFr
     }
 
     @Override
-    public final void B(Activity activity) {
-        super.B(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The check passes only when no wrapper exists yet or the wrapper was built for this same
         // activity.
         f6.f_2 componentContext = this.componentContext;
@@ -48,7 +48,7 @@ public abstract class Hilt_FragmentBottomSheetSearch extends BottomSheetDialogFr
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentContext();
-        // The guard is shared with C, so whichever attach path runs first triggers the callback;
+        // The guard is shared with onAttach(Context): the first attach path triggers the callback;
         // the flag is set first, so a throwing callback is not retried.
         if (!injected) {
             injected = true;
@@ -57,8 +57,8 @@ public abstract class Hilt_FragmentBottomSheetSearch extends BottomSheetDialogFr
     }
 
     @Override
-    public final void C(Context context) {
-        super.C(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         if (!injected) {
             injected = true;
@@ -67,8 +67,8 @@ public abstract class Hilt_FragmentBottomSheetSearch extends BottomSheetDialogFr
     }
 
     @Override
-    public final LayoutInflater I(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.I(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Every call wraps a fresh inflater; the wrapper is not cached.
         return inflater.cloneInContext(new f6.f_2(inflater, this));
     }
@@ -91,15 +91,15 @@ public abstract class Hilt_FragmentBottomSheetSearch extends BottomSheetDialogFr
         if (componentContext == null) {
             // contextReady is computed once from the host context present at this moment and never
             // recomputed.
-            componentContext = new f6.f_2(super.i(), this);
-            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.i());
+            componentContext = new f6.f_2(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context i() {
+    public final Context getContext() {
         // Without a host context the wrapper is only handed out when the flag allows it
-        if (super.i() == null && !contextReady) {
+        if (super.getContext() == null && !contextReady) {
             return null;
         }
         initComponentContext();
