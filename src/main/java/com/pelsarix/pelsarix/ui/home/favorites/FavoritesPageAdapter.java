@@ -1,17 +1,17 @@
 package com.pelsarix.pelsarix.ui.home.favorites;
 
-import V0.a_2;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import l0.g_2;
 import androidx.fragment.app.FragmentActivity;
 
-public final class FavoritesPageAdapter extends a_2 {
+public final class FavoritesPageAdapter extends FragmentStateAdapter {
     public FavoritesPageAdapter(FragmentActivity host) {
         super(host);
     }
 
     @Override
-    public final g_2 u(int position) {
+    public final g_2 createFragment(int position) {
         if (position == 0) {
             return new FragmentFavoritesPage();
         }
@@ -22,7 +22,7 @@ public final class FavoritesPageAdapter extends a_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         FavType.Companion.getClass();
         return FavType.size;
     }

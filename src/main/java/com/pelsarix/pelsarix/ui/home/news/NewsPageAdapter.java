@@ -2,15 +2,16 @@ package com.pelsarix.pelsarix.ui.home.news;
 
 import l0.g_2;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-public final class NewsPageAdapter extends V0.a_2 {
+public final class NewsPageAdapter extends FragmentStateAdapter {
     @Override
-    public final int d() {
+    public final int getItemCount() {
         return NewsPageType.size;
     }
 
     @Override
-    public final g_2 u(int position) {
+    public final g_2 createFragment(int position) {
         NewsPageType type = (NewsPageType) kotlin.collections.ArraysKt.getOrNull(NewsPageType.values(), position);
         // When no page type is found for the position, the adapter throws instead of returning an
         // empty page.
