@@ -1,8 +1,11 @@
 package com.pelsarix.pelsarix.ui.home.news;
 
 import l0.g_2;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import kotlin.Pair;
 
 public final class NewsPageAdapter extends FragmentStateAdapter {
     @Override
@@ -18,7 +21,7 @@ public final class NewsPageAdapter extends FragmentStateAdapter {
         if (type != null) {
             g_2 fragment = new FragmentNewsPage();
             // The page reads its type from its arguments under the key "type".
-            fragment.X(O.c_2.a(new p6.j_2<>("type", type)));
+            fragment.X(BundleKt.bundleOf(new Pair<>("type", type)));
             return fragment;
         } else {
             throw new IllegalArgumentException("Invalid position in NewsPageAdapter");
