@@ -8,7 +8,7 @@ import app.product.Availability;
 import databinding.AvailabilityBadgeBinding;
 
 import kotlin.NoWhenBranchMatchedException;
-import p6.j_2;
+import kotlin.Pair;
 
 public final class AvailabilityBadgeKt {
 
@@ -16,18 +16,18 @@ public final class AvailabilityBadgeKt {
      * Maps by ordinal, so reordering the Availability constants silently changes which icon and
      * colour each gets. Any other ordinal throws.
      */
-    public static j_2<Integer, Integer> badgeResourcesFor(Availability availability) {
+    public static Pair<Integer, Integer> badgeResourcesFor(Availability availability) {
         // Returns Pair(iconResId, colorResId) for the availability
         switch (availability.ordinal()) {
             case 0:
                 // A null pair makes the bind skip setting the icon and tint.
-                return new j_2<>(null, null);
+                return new Pair<>(null, null);
             case 1:
-                return new j_2<>(2131165390, 2131034251);
+                return new Pair<>(2131165390, 2131034251);
             case 2:
-                return new j_2<>(2131165390, 2131034146);
+                return new Pair<>(2131165390, 2131034146);
             case 3:
-                return new j_2<>(2131165391, 2131034246);
+                return new Pair<>(2131165391, 2131034246);
             default:
                 throw new NoWhenBranchMatchedException();
         }
@@ -40,9 +40,9 @@ public final class AvailabilityBadgeKt {
         ui.label.setVisibility(hasBadge ? View.VISIBLE : View.GONE);
         ui.icon.setVisibility(hasBadge ? View.VISIBLE : View.GONE);
 
-        j_2<Integer, Integer> pair = badgeResourcesFor(availability);
-        Integer iconRes = pair.q;
-        Integer colorRes = pair.r;
+        Pair<Integer, Integer> pair = badgeResourcesFor(availability);
+        Integer iconRes = pair.getFirst();
+        Integer colorRes = pair.getSecond();
 
         if (iconRes != null && colorRes != null) {
             int color = ui.icon.getContext().getColor(colorRes);
