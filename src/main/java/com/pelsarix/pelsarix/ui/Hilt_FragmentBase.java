@@ -1,26 +1,26 @@
 package com.pelsarix.pelsarix.ui;
 
-import D5.N;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import baseinjection.FragmentBaseInjector;
 
-import e6.a_2;
-
-import i6.b_2;
-
 import l0.g_2;
 
-public abstract class Hilt_FragmentBase extends g_2 implements b_2 {
+public abstract class Hilt_FragmentBase extends g_2 implements GeneratedComponentManager<Object> {
     public f6.f_2 componentContext;
     public final Object componentLock = new Object();
-    public volatile f6.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
     public boolean usesBaseContext;
 
@@ -32,8 +32,8 @@ public abstract class Hilt_FragmentBase extends g_2 implements b_2 {
     }
 
     @Override
-    public final X_2 j() {
-        return a_2.a(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -42,7 +42,7 @@ public abstract class Hilt_FragmentBase extends g_2 implements b_2 {
         f6.f_2 componentContextWrapper = this.componentContext;
         // Passes only when no wrapper exists yet or the wrapper was built for this same activity,
         // so reattaching to a different activity fails the check.
-        N.h(componentContextWrapper == null || f6.e_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
@@ -55,23 +55,23 @@ public abstract class Hilt_FragmentBase extends g_2 implements b_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field creates at most one manager per fragment,
         // even across threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f6.e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initContext() {
         if (this.componentContext == null) {
             this.componentContext = new f6.f_2(super.i(), this);
-            this.usesBaseContext = b6.a_2.a(super.i());
+            this.usesBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.i());
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class Hilt_FragmentBase extends g_2 implements b_2 {
         }
         // Set before injecting, so the second attach callback does not inject again.
         this.injected = true;
-        ((FragmentBaseInjector) a()).injectFragmentBase((FragmentBase) this);
+        ((FragmentBaseInjector) generatedComponent()).injectFragmentBase((FragmentBase) this);
     }
 
     @Override

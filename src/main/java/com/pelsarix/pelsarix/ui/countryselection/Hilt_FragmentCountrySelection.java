@@ -1,13 +1,13 @@
 package com.pelsarix.pelsarix.ui.countryselection;
 
-import D5.N;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-
-import b6.a_2;
 
 import com.pelsarix.pelsarix.ui.FragmentBase;
 
@@ -28,7 +28,7 @@ public abstract class Hilt_FragmentCountrySelection extends FragmentBase {
         // separate from the parent's.
         super.B(activity);
         f6.f_2 componentContextWrapper = this.componentContext2;
-        N.h(componentContextWrapper == null || f6.e_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext2();
         inject();
     }
@@ -47,13 +47,13 @@ public abstract class Hilt_FragmentCountrySelection extends FragmentBase {
         // Set before injecting, so the two attach callbacks, which both call inject, inject only
         // once.
         this.injected2 = true;
-        ((FragmentCountrySelectionInjector) a()).injectFragmentCountrySelection((FragmentCountrySelection) this);
+        ((FragmentCountrySelectionInjector) generatedComponent()).injectFragmentCountrySelection((FragmentCountrySelection) this);
     }
 
     public final void initContext2() {
         if (this.componentContext2 == null) {
             this.componentContext2 = new f6.f_2(super.i(), this);
-            this.usesBaseContext2 = a_2.a(super.i());
+            this.usesBaseContext2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.i());
         }
     }
 

@@ -1,6 +1,8 @@
 package com.pelsarix.pelsarix.ui.home.brirabex;
 
-import D5.N;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,8 +32,8 @@ public abstract class Hilt_FragmentBrirabex extends FragmentBase {
         // The check passes only when no wrapper exists yet or the wrapper was built for this same
         // activity, so a second attach to a different activity fails it.
         f6.f_2 componentContext4 = this.componentContext4;
-        N.h(componentContext4 == null
-                        || f6.e_2.c(componentContext4) == activity,
+        Preconditions.checkState(componentContext4 == null
+                        || FragmentComponentManager.findActivity(componentContext4) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentContext();
@@ -59,7 +61,7 @@ public abstract class Hilt_FragmentBrirabex extends FragmentBase {
             // The flag is set before the callback, so later attach calls skip it even if the
             // callback threw.
             injected4 = true;
-            ((ItemBase) a()).onBrirabexReady((FragmentBrirabex) this);
+            ((ItemBase) generatedComponent()).onBrirabexReady((FragmentBrirabex) this);
         }
     }
 
@@ -68,7 +70,7 @@ public abstract class Hilt_FragmentBrirabex extends FragmentBase {
             // contextReady is computed once from the host context present at this moment and never
             // recomputed.
             componentContext4 = new f6.f_2(super.i(), this);
-            contextReady = b6.a_2.a(super.i());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.i());
         }
     }
 

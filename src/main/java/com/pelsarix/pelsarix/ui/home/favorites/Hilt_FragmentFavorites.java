@@ -1,13 +1,13 @@
 package com.pelsarix.pelsarix.ui.home.favorites;
 
-import D5.N;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-
-import b6.a_2;
 
 import com.pelsarix.pelsarix.ui.FragmentBase;
 
@@ -28,7 +28,7 @@ public abstract class Hilt_FragmentFavorites extends FragmentBase {
         // separate from the parent's.
         super.B(activity);
         f6.f_2 componentContextWrapper = this.componentContext3;
-        N.h(componentContextWrapper == null || f6.e_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext3();
         inject();
     }
@@ -47,13 +47,13 @@ public abstract class Hilt_FragmentFavorites extends FragmentBase {
         // Set before injecting, so the two attach callbacks, which both call inject, inject only
         // once.
         this.injected3 = true;
-        ((FragmentFavoritesInjector) a()).injectFragmentFavorites((FragmentFavorites) this);
+        ((FragmentFavoritesInjector) generatedComponent()).injectFragmentFavorites((FragmentFavorites) this);
     }
 
     public final void initContext3() {
         if (this.componentContext3 == null) {
             this.componentContext3 = new f6.f_2(super.i(), this);
-            this.usesBaseContext3 = a_2.a(super.i());
+            this.usesBaseContext3 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.i());
         }
     }
 

@@ -1,26 +1,26 @@
 package com.pelsarix.pelsarix.ui.home.favorites;
 
-import D5.N;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.X_2;
-
-import e6.a_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import homeinjection.FragmentTrendingPageInjector;
 
-import i6.b_2;
-
 import l0.g_2;
 
-public abstract class Hilt_FragmentTrendingPage extends g_2 implements b_2 {
+public abstract class Hilt_FragmentTrendingPage extends g_2 implements GeneratedComponentManager<Object> {
     public f6.f_2 componentContext;
     public final Object componentLock = new Object();
-    public volatile f6.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
     public boolean usesBaseContext;
 
@@ -30,8 +30,8 @@ public abstract class Hilt_FragmentTrendingPage extends g_2 implements b_2 {
     }
 
     @Override
-    public final X_2 j() {
-        return a_2.a(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -39,14 +39,14 @@ public abstract class Hilt_FragmentTrendingPage extends g_2 implements b_2 {
         this.X = true;
         f6.f_2 componentContextWrapper = this.componentContext;
         // Passes only when no wrapper exists yet or the wrapper was built for this same activity.
-        N.h(componentContextWrapper == null || f6.e_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (this.injected) {
             return;
         }
         // B and C both reach this point and share the flag; only the first call injects.
         this.injected = true;
-        ((FragmentTrendingPageInjector) a()).injectFragmentTrendingPage((FragmentTrendingPage) this);
+        ((FragmentTrendingPageInjector) generatedComponent()).injectFragmentTrendingPage((FragmentTrendingPage) this);
     }
 
     @Override
@@ -57,22 +57,22 @@ public abstract class Hilt_FragmentTrendingPage extends g_2 implements b_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field creates at most one manager per fragment.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f6.e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initContext() {
         if (this.componentContext == null) {
             this.componentContext = new f6.f_2(super.i(), this);
-            this.usesBaseContext = b6.a_2.a(super.i());
+            this.usesBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.i());
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class Hilt_FragmentTrendingPage extends g_2 implements b_2 {
             return;
         }
         this.injected = true;
-        ((FragmentTrendingPageInjector) a()).injectFragmentTrendingPage((FragmentTrendingPage) this);
+        ((FragmentTrendingPageInjector) generatedComponent()).injectFragmentTrendingPage((FragmentTrendingPage) this);
     }
 
     @Override

@@ -1,13 +1,17 @@
 package com.pelsarix.pelsarix.ui.home.host;
 
-import D5.N;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import homehost.HomeHostCallback;
 
@@ -18,10 +22,10 @@ import l0.g_2;
  * onHomeHostReady at most once.
  */
 public abstract class Hilt_FragmentHomeHost extends g_2 implements
-        i6.b_2 {
+        GeneratedComponentManager<Object> {
     public f6.f_2 componentContext;
     public boolean contextReady;
-    public volatile f6.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -39,8 +43,8 @@ public abstract class Hilt_FragmentHomeHost extends g_2 implements
         // The check passes only when no wrapper exists yet or the wrapper was built for this same
         // activity.
         f6.f_2 componentContext = this.componentContext;
-        N.h(componentContext == null
-                        || f6.e_2.c(componentContext) == activity,
+        Preconditions.checkState(componentContext == null
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentContext();
@@ -48,7 +52,7 @@ public abstract class Hilt_FragmentHomeHost extends g_2 implements
         // and the other skips it.
         if (!injected) {
             injected = true;
-            ((HomeHostCallback) a()).onHomeHostReady((FragmentHomeHost) this);
+            ((HomeHostCallback) generatedComponent()).onHomeHostReady((FragmentHomeHost) this);
         }
     }
 
@@ -58,7 +62,7 @@ public abstract class Hilt_FragmentHomeHost extends g_2 implements
         initComponentContext();
         if (!injected) {
             injected = true;
-            ((HomeHostCallback) a()).onHomeHostReady((FragmentHomeHost) this);
+            ((HomeHostCallback) generatedComponent()).onHomeHostReady((FragmentHomeHost) this);
         }
     }
 
@@ -70,17 +74,17 @@ public abstract class Hilt_FragmentHomeHost extends g_2 implements
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // The field is volatile, so the unlocked check sees a fully built manager; the second
         // check under the lock stops two threads from each creating one.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f6.e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     public final void initComponentContext() {
@@ -88,7 +92,7 @@ public abstract class Hilt_FragmentHomeHost extends g_2 implements
             // contextReady is computed once from the host context present at this moment and never
             // recomputed.
             componentContext = new f6.f_2(super.i(), this);
-            contextReady = b6.a_2.a(super.i());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.i());
         }
     }
 
@@ -103,9 +107,9 @@ public abstract class Hilt_FragmentHomeHost extends g_2 implements
     }
 
     @Override
-    public final X_2 j() {
-        return e6.a_2.a(
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
-                super.j());
+                super.getDefaultViewModelProviderFactory());
     }
 }

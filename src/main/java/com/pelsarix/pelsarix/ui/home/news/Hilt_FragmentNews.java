@@ -1,6 +1,8 @@
 package com.pelsarix.pelsarix.ui.home.news;
 
-import D5.N;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -29,8 +31,8 @@ public abstract class Hilt_FragmentNews extends FragmentBase {
         // The check passes only when no wrapper exists yet or the wrapper was built for this same
         // activity, so a second attach to a different activity fails it.
         f6.f_2 componentContext6 = this.componentContext6;
-        N.h(componentContext6 == null
-                        || f6.e_2.c(componentContext6) == activity,
+        Preconditions.checkState(componentContext6 == null
+                        || FragmentComponentManager.findActivity(componentContext6) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentContext();
@@ -58,7 +60,7 @@ public abstract class Hilt_FragmentNews extends FragmentBase {
             // The flag is set before the callback, so later attach calls skip it even if the
             // callback threw.
             injected6 = true;
-            ((NewsCallback) a()).onNewsReady((FragmentNews) this);
+            ((NewsCallback) generatedComponent()).onNewsReady((FragmentNews) this);
         }
     }
 
@@ -67,7 +69,7 @@ public abstract class Hilt_FragmentNews extends FragmentBase {
             // contextReady is computed once from the host context present at this moment and never
             // recomputed.
             componentContext6 = new f6.f_2(super.i(), this);
-            contextReady = b6.a_2.a(super.i());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.i());
         }
     }
 

@@ -2,7 +2,9 @@ package com.pelsarix.pelsarix.ui.home.news;
 
 import app.home.news.NewsPageCallback;
 
-import D5.N;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,8 +32,8 @@ public abstract class Hilt_FragmentNewsPage extends FragmentBase {
         // The check passes only when no wrapper exists yet or the wrapper was built for this same
         // activity, so a second attach to a different activity fails it.
         f6.f_2 componentContext7 = this.componentContext7;
-        N.h(componentContext7 == null
-                        || f6.e_2.c(componentContext7) == activity,
+        Preconditions.checkState(componentContext7 == null
+                        || FragmentComponentManager.findActivity(componentContext7) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentContext();
@@ -59,7 +61,7 @@ public abstract class Hilt_FragmentNewsPage extends FragmentBase {
             // The flag is set before the callback, so later attach calls skip it even if the
             // callback threw.
             injected7 = true;
-            ((NewsPageCallback) a()).onNewsPageReady((FragmentNewsPage) this);
+            ((NewsPageCallback) generatedComponent()).onNewsPageReady((FragmentNewsPage) this);
         }
     }
 
@@ -68,7 +70,7 @@ public abstract class Hilt_FragmentNewsPage extends FragmentBase {
             // contextReady is computed once from the host context present at this moment and never
             // recomputed.
             componentContext7 = new f6.f_2(super.i(), this);
-            contextReady = b6.a_2.a(super.i());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.i());
         }
     }
 

@@ -1,23 +1,27 @@
 package com.pelsarix.pelsarix.ui.home.news;
 
 import l0.g_2;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-public final class NewsPageAdapter extends V0.a_2 {
+import kotlin.Pair;
+
+public final class NewsPageAdapter extends FragmentStateAdapter {
     @Override
-    public final int d() {
+    public final int getItemCount() {
         return NewsPageType.size;
     }
 
     @Override
-    public final g_2 u(int position) {
+    public final g_2 createFragment(int position) {
         NewsPageType type = (NewsPageType) kotlin.collections.ArraysKt.getOrNull(NewsPageType.values(), position);
         // When no page type is found for the position, the adapter throws instead of returning an
         // empty page.
         if (type != null) {
             g_2 fragment = new FragmentNewsPage();
             // The page reads its type from its arguments under the key "type".
-            fragment.X(O.c_2.a(new p6.j_2<>("type", type)));
+            fragment.X(BundleKt.bundleOf(new Pair<>("type", type)));
             return fragment;
         } else {
             throw new IllegalArgumentException("Invalid position in NewsPageAdapter");

@@ -2,7 +2,9 @@ package com.pelsarix.pelsarix.ui.home.releases;
 
 import app.releases.ReleasesCallback;
 
-import D5.N;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -29,8 +31,8 @@ public abstract class Hilt_FragmentReleases extends FragmentBase {
         // The check passes only when no wrapper exists yet or the wrapper was built for this same
         // activity, so a second attach to a different activity fails it.
         f6.f_2 componentContext8 = this.componentContext8;
-        N.h(componentContext8 == null
-                        || f6.e_2.c(componentContext8) == activity,
+        Preconditions.checkState(componentContext8 == null
+                        || FragmentComponentManager.findActivity(componentContext8) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentContext();
@@ -58,7 +60,7 @@ public abstract class Hilt_FragmentReleases extends FragmentBase {
             // The flag is set before the callback, so later attach calls skip it even if the
             // callback threw.
             injected8 = true;
-            ((ReleasesCallback) a()).onReleases((FragmentReleases) this);
+            ((ReleasesCallback) generatedComponent()).onReleases((FragmentReleases) this);
         }
     }
 
@@ -67,7 +69,7 @@ public abstract class Hilt_FragmentReleases extends FragmentBase {
             // contextReady is computed once from the host context present at this moment and never
             // recomputed.
             componentContext8 = new f6.f_2(super.i(), this);
-            contextReady = b6.a_2.a(super.i());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.i());
         }
     }
 

@@ -2,26 +2,30 @@ package com.pelsarix.pelsarix.ui.home.search;
 
 import app.search.BottomSheetSearchConsumer;
 
-import D5.N;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import l0.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet base that wraps its host context once, creates its component manager lazily and
  * runs applyToBottomSheetSearch at most once.
  */
 public abstract class Hilt_FragmentBottomSheetSearch extends BottomSheetDialogFragment
-        implements i6.b_2 {
+        implements GeneratedComponentManager<Object> {
     public f6.f_2 componentContext;
     public boolean contextReady;
-    public volatile f6.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -34,68 +38,68 @@ public abstract class Hilt_FragmentBottomSheetSearch extends BottomSheetDialogFr
     }
 
     @Override
-    public final void B(Activity activity) {
-        super.B(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The check passes only when no wrapper exists yet or the wrapper was built for this same
         // activity.
         f6.f_2 componentContext = this.componentContext;
-        N.h(componentContext == null
-                        || f6.e_2.c(componentContext) == activity,
+        Preconditions.checkState(componentContext == null
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentContext();
-        // The guard is shared with C, so whichever attach path runs first triggers the callback;
+        // The guard is shared with onAttach(Context): the first attach path triggers the callback;
         // the flag is set first, so a throwing callback is not retried.
         if (!injected) {
             injected = true;
-            ((BottomSheetSearchConsumer) a()).applyToBottomSheetSearch((FragmentBottomSheetSearch) this);
+            ((BottomSheetSearchConsumer) generatedComponent()).applyToBottomSheetSearch((FragmentBottomSheetSearch) this);
         }
     }
 
     @Override
-    public final void C(Context context) {
-        super.C(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         if (!injected) {
             injected = true;
-            ((BottomSheetSearchConsumer) a()).applyToBottomSheetSearch((FragmentBottomSheetSearch) this);
+            ((BottomSheetSearchConsumer) generatedComponent()).applyToBottomSheetSearch((FragmentBottomSheetSearch) this);
         }
     }
 
     @Override
-    public final LayoutInflater I(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.I(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Every call wraps a fresh inflater; the wrapper is not cached.
         return inflater.cloneInContext(new f6.f_2(inflater, this));
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // The field is volatile, so the unlocked check sees a fully built manager; the second
         // check under the lock stops two threads from each creating one.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f6.e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     public final void initComponentContext() {
         if (componentContext == null) {
             // contextReady is computed once from the host context present at this moment and never
             // recomputed.
-            componentContext = new f6.f_2(super.i(), this);
-            contextReady = b6.a_2.a(super.i());
+            componentContext = new f6.f_2(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context i() {
+    public final Context getContext() {
         // Without a host context the wrapper is only handed out when the flag allows it
-        if (super.i() == null && !contextReady) {
+        if (super.getContext() == null && !contextReady) {
             return null;
         }
         initComponentContext();
@@ -103,9 +107,9 @@ public abstract class Hilt_FragmentBottomSheetSearch extends BottomSheetDialogFr
     }
 
     @Override
-    public final X_2 j() {
-        return e6.a_2.a(
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
-                super.j());
+                super.getDefaultViewModelProviderFactory());
     }
 }

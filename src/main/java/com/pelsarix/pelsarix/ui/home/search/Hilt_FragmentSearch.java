@@ -1,6 +1,10 @@
 package com.pelsarix.pelsarix.ui.home.search;
 
-import D5.N;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.search.SearchConsumer;
 
@@ -9,7 +13,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import l0.g_2;
 
@@ -17,12 +21,12 @@ import l0.g_2;
  * Fragment base that wraps its host context once, creates its component manager lazily and runs
  * applyToSearch at most once.
  */
-public abstract class Hilt_FragmentSearch extends g_2 implements i6.b_2 {
+public abstract class Hilt_FragmentSearch extends g_2 implements GeneratedComponentManager<Object> {
     public f6.f_2 componentContext;
 
     public boolean contextReady;
 
-    public volatile f6.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -42,13 +46,13 @@ public abstract class Hilt_FragmentSearch extends g_2 implements i6.b_2 {
         // The check passes only when no wrapper exists yet or the wrapper was built for this same
         // activity.
         f6.f_2 componentContext = this.componentContext;
-        N.h((componentContext == null) || (f6.e_2.c(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((componentContext == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // The guard is shared with C, so whichever attach path runs first triggers the callback;
         // the flag is set first, so a throwing callback is not retried.
         if (!this.injected) {
             this.injected = true;
-            ((SearchConsumer) a()).applyToSearch( (FragmentSearch) this);
+            ((SearchConsumer) generatedComponent()).applyToSearch( (FragmentSearch) this);
         }
     }
 
@@ -58,7 +62,7 @@ public abstract class Hilt_FragmentSearch extends g_2 implements i6.b_2 {
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((SearchConsumer) a()).applyToSearch( (FragmentSearch) this);
+            ((SearchConsumer) generatedComponent()).applyToSearch( (FragmentSearch) this);
         }
     }
 
@@ -70,16 +74,16 @@ public abstract class Hilt_FragmentSearch extends g_2 implements i6.b_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // The field is volatile, so the unlocked check sees a fully built manager; the second
         // check under the lock stops two threads from each creating one.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null)
-                    this.componentManager = new f6.e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initComponentContext() {
@@ -87,7 +91,7 @@ public abstract class Hilt_FragmentSearch extends g_2 implements i6.b_2 {
             // contextReady is computed once from the host context present at this moment and never
             // recomputed.
             this.componentContext = new f6.f_2(super.i(), this);
-            this.contextReady = b6.a_2.a(super.i());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.i());
         }
     }
 
@@ -101,7 +105,7 @@ public abstract class Hilt_FragmentSearch extends g_2 implements i6.b_2 {
     }
 
     @Override
-    public final X_2 j() {
-        return e6.a_2.a(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,6 +1,8 @@
 package com.pelsarix.pelsarix.ui.home.brirabex.details;
 
-import D5.N;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,8 +32,8 @@ public abstract class Hilt_FragmentBrirabexDetails extends FragmentBase {
         // The check passes only when no wrapper exists yet or the wrapper was built for this same
         // activity, so a second attach to a different activity fails it.
         f6.f_2 componentContext5 = this.componentContext5;
-        N.h(componentContext5 == null
-                        || f6.e_2.c(componentContext5) == activity,
+        Preconditions.checkState(componentContext5 == null
+                        || FragmentComponentManager.findActivity(componentContext5) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentContext();
@@ -59,7 +61,7 @@ public abstract class Hilt_FragmentBrirabexDetails extends FragmentBase {
             // The flag is set before the callback, so later attach calls skip it even if the
             // callback threw.
             injected5 = true;
-            ((BrirabexDetailsCallback) a()).onBrirabexDetailsReady((FragmentBrirabexDetails) this);
+            ((BrirabexDetailsCallback) generatedComponent()).onBrirabexDetailsReady((FragmentBrirabexDetails) this);
         }
     }
 
@@ -68,7 +70,7 @@ public abstract class Hilt_FragmentBrirabexDetails extends FragmentBase {
             // contextReady is computed once from the host context present at this moment and never
             // recomputed.
             componentContext5 = new f6.f_2(super.i(), this);
-            contextReady = b6.a_2.a(super.i());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.i());
         }
     }
 
