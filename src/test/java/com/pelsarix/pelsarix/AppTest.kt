@@ -1,9 +1,11 @@
 package com.pelsarix.pelsarix
 
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import api.client.HttpClientFactory
 import backend.BackendServer
+import com.pelsarix.pelsarix.ui.main.ActivityMain
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
@@ -32,4 +34,8 @@ abstract class AppTest {
             Thread.sleep(20)
         }
     }
+
+    /** The tab that the home host's bottom navigation shows, if one does. */
+    protected fun ActivityMain.homeTab(): Fragment? = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+        ?.childFragmentManager?.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
 }

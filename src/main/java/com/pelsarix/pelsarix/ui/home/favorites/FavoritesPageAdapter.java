@@ -3,10 +3,10 @@ package com.pelsarix.pelsarix.ui.home.favorites;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import l0.g_2;
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 
 public final class FavoritesPageAdapter extends FragmentStateAdapter {
-    public FavoritesPageAdapter(FragmentActivity host) {
+    public FavoritesPageAdapter(Fragment host) {
         super(host);
     }
 

@@ -17,7 +17,7 @@ class FragmentFavorites : Hilt_FragmentFavorites(R.layout.fragment_favorites) {
         super.onViewCreated(view, savedInstanceState)
         // The adapter must be set before attach(), because TabLayoutMediator needs the pager to
         // already have one.
-        ui.viewPager.adapter = FavoritesPageAdapter(requireActivity())
+        ui.viewPager.adapter = FavoritesPageAdapter(this)
         TabLayoutMediator(
             ui.tabs,
             ui.viewPager,

@@ -17,7 +17,7 @@ class FragmentNews : Hilt_FragmentNews(R.layout.fragment_favorites) {
         super.onViewCreated(view, savedInstanceState)
         // The adapter must be set before attach(), because TabLayoutMediator needs the pager to
         // already have one.
-        ui.viewPager.adapter = NewsPageAdapter(requireActivity())
+        ui.viewPager.adapter = NewsPageAdapter(this)
         TabLayoutMediator(
             ui.tabs,
             ui.viewPager,

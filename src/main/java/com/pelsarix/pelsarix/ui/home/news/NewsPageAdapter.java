@@ -2,7 +2,7 @@ package com.pelsarix.pelsarix.ui.home.news;
 
 import l0.g_2;
 import androidx.core.os.BundleKt;
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import kotlin.Pair;
@@ -28,7 +28,7 @@ public final class NewsPageAdapter extends FragmentStateAdapter {
         }
     }
 
-    public NewsPageAdapter(FragmentActivity fragmentActivity) {
-        super(fragmentActivity);
+    public NewsPageAdapter(Fragment fragment) {
+        super(fragment);
     }
 }

@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ActivityScenario
@@ -68,7 +69,7 @@ class FavoritesTest : AppTest() {
 
     /** The product grid of the page at position (favourites 0, trending 1). */
     private fun ActivityMain.page(position: Int) =
-        supportFragmentManager.findFragmentByTag("f$position")?.view?.findViewById<RecyclerView>(R.id.recycler_view)
+        homeTab()?.childFragmentManager?.findFragmentByTag("f$position")?.view?.findViewById<RecyclerView>(R.id.recycler_view)
 
     private fun RecyclerView.items() = (adapter as GroupieAdapter).let { a -> (0 until a.itemCount).map { a.getItem(it) } }
 
@@ -113,6 +114,12 @@ class FavoritesTest : AppTest() {
             // The page's first list replaces its spacer: no rows at all.
             waitFor("empty list") { activity.page(0)!!.adapter!!.itemCount == 0 }
             assertEquals(0, activity.page(0)!!.childCount)
+            // Another tab and back: the page went with the tab's view, and the new one is empty too.
+            val page = activity.homeTab()!!.childFragmentManager.findFragmentByTag("f0")!!
+            activity.findViewById<View>(R.id.fragmentNews).performClick()
+            waitFor("page stopped") { !page.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) }
+            activity.openPage(0)
+            waitFor("empty list again") { activity.page(0)!!.adapter!!.itemCount == 0 }
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ActivityScenario
@@ -48,7 +49,7 @@ class NewsTest : AppTest() {
         block(activity)
     }
 
-    private fun ActivityMain.page(position: Int) = supportFragmentManager.findFragmentByTag("f$position") as FragmentNewsPage?
+    private fun ActivityMain.page(position: Int) = homeTab()?.childFragmentManager?.findFragmentByTag("f$position") as FragmentNewsPage?
 
     private fun ActivityMain.list(position: Int) = page(position)?.view?.findViewById<RecyclerView>(R.id.list)
 
@@ -74,6 +75,12 @@ class NewsTest : AppTest() {
         assertEquals(listOf(1, 2, 3, 4), activity.posts(0).take(4))
         val tabs = activity.findViewById<TabLayout>(R.id.tabs)
         assertEquals(listOf("Latest", "Trending"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        // Another tab and back: the page went with the tab's view, and the new one lists the posts again.
+        val page = activity.page(0)!!
+        activity.findViewById<View>(R.id.fragmentReleases).performClick()
+        waitFor("page stopped") { !page.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) }
+        activity.findViewById<View>(R.id.fragmentNews).performClick()
+        waitFor("latest posts again") { activity.posts(0).take(4) == listOf(1, 2, 3, 4) }
     }
 
     @Test
