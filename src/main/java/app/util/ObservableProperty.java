@@ -13,7 +13,7 @@ public abstract class ObservableProperty<V> {
     }
 
     /**
-     * Hook called by setValue before the new value is stored, so value still holds the old one.
+     * Hook called by setValue after the new value is stored, so value holds the new one.
      * The base version only checks the argument.
      */
     public void afterChange(KProperty kProperty) {
@@ -31,8 +31,8 @@ public abstract class ObservableProperty<V> {
      */
     public final void setValue(KProperty kProperty, Object obj) {
         Intrinsics.checkNotNullParameter(kProperty, "property");
-        afterChange(kProperty);
         this.value = (V) obj;
+        afterChange(kProperty);
     }
 
     @Override
