@@ -284,14 +284,12 @@ class ReleaseCalendarFrag : Fragment() {
             val sortOrder = SortPrefs.getSortOrder(requireContext())
             val dayStart = startOfDay(System.currentTimeMillis())
 
-            // && binds tighter than ||, so any header matches on its own; otherwise the first
-            // product dated on or after today's start matches, by release date for order 0 and by
-            // creation date for order 1.
+            // Headers never match; the first product dated on or after today's start matches, by
+            // release date for order 0 and by creation date for order 1.
             items.indexOfFirst {
                 it is ListItem.ProductItem
                         && ((sortOrder == 0 && it.product.releaseDate >= dayStart)
                         || (sortOrder == 1 && it.product.creationDate >= dayStart))
-                        || it is ListItem.HeaderItem
             }
                     .let { index ->
                         if (sortOrder == 1 && index <= 0) {
