@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
- * Holds the state of a suspended deleteAll so the call can resume from label.
+ * Holds the state of a suspended refreshAll so the call can resume from label.
  */
 @DebugMetadata(c = "com.pelsarix.pelsarix.repo.BrirabexRepo", f = "BrirabexRepo.kt", l = {130, 131, 132}, m = "deleteAll")
 public final class BrirabexDeleteAllContinuation extends ContinuationImpl {
@@ -22,6 +22,6 @@ public final class BrirabexDeleteAllContinuation extends ContinuationImpl {
         this.result = obj;
         // Setting the sign bit marks the call as a resume, so this object is reused.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.deleteAll(this);
+        return this.this$0.refreshAll(this);
     }
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
- * Holds fetch's state, including dto, across suspension points.
+ * Holds fetchBrirabex's state, including dto, across suspension points.
  */
 @DebugMetadata(c = "com.pelsarix.pelsarix.repo.BrirabexRepo", f = "BrirabexRepo.kt", l = {56, 59, 60}, m = "fetch")
 public final class BrirabexFetchContinuation extends ContinuationImpl {
@@ -25,6 +25,6 @@ public final class BrirabexFetchContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resume; the null argument is passed because the state lives
         // here.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.fetch(null, this);
+        return this.this$0.fetchBrirabex(null, this);
     }
 }

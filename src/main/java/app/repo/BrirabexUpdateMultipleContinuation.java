@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import java.util.List;
 
 /**
- * Holds updateMultiple's state, including the grailarms list, across suspension points.
+ * Holds fetchChanged's state, including the grailarms list, across suspension points.
  */
 @DebugMetadata(c = "com.pelsarix.pelsarix.repo.BrirabexRepo", f = "BrirabexRepo.kt", l = {82, 92}, m = "updateMultiple")
 public final class BrirabexUpdateMultipleContinuation extends ContinuationImpl {
@@ -26,6 +26,6 @@ public final class BrirabexUpdateMultipleContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resume; the list comes from this object, not from the null
         // argument.
         this.label |= Integer.MIN_VALUE;
-        return BrirabexRepo.updateMultiple(this.this$0, null, this);
+        return this.this$0.fetchChanged(null, this);
     }
 }

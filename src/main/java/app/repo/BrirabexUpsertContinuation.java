@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
- * Holds upsert's dto, entity and product across its suspension points so it can continue from
+ * Holds saveDetails's dto, entity and product across its suspension points so it can continue from
  * label.
  */
 @DebugMetadata(c = "com.pelsarix.pelsarix.repo.BrirabexRepo", f = "BrirabexRepo.kt", l = {43, 47, 48, 49, 52}, m = "upsert")
@@ -30,6 +30,6 @@ public final class BrirabexUpsertContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resume; the null argument is passed because the state lives
         // here.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.upsert(null, this);
+        return this.this$0.saveDetails(null, this);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
- * Holds the state of a suspended fetchActiveBanner so the call can resume from label.
+ * Holds the state of a suspended fetchBanner so the call can resume from label.
  */
 @DebugMetadata(c = "com.pelsarix.pelsarix.repo.BannerRepo", f = "BannerRepo.kt", l = {17, 21, 22, 25}, m = "fetchActiveBanner")
 public final class FetchActiveBannerContinuation extends ContinuationImpl {
@@ -22,6 +22,6 @@ public final class FetchActiveBannerContinuation extends ContinuationImpl {
         this.result = obj;
         // Setting the sign bit marks the call as a resume, so this object is reused.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.fetchActiveBanner(this);
+        return this.this$0.fetchBanner(this);
     }
 }

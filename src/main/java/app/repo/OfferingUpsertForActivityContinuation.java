@@ -1,13 +1,13 @@
 package app.repo;
 
-import app.product.EntityIdentifier;
+import identity.EntityIdentifier;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import java.util.List;
 
 /**
- * Holds the activity, source and offerings for upsertOfferingsForActivity across suspension
+ * Holds the activity, source and offerings for saveOfferingsWithRetailers across suspension
  * points.
  */
 @DebugMetadata(c = "com.pelsarix.pelsarix.repo.OfferingRepo", f = "OfferingRepo.kt", l = {40, 43, 44}, m = "upsertOfferingsForActivity")
@@ -30,6 +30,6 @@ public final class OfferingUpsertForActivityContinuation extends ContinuationImp
         // Setting the sign bit marks a resume; the three null arguments are passed because the
         // state lives in this object.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.upsertOfferingsForActivity(null, null, null, this);
+        return this.this$0.saveOfferingsWithRetailers(null, null, null, this);
     }
 }

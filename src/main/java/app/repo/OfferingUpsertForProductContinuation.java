@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import java.util.List;
 
 /**
- * Holds productId and offerings for upsertOfferingsForProduct across suspension points.
+ * Holds productId and offerings for saveOfferingsByProduct across suspension points.
  */
 @DebugMetadata(c = "com.pelsarix.pelsarix.repo.OfferingRepo", f = "OfferingRepo.kt", l = {52, 55, 56}, m = "upsertOfferingsForProduct")
 public final class OfferingUpsertForProductContinuation extends ContinuationImpl {
@@ -28,6 +28,6 @@ public final class OfferingUpsertForProductContinuation extends ContinuationImpl
         // Setting the sign bit marks a resume; the null arguments are passed because the state
         // lives in this object.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.upsertOfferingsForProduct(null, null, this);
+        return this.this$0.saveOfferingsByProduct(null, null, this);
     }
 }

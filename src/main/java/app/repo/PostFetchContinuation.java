@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
- * Holds PostRepo.fetch's dto across suspension points so it can continue from label.
+ * Holds PostRepo.fetchPost's dto across suspension points so it can continue from label.
  */
 @DebugMetadata(c = "com.pelsarix.pelsarix.repo.PostRepo", f = "PostRepo.kt", l = {35, 38, 39}, m = "fetch")
 public final class PostFetchContinuation extends ContinuationImpl {
@@ -25,6 +25,6 @@ public final class PostFetchContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resume; the null argument is passed because the state lives
         // here.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.fetch(null, this);
+        return this.this$0.fetchPost(null, this);
     }
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import java.util.List;
 
 /**
- * Holds PostRepo.updateMultiple's posts list across suspension points.
+ * Holds PostRepo.syncStale's posts list across suspension points.
  */
 @DebugMetadata(c = "com.pelsarix.pelsarix.repo.PostRepo", f = "PostRepo.kt", l = {61, 71}, m = "updateMultiple")
 public final class PostUpdateMultipleContinuation extends ContinuationImpl {
@@ -26,6 +26,6 @@ public final class PostUpdateMultipleContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resume; the null argument is passed because the list lives
         // here.
         this.label |= Integer.MIN_VALUE;
-        return PostRepo.updateMultiple(this.this$0, null, this);
+        return this.this$0.syncStale(null, this);
     }
 }

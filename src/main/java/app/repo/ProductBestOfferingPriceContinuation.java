@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
- * Resumption state for getBestOfferingPriceForProduct, which has a single suspension point.
+ * Resumption state for findSortKey, which has a single suspension point.
  */
 @DebugMetadata(c = "com.pelsarix.pelsarix.repo.ProductRepo", f = "ProductRepo.kt", l = {196}, m = "getBestOfferingPriceForProduct")
 public final class ProductBestOfferingPriceContinuation extends ContinuationImpl {
@@ -23,6 +23,6 @@ public final class ProductBestOfferingPriceContinuation extends ContinuationImpl
         // Setting the sign bit marks a resume; the null argument is passed because the state lives
         // here.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.getBestOfferingPriceForProduct(null, this);
+        return this.this$0.findSortKey(null, this);
     }
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
- * Holds the productId for ProductRepo.fetch across suspension points.
+ * Holds the productId for ProductRepo.fetchProduct across suspension points.
  */
 @DebugMetadata(c = "com.pelsarix.pelsarix.repo.ProductRepo", f = "ProductRepo.kt", l = {114, 117, 118}, m = "fetch")
 public final class ProductFetchContinuation extends ContinuationImpl {
@@ -25,6 +25,6 @@ public final class ProductFetchContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resume; the null argument is passed because productId lives
         // in this object.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.fetch(null, this);
+        return this.this$0.fetchProduct(null, this);
     }
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import java.util.List;
 
 /**
- * Holds the products list for ProductRepo.updateMultiple across suspension points.
+ * Holds the products list for ProductRepo.refreshStale across suspension points.
  */
 @DebugMetadata(c = "com.pelsarix.pelsarix.repo.ProductRepo", f = "ProductRepo.kt", l = {139, 149}, m = "updateMultiple")
 public final class ProductUpdateMultipleContinuation extends ContinuationImpl {
@@ -26,6 +26,6 @@ public final class ProductUpdateMultipleContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resume; the null argument is passed because the list lives
         // in this object.
         this.label |= Integer.MIN_VALUE;
-        return ProductRepo.updateMultiple(this.this$0, null, this);
+        return this.this$0.refreshStale(null, this);
     }
 }
