@@ -34,7 +34,7 @@ class BrirabexRepo(
   /**
    * At most four fetches run at once on the IO pool.
    */
-  private val sharedFlow = Dispatchers.IO.limitedParallelism(4)
+  internal val sharedFlow = Dispatchers.IO.limitedParallelism(4)
 
   /**
    * Compares the given summaries with the grailarms stored in the DB and fetches those that are

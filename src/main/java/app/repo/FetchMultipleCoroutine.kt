@@ -33,5 +33,5 @@ suspend fun CoroutineScope.fetchMultiple(
 }
 
 private suspend fun BrirabexRepo.fetchOne(id: BrirabexId): Either<Response<BrirabexDto>> {
-    return apiCall { api.fetchBrirabex(id.id) }
+    return apiCall { api.fetchBrirabex(id.getId()) }
 }
